@@ -1,0 +1,33 @@
+package app.api;
+
+import com.hb.common.net.Results;
+
+import okhttp3.e0_2;
+
+import q7.g0_2;
+
+import api.CloudPhoneApi2;
+
+import app.net.ApiClient;
+import app.net.SchedulerTransformers;
+
+import app.base.BaseApi;
+
+/**
+ * 文件描述：意见反馈参数建议Api
+ */
+public class FeedbackApi extends BaseApi {
+
+    /**
+     * 提交意见反馈
+     *
+     * @param token  鉴权令牌
+     * @param params 反馈请求参数
+     * @return 提交结果
+     */
+    public g0_2<Results<String>> submitFeedback(String token, e0_2 params) {
+        // Token and params go straight to CloudPhoneApi2.submitFeedback. The outcome is a raw
+        // String.
+        return ApiClient.createService(CloudPhoneApi2.class).submitFeedback(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    }
+}

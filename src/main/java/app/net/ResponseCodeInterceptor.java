@@ -1,0 +1,59 @@
+package app.net;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ResponseCodeInterceptor implements Interceptor {
+
+    @NonNull
+    @Override
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        try {
+            Request request = chain.request();
+            //拷贝一次request
+            Request copy = request.newBuilder().build();
+
+            // The chain proceeds twice. The response returned comes from the copy, while the body
+            // checked below comes from the original request.
+            Response.Builder resBuilder = chain.proceed(copy).newBuilder();
+            Response response = chain.proceed(request);
+            ResponseBody responseBody = response.body();
+            if (responseBody != null) {
+                BufferedSource source = responseBody.source();
+                // Buffers the whole body so it can be read as a string.
+                source.request(Long.MAX_VALUE);
+                String result = source.e().clone().readString(StandardCharsets.UTF_8);
+
+                // A body that is not a JSON object, or has no integer "code", throws
+                // JSONException, which is handled below.
+                JSONObject json = new JSONObject(result);
+                int code = json.getInt("code");
+                if (code == 455) {
+                    String url = copy.q().toString();
+                    // 检查结果未被使用
+                    url.contains("api/v1/docker/container/android/screencap");
+
+                }
+            }
+            return resBuilder.build();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Reached only after JSONException, and sends the request once more unchanged.
+        // IOExceptions are not caught here.
+        return chain.proceed(chain.request());
+    }
+}

@@ -1,0 +1,153 @@
+package app.util;
+
+import java.util.concurrent.TimeUnit;
+
+import app.net.ApiClient;
+import app.sse.EventSource;
+import app.sse.EventSourceFactory;
+import app.sse.EventSourceListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * SSE 订阅
+ */
+public class SubscribeManager {
+
+    /**
+     * One shared SSE connection. eventSource is non-null from subscribe until cancel() or close.
+     */
+    public static SubscribeManager instance;
+    public EventSource eventSource;
+    public SubscribeCallback callback;
+    public boolean retryEnabled = true; //是否重试
+    public int retryCount = 0;  // 失败重试计数
+
+    public synchronized static SubscribeManager getInstance() {
+        if (instance == null) {
+            instance = new SubscribeManager();
+        }
+        return instance;
+    }
+
+    /**
+     * 订阅接口
+     */
+    public void subscribe(String baseUrl, SubscribeCallback callback) {
+        // Stored before connecting. Every listener reads SubscribeManager.this.callback, so a
+        // later subscribe also redirects events from earlier event sources.
+        this.callback = callback;
+        Request request = new Request.Builder().z(baseUrl)
+                .a("X-Token", UserInfoManager.getInstance().getToken())
+                .l("Accept", "text/event-stream")
+                .l("Cache-Control", "no-cache")
+                .b();
+        eventSource = EventSourceFactory.create(new OkHttpClient.Builder().k(0, TimeUnit.SECONDS)
+                        .j0(0, TimeUnit.SECONDS)
+                        .R0(0, TimeUnit.SECONDS)
+                        .f())
+                .newEventSource(request, new EventSourceListener() {
+                    @Override
+                    public void onEvent(EventSource eventSource, String id, String type, String data) {
+                        if (SubscribeManager.this.callback != null) {
+                            SubscribeManager.this.callback.onEvent(type, data);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                        // retryEnabled is false only right after cancel(), so a failure caused by
+                        // cancelling is neither retried nor reported. While retryCount < 2, one
+                        // retry runs after 3 s. The next failure resets the count and calls
+                        // onError. A successful open does not reset the count.
+                        if (retryEnabled) {
+                            retryCount++;
+                            if (retryCount < 2) {
+                                // 执行重试逻辑
+                                UiHandler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // The retry builds its URL from
+                                        // ApiClient.resolveBaseUrl("") plus a fixed path, not from
+                                        // the baseUrl passed in. It reuses the callback given to
+                                        // that subscribe call.
+                                        getInstance().subscribe(ApiClient.resolveBaseUrl("") + "app-api/zw/async/subscribe", callback);
+                                    }
+                                }, 3000);
+                            } else {
+                                retryCount = 0; //重置重试次数
+                                if (SubscribeManager.this.callback != null) {
+                                    SubscribeManager.this.callback.onError(t);
+                                }
+                            }
+                        }
+                        // Re-armed after every failure so a later subscribe can retry again.
+                        retryEnabled = true;
+
+                    }
+
+                    @Override
+                    public void onOpen(EventSource eventSource, Response response) {
+                        if (SubscribeManager.this.callback != null) {
+                            SubscribeManager.this.callback.onOpen();
+                        }
+                    }
+
+                    @Override
+                    public void onClosed(EventSource eventSource) {
+                        // cancel() clears eventSource, so isActive() becomes false, and disables
+                        // retry for any failure that follows.
+                        cancel();
+                        if (SubscribeManager.this.callback != null) {
+                            SubscribeManager.this.callback.onClosed();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Called by users and from onClosed. A second call only sets retryEnabled again, since
+     * eventSource is already null.
+     */
+    public void cancel() {
+        retryEnabled = false;
+        if (eventSource != null) {
+            eventSource.cancel();
+            eventSource = null;
+        }
+    }
+
+    public boolean isActive() {
+        return eventSource != null;
+    }
+
+
+    /**
+     * 订阅结果回调接口
+     */
+    public interface SubscribeCallback {
+        /**
+         * SSE打开
+         */
+        void onOpen();
+
+        /**
+         * SSE断开
+         */
+        void onClosed();
+
+        /**
+         * 异步任务订阅通知
+         *
+         * @param type eventType 通知类型
+         * @param data 通知数据
+         */
+        void onEvent(String type, String data);
+
+        /**
+         * SSE失败
+         */
+        void onError(Throwable t);
+    }
+}

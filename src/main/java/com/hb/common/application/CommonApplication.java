@@ -1,0 +1,123 @@
+package com.hb.common.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.locale.LanguageManager;
+
+import com.bumptech.glide.Glide;
+import com.hjq.toast.Toaster;
+import com.hjq.toast.style.BlackToastStyle;
+import com.kongzue.dialogx.DialogX;
+import com.tencent.mmkv.MMKV;
+
+import router.RouteNavigator;
+
+/**
+ * Process-wide Application object. It publishes itself through instance and keeps a shared
+ * activityCount.
+ */
+public class CommonApplication extends Application {
+
+	public static CommonApplication instance;
+
+	public int activityCount = 0;
+
+	@Override
+	public void attachBaseContext(Context base) {
+		// Language setup runs both before and after super.attachBaseContext, because
+		// getApplicationContext is only usable once the base context is attached.
+		LanguageManager.b().j(base);
+		// 处理语言包管理
+		super.attachBaseContext(base);
+		LanguageManager.b().l(getApplicationContext());
+	}
+
+	public boolean hasStartedActivities() {
+		return this.activityCount > 1;
+	}
+
+	@Override
+	public void onConfigurationChanged(@NonNull Configuration newConfig) {
+		//系统配置发生改变，重新处理语言
+		super.onConfigurationChanged(newConfig);
+		LanguageManager.b().l(getApplicationContext());
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// instance stays null until this point, so code running earlier must not read it.
+		instance = this;
+
+		MMKV.initialize(this);
+		Toaster.init(this);
+		Toaster.setStyle(new BlackToastStyle());
+		DialogX.c(this);
+		RouteNavigator.q();
+		RouteNavigator.r();
+		RouteNavigator.k(this);
+		// activityCount goes up on every activity creation and down on every activity start.
+		registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+				CommonApplication.incrementActivityCount(CommonApplication.this);
+			}
+
+			@Override
+			public void onActivityStarted(@NonNull Activity activity) {
+				CommonApplication.decrementActivityCount(CommonApplication.this);
+			}
+
+			@Override
+			public void onActivityResumed(@NonNull Activity activity) {
+			}
+
+			@Override
+			public void onActivityPaused(@NonNull Activity activity) {
+			}
+
+			@Override
+			public void onActivityStopped(@NonNull Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+			}
+
+			@Override
+			public void onActivityDestroyed(@NonNull Activity activity) {
+			}
+
+		});
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		Glide.e(this).c();
+	}
+
+	@Override
+	public void onTerminate() {
+		super.onTerminate();
+		Glide.e(this).c();
+	}
+
+	/**
+	 * Returns the count as it was before the change. decrementActivityCount works the same way.
+	 */
+	public static int incrementActivityCount (CommonApplication baseApplication) {
+		return baseApplication.activityCount++;
+	}
+
+	public static int decrementActivityCount (CommonApplication baseApplication) {
+		return baseApplication.activityCount--;
+	}
+}

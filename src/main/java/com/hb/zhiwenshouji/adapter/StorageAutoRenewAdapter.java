@@ -1,0 +1,23 @@
+package com.hb.zhiwenshouji.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.FitAppBean;
+
+/**
+ * One row per FitAppBean using the item_storage_auto_renew layout.
+ */
+public class StorageAutoRenewAdapter extends BaseQuickAdapter<FitAppBean, BaseViewHolder> {
+
+    public StorageAutoRenewAdapter() {
+        super(R.layout.item_storage_auto_renew);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, FitAppBean item) {
+
+    }
+}

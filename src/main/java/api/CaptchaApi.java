@@ -6,11 +6,11 @@ import com.hb.zhiwenshouji.bean.login.CaptchaGetItBean;
 
 import okhttp3.RequestBody;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import http.Header;
-import http.POST;
-import http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * Both calls send the caller's token in the X-Token header and a request body built by the caller.

@@ -33,13 +33,13 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import http.Header;
-import http.POST;
-import http.Body;
-import http.GET;
-import http.Query;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Every call sends the caller's token in the X-Token header, and every result arrives wrapped in

@@ -25,11 +25,11 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import http.Header;
-import http.POST;
-import http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * Every call sends the token in the X-Token header. getUserInfo, getSkuResourceList and

@@ -11,11 +11,11 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import http.Header;
-import http.POST;
-import http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * Apart from getConnectConfig, each method here repeats the path and result type of a

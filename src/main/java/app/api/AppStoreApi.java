@@ -6,60 +6,60 @@ import com.hb.zhiwenshouji.bean.mine.app_store.AppTagBean;
 
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import api.CloudPhoneApi2;
 
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 
-import app.base.BaseApi;
+import base.BaseApi;
 
 /**
  * Every method asks ApiClient.createService for a CloudPhoneApi2 service on each call. It passes
- * token and params through unchanged and applies ioMainTransformer via w0.
+ * token and params through unchanged and applies ioMainTransformer via compose.
  */
 public class AppStoreApi extends BaseApi {
 
-    public g0_2<Results<List<AppTagBean>>> queryAppTags(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppTags(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<List<AppTagBean>>> queryAppTags(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryAppTags(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public g0_2<Results<AppPageResult>> queryAppPage(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppPage(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<AppPageResult>> queryAppPage(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryAppPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
      * Takes only the token. The request sent is getPreInstallCount, and its result arrives as a
      * String.
      */
-    public g0_2<Results<String>> queryAppDetail(String token) {
-        return ApiClient.createService(CloudPhoneApi2.class).getPreInstallCount(token).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<String>> queryAppDetail(String token) {
+        return ApiClient.createService(CloudPhoneApi2.class).getPreInstallCount(token).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public g0_2<Results<AppPageResult>> queryAppRecommendPage(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppRecommendPage(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<AppPageResult>> queryAppRecommendPage(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryAppRecommendPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
     /**
      * String result types here leave any parsing of the response to the caller.
      */
-    public g0_2<Results<String>> queryAppComments(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppComments(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<String>> queryAppComments(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryAppComments(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public g0_2<Results<String>> queryAppVersions(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppVersions(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<String>> queryAppVersions(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryAppVersions(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
      * Like the comment, version and ranking calls, this returns a raw String payload.
      */
-    public g0_2<Results<String>> queryAppCategories(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppCategories(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<String>> queryAppCategories(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryAppCategories(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public g0_2<Results<String>> queryAppBanners(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppBanners(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<String>> queryAppBanners(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryAppBanners(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public g0_2<Results<String>> queryAppRanking(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppRanking(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<String>> queryAppRanking(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryAppRanking(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

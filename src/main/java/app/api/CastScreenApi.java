@@ -9,16 +9,16 @@ import com.hb.zhiwenshouji.bean.cloudphone.ScreenCapBean;
 
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import api.ContainerBatchApi;
 
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 
-import app.base.BaseApi;
+import base.BaseApi;
 
 /**
  * All methods use ContainerBatchApi. CloudPhoneRepository reaches endpoints of the same names
@@ -26,41 +26,41 @@ import app.base.BaseApi;
  */
 public class CastScreenApi extends BaseApi {
 
-    public g0_2<Results<ConnectConfigBean>> queryConnectConfig(String token, e0_2 params) {
-        return ApiClient.createService(ContainerBatchApi.class).getConnectConfig(token,params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<ConnectConfigBean>> queryConnectConfig(String token, RequestBody params) {
+        return ApiClient.createService(ContainerBatchApi.class).getConnectConfig(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public g0_2<Results<List<ContainerBean>>> queryContainers(String token, e0_2 params) {
-        return ApiClient.createService(ContainerBatchApi.class).getAllContainer(token,params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<List<ContainerBean>>> queryContainers(String token, RequestBody params) {
+        return ApiClient.createService(ContainerBatchApi.class).getAllContainer(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public g0_2<Results<List<ModelBean>>> queryModels(String token, e0_2 params) {
-        return ApiClient.createService(ContainerBatchApi.class).getContainerModel(token,params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<List<ModelBean>>> queryModels(String token, RequestBody params) {
+        return ApiClient.createService(ContainerBatchApi.class).getContainerModel(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public g0_2<Results<ScreenCapBean>> queryScreenCap(String host, String token, e0_2 params) {
+    public Observable<Results<ScreenCapBean>> queryScreenCap(String host, String token, RequestBody params) {
         // This is the only call in this class that passes an explicit host to createService. The
         // others use the single-argument form.
-        return ApiClient.createService(ContainerBatchApi.class, host).getScreenCap(token,params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(ContainerBatchApi.class, host).getScreenCap(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public g0_2<Results<List<PhoneReStartBean>>> queryRestartPhones(String token, e0_2 params) {
+    public Observable<Results<List<PhoneReStartBean>>> queryRestartPhones(String token, RequestBody params) {
         // The request sent is batchQuickNew.
-        return ApiClient.createService(ContainerBatchApi.class).batchQuickNew(token,params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(ContainerBatchApi.class).batchQuickNew(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public g0_2<Results<List<PhoneReStartBean>>> queryPhoneList(String token, e0_2 params) {
+    public Observable<Results<List<PhoneReStartBean>>> queryPhoneList(String token, RequestBody params) {
         // The request sent is batchChangeModel.
-        return ApiClient.createService(ContainerBatchApi.class).batchChangeModel(token,params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(ContainerBatchApi.class).batchChangeModel(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public g0_2<Results<List<PhoneReStartBean>>> queryPhoneStatus(String token, e0_2 params) {
+    public Observable<Results<List<PhoneReStartBean>>> queryPhoneStatus(String token, RequestBody params) {
         // The request sent is batchReset.
-        return ApiClient.createService(ContainerBatchApi.class).batchReset(token,params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(ContainerBatchApi.class).batchReset(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public g0_2<Results<List<PhoneReStartBean>>> queryPhoneDetail(String token, e0_2 params) {
+    public Observable<Results<List<PhoneReStartBean>>> queryPhoneDetail(String token, RequestBody params) {
         // The request sent is batchRestart.
-        return ApiClient.createService(ContainerBatchApi.class).batchRestart(token,params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(ContainerBatchApi.class).batchRestart(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -8,7 +8,7 @@ import base.BaseApi;
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 import api.CloudPhoneApi2;
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 云信息接口
@@ -17,22 +17,22 @@ public class CloudInfoApi extends BaseApi {
     /**
      * This takes only the token; no params are passed.
      */
-    public g0_2<Results<CloudInfoBean>> getCloudInfo(String token) {
+    public Observable<Results<CloudInfoBean>> getCloudInfo(String token) {
         return ApiClient.createService(CloudPhoneApi2.class).getCloudInfo(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**获取用户信息*/
-    public g0_2<Results<UserInfoBean>> getCloudUserInfo(String token) {
+    public Observable<Results<UserInfoBean>> getCloudUserInfo(String token) {
         // This reads UserInfoBean through CloudPhoneApi2. LoginApi.getUserInfo reads the same type
         // through AccountApi.
         return ApiClient.createService(CloudPhoneApi2.class).getUserInfo(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取公告未读数量*/
-    public g0_2<Results<Integer>> getCloudCount(String token) {
+    public Observable<Results<Integer>> getCloudCount(String token) {
         // This makes the same service call as NoticeApi.getUnreadCount.
         return ApiClient.createService(CloudPhoneApi2.class).getUnreadNoticeCount(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -8,16 +8,16 @@ import com.hb.zhiwenshouji.bean.mine.OverCapacityResult;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.FilePageResult;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import api.CloudPhoneApi2;
 
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 
-import app.base.BaseApi;
+import base.BaseApi;
 
 /**
  * 文件描述：云手机购买、下单相关接口
@@ -31,10 +31,10 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 下单请求体
      * @return 创建订单结果
      */
-    public g0_2<Results<String>> createOrder(String token, e0_2 params) {
+    public Observable<Results<String>> createOrder(String token, RequestBody params) {
         // Order calls return a raw String, so the caller extracts any order fields. Each call
         // builds its service from ApiClient.createService(CloudPhoneApi2.class).
-        return ApiClient.createService(CloudPhoneApi2.class).createOrder(token, params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).createOrder(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -44,8 +44,8 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询订单状态请求体
      * @return 查询订单状态结果
      */
-    public g0_2<Results<String>> queryOrderStatus(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryOrderStatus(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<String>> queryOrderStatus(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryOrderStatus(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -55,8 +55,8 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 取消订单请求体
      * @return 取消订单结果
      */
-    public g0_2<Results<String>> cancelOrder(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).cancelOrder(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<String>> cancelOrder(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).cancelOrder(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -66,8 +66,8 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询套餐列表请求体
      * @return 套餐列表结果
      */
-    public g0_2<Results<ContainerPackageResult>> queryContainerPackages(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryContainerPackages(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<ContainerPackageResult>> queryContainerPackages(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryContainerPackages(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -76,9 +76,9 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param token 鉴权令牌
      * @return 规格列表结果
      */
-    public g0_2<Results<ContainerSkuListResult>> queryContainerSkuList(String token) {
+    public Observable<Results<ContainerSkuListResult>> queryContainerSkuList(String token) {
         // No request parameters. Only the token goes to getCloudDeviceSkuList.
-        return ApiClient.createService(CloudPhoneApi2.class).getCloudDeviceSkuList(token).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getCloudDeviceSkuList(token).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -87,9 +87,9 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param token 鉴权令牌
      * @return 云盘配额结果
      */
-    public g0_2<Results<CloudDriveBean>> queryCloudDrive(String token) {
+    public Observable<Results<CloudDriveBean>> queryCloudDrive(String token) {
         // No request parameters. Only the token goes to getCloudDisk.
-        return ApiClient.createService(CloudPhoneApi2.class).getCloudDisk(token).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getCloudDisk(token).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -99,10 +99,10 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询请求体
      * @return 文件分页结果
      */
-    public g0_2<Results<FilePageResult>> queryFilePage(String token, e0_2 params) {
+    public Observable<Results<FilePageResult>> queryFilePage(String token, RequestBody params) {
         // Same CloudPhoneApi2.queryFilePage endpoint as CloudPhoneRepository.queryFilePageByFile,
         // so both callers get the same FilePageResult type.
-        return ApiClient.createService(CloudPhoneApi2.class).queryFilePage(token, params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).queryFilePage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -112,8 +112,8 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询请求体
      * @return 超容信息结果
      */
-    public g0_2<Results<OverCapacityResult>> queryOverCapacity(String token, e0_2 params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryOverCapacity(token, params).w0(SchedulerTransformers.ioMainTransformer());
+    public Observable<Results<OverCapacityResult>> queryOverCapacity(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi2.class).queryOverCapacity(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -123,9 +123,9 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 计算请求体
      * @return 价格计算结果
      */
-    public g0_2<Results<PriceCalcBean>> calculatePrice(String token, e0_2 params) {
+    public Observable<Results<PriceCalcBean>> calculatePrice(String token, RequestBody params) {
         // Unlike the order calls, the price result is typed as PriceCalcBean rather than a String.
-        return ApiClient.createService(CloudPhoneApi2.class).calculatePrice(token, params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).calculatePrice(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -135,8 +135,8 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询支付结果请求体
      * @return 支付结果
      */
-    public g0_2<Results<String>> queryPayResult(String token, e0_2 params) {
+    public Observable<Results<String>> queryPayResult(String token, RequestBody params) {
         // The payment outcome comes back as a String, which the caller must interpret.
-        return ApiClient.createService(CloudPhoneApi2.class).queryPayResult(token, params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).queryPayResult(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -13,69 +13,69 @@ import com.hb.zhiwenshouji.bean.cloudphonebuy.containerAllPackageListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 import base.BaseApi;
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 import api.CloudPhoneOrderApi;
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 云手机价格接口
  */
 public class CloudPhonePriceApi extends BaseApi {
     /**获取所有套餐列表*/
-    public g0_2<Results<List<containerAllPackageListBean>>> getAllPackageList(String token) {
+    public Observable<Results<List<containerAllPackageListBean>>> getAllPackageList(String token) {
         // Every method here builds a fresh CloudPhoneOrderApi service and keeps no state. This
         // call and getPackageSkuList take only the token.
         return ApiClient.createService(CloudPhoneOrderApi.class).getContainerAllPackageList(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取容器套餐*/
-    public g0_2<Results<ContainerPackageResult>> getContainerPackage(String token, e0_2 params) {
+    public Observable<Results<ContainerPackageResult>> getContainerPackage(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).getContainerPackageList(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取套餐SKU列表*/
-    public g0_2<Results<ContainerSkuListResult>> getPackageSkuList(String token) {
+    public Observable<Results<ContainerSkuListResult>> getPackageSkuList(String token) {
         // This makes the same service call as CloudPhoneBuyApi2.getSkuList.
         return ApiClient.createService(CloudPhoneOrderApi.class).getContainerSkuList(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取SKU资源*/
-    public g0_2<Results<ArrayList<SkuResourceListBean>>> getSkuResources(String token) {
+    public Observable<Results<ArrayList<SkuResourceListBean>>> getSkuResources(String token) {
         // This returns only the resources from getNoExpireSkuResourceList. getResourceList below
         // returns the full list from getSkuResourceList, and both have the same ArrayList type.
         return ApiClient.createService(CloudPhoneOrderApi.class).getNoExpireSkuResourceList(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**计算价格*/
-    public g0_2<Results<PriceCalcBean>> calculatePrice(String token, e0_2 params) {
+    public Observable<Results<PriceCalcBean>> calculatePrice(String token, RequestBody params) {
         // Each of the three price calculations returns its own bean type: PriceCalcBean here,
         // PhoneRenewPriceBean for renewal and UpgradePriceBean for upgrade. They are not
         // interchangeable.
         return ApiClient.createService(CloudPhoneOrderApi.class).calcPrice(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取刷新套餐列表*/
-    public g0_2<Results<RefreshCountPackageListBean>> getRefreshPackages(String token) {
+    public Observable<Results<RefreshCountPackageListBean>> getRefreshPackages(String token) {
         return ApiClient.createService(CloudPhoneOrderApi.class).refreshCountPackageList(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**计算续费价格*/
-    public g0_2<Results<PhoneRenewPriceBean>> calculateRenewPrice(String token, e0_2 params) {
+    public Observable<Results<PhoneRenewPriceBean>> calculateRenewPrice(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).calcRenewalPrice(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取资源列表*/
-    public g0_2<Results<ArrayList<SkuResourceListBean>>> getResourceList(String token) {
+    public Observable<Results<ArrayList<SkuResourceListBean>>> getResourceList(String token) {
         return ApiClient.createService(CloudPhoneOrderApi.class).getSkuResourceList(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**计算升级价格*/
-    public g0_2<Results<UpgradePriceBean>> calculateUpgradePrice(String token, e0_2 params) {
+    public Observable<Results<UpgradePriceBean>> calculateUpgradePrice(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).calcUpgradePrice(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -2,27 +2,27 @@ package app.api;
 
 import com.hb.common.net.Results;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 import base.BaseApi;
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 import api.CloudPhoneApi;
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 容器控制接口
  */
 public class ContainerControlApi extends BaseApi {
     /**启动容器*/
-    public g0_2<Results<String>> startContainer(String token, e0_2 params) {
+    public Observable<Results<String>> startContainer(String token, RequestBody params) {
         // Both methods send token and params to CloudPhoneApi and return a body typed as String.
         return ApiClient.createService(CloudPhoneApi.class).accountBatchAuth(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**停止容器*/
-    public g0_2<Results<String>> stopContainer(String token, e0_2 params) {
+    public Observable<Results<String>> stopContainer(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).containerRoleAuth(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -5,13 +5,13 @@ import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 import base.BaseApi;
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 import api.CloudPhoneApi;
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 容器列表接口
@@ -21,8 +21,8 @@ public class ContainerListApi extends BaseApi {
      * This returns the same List<ContainerBean> type as MemberAccountApi.getAccountContainers, but
      * through CloudPhoneApi.
      */
-    public g0_2<Results<List<ContainerBean>>> getContainerList(String token, e0_2 params) {
+    public Observable<Results<List<ContainerBean>>> getContainerList(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).getAllContainer(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -2,16 +2,16 @@ package app.api;
 
 import com.hb.common.net.Results;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import api.CloudPhoneApi2;
 
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 
-import app.base.BaseApi;
+import base.BaseApi;
 
 /**
  * 文件描述：意见反馈参数建议Api
@@ -25,9 +25,9 @@ public class FeedbackApi extends BaseApi {
      * @param params 反馈请求参数
      * @return 提交结果
      */
-    public g0_2<Results<String>> submitFeedback(String token, e0_2 params) {
+    public Observable<Results<String>> submitFeedback(String token, RequestBody params) {
         // Token and params go straight to CloudPhoneApi2.submitFeedback. The outcome is a raw
         // String.
-        return ApiClient.createService(CloudPhoneApi2.class).submitFeedback(token, params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).submitFeedback(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

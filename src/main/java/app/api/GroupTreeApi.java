@@ -9,7 +9,7 @@ import base.BaseApi;
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 import api.CloudPhoneApi;
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 分组树接口
@@ -18,10 +18,10 @@ public class GroupTreeApi extends BaseApi {
     /**
      * 获取分组树
      */
-    public g0_2<Results<List<GroupTreeBean>>> getGroupTree(String token) {
+    public Observable<Results<List<GroupTreeBean>>> getGroupTree(String token) {
         // This takes only the token. The tree comes back as List<GroupTreeBean> with no sorting or
         // filtering here.
         return ApiClient.createService(CloudPhoneApi.class).getGroupTree(token)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -6,16 +6,16 @@ import com.hb.zhiwenshouji.bean.mine.help.HelpCenterGetBean;
 
 import java.util.List;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import api.CloudPhoneApi2;
 
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 
-import app.base.BaseApi;
+import base.BaseApi;
 
 /**
  * 文件描述：帮助中心Api
@@ -29,10 +29,10 @@ public class HelpCenterApi extends BaseApi {
      * @param params 详情查询参数
      * @return 帮助详情
      */
-    public g0_2<Results<HelpCenterGetBean>> queryHelpDetail(String token, e0_2 params) {
+    public Observable<Results<HelpCenterGetBean>> queryHelpDetail(String token, RequestBody params) {
         // Both help calls use CloudPhoneApi2 and pass params through unchanged.
         return ApiClient.createService(CloudPhoneApi2.class).queryHelpDetail(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -42,9 +42,9 @@ public class HelpCenterApi extends BaseApi {
      * @param params 列表查询参数
      * @return 帮助列表
      */
-    public g0_2<Results<List<HelpCenterBean>>> queryHelpList(String token, e0_2 params) {
+    public Observable<Results<List<HelpCenterBean>>> queryHelpList(String token, RequestBody params) {
         // Returns the whole list in a single response. Each element is a HelpCenterBean.
         return ApiClient.createService(CloudPhoneApi2.class).queryHelpList(token, params)
-                .w0(SchedulerTransformers.ioMainTransformer());
+                .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

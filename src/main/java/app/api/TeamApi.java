@@ -2,29 +2,29 @@ package app.api;
 
 import com.hb.common.net.Results;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import api.CloudPhoneApi;
 
 import app.net.ApiClient;
 import app.net.SchedulerTransformers;
 
-import app.base.BaseApi;
+import base.BaseApi;
 
 /**
  * Both methods go to CloudPhoneApi and pass params through unchanged.
  */
 public class TeamApi extends BaseApi {
 
-    public g0_2<Results<String>> queryTeamMembers(String token, e0_2 params) {
+    public Observable<Results<String>> queryTeamMembers(String token, RequestBody params) {
         // The request sent is startProxy.
-        return ApiClient.createService(CloudPhoneApi.class).startProxy(token, params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi.class).startProxy(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public g0_2<Results<String>> queryTeamInvites(String token, e0_2 params) {
+    public Observable<Results<String>> queryTeamInvites(String token, RequestBody params) {
         // The request sent is stopProxy.
-        return ApiClient.createService(CloudPhoneApi.class).stopProxy(token, params).w0(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi.class).stopProxy(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

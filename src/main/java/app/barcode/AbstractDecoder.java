@@ -12,9 +12,9 @@ import com.google.zxing.Result;
 import java.util.Map;
 
 import app.config.DecodeConfig;
-import app.log.Logger;
-import app.source.HybridSource;
-import app.source.InvertedSource;
+import log.Logger;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
  * AbstractDecoder 是一个专门用于二维码识别的抽象类。
@@ -88,7 +88,7 @@ public abstract class AbstractDecoder extends BaseDecoder {
 
                         // 2, 再尝试变换后的数据源
                         if (rawResult == null && config.isTransformDecode()) {
-                            rawResult = decodeInternal(source.f(), config.isTransformTryHarder());
+                            rawResult = decodeInternal(source.invert(), config.isTransformTryHarder());
                         }
                     }
                 }
@@ -109,15 +109,15 @@ public abstract class AbstractDecoder extends BaseDecoder {
     }
 
     /**
-     * Tries a HybridSource bitmap first. Only when tryHarder is set and that fails does it try
-     * again over an InvertedSource wrap of the same source. Decode exceptions mean "not found" and
+     * Tries a HybridBinarizer bitmap first. Only when tryHarder is set and that fails does it try
+     * again with a GlobalHistogramBinarizer over the same source. Decode exceptions mean "not found" and
      * come back as null.
      */
     public final Result decodeInternal(LuminanceSource source, boolean tryHarder) {
         Result rawResult = null;
 
         try {
-            BinaryBitmap bitmap = new BinaryBitmap(new HybridSource(source));
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             rawResult = reader.decode(bitmap, hints);
         } catch (Exception ignored) {
             // continue
@@ -125,7 +125,7 @@ public abstract class AbstractDecoder extends BaseDecoder {
 
         if (tryHarder && rawResult == null) {
             try {
-                BinaryBitmap bitmap = new BinaryBitmap(new InvertedSource(source));
+                BinaryBitmap bitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
                 rawResult = reader.decode(bitmap, hints);
             } catch (Exception ignored) {
                 // continue

@@ -9,10 +9,10 @@ import java.util.Map;
 
 import app.config.DecodeConfig;
 import app.config.DecodeDefaults;
-import app.qrcode.QrCodeReader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 /**
- * AbstractDecoder whose reader is a QrCodeReader.
+ * AbstractDecoder whose reader is a QRCodeReader.
  */
 public class DefaultDecoder extends AbstractDecoder {
 
@@ -23,7 +23,7 @@ public class DefaultDecoder extends AbstractDecoder {
 
     @Override
     public Reader createReader() {
-        return new QrCodeReader();
+        return new QRCodeReader();
     }
 
     public DefaultDecoder(@Nullable Map<DecodeHintType, Object> hints) {

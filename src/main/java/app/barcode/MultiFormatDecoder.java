@@ -12,9 +12,9 @@ import com.google.zxing.Result;
 import java.util.Map;
 
 import app.config.DecodeConfig;
-import app.log.Logger;
-import app.source.HybridSource;
-import app.source.InvertedSource;
+import log.Logger;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
  * Decoder backed by a MultiFormatReader. It runs the same first pass, rotation and transform
@@ -34,18 +34,18 @@ public class MultiFormatDecoder extends BaseDecoder {
         Result rawResult = null;
 
         try {
-            BinaryBitmap bitmap = new BinaryBitmap(new HybridSource(source));
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
-            rawResult = multiReader.d(bitmap);
+            rawResult = multiReader.decodeWithState(bitmap);
         } catch (Exception ignored) {
             // continue
         }
 
         if (tryHarder && rawResult == null) {
             try {
-                BinaryBitmap bitmap = new BinaryBitmap(new InvertedSource(source));
+                BinaryBitmap bitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
 
-                rawResult = multiReader.d(bitmap);
+                rawResult = multiReader.decodeWithState(bitmap);
             } catch (Exception ignored) {
                 // continue
             }
@@ -104,7 +104,7 @@ public class MultiFormatDecoder extends BaseDecoder {
 
                     // 2, 再尝试变换后的数据源
                     if (rawResult == null && config.isTransformDecode()) {
-                        rawResult = decodeInternal(source.f(), config.isTransformTryHarder());
+                        rawResult = decodeInternal(source.invert(), config.isTransformTryHarder());
                     }
                 }
             }

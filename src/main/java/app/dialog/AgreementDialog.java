@@ -21,10 +21,10 @@ import androidx.annotation.NonNull;
 import com.hb.common.application.CommonApplication;
 import com.hb.zhiwenshouji.R;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import helper.ApkNameHelper;
-import helper.PreferenceUtils;
+import tools.ApkNameHelper;
+import tools.PreferenceUtils;
 
 import app.util.ScreenUtils;
 
@@ -157,7 +157,7 @@ public class AgreementDialog extends Dialog {
     public class UserAgreementSpan extends ClickableSpan {
         @Override
         public void onClick(@NonNull View widget) {
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/AgreementActivity")
                     .withInt("agreement_type", 1)
                     .navigation();
@@ -173,7 +173,7 @@ public class AgreementDialog extends Dialog {
     public class PrivacyPolicySpan extends ClickableSpan {
         @Override
         public void onClick(@NonNull View widget) {
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/AgreementActivity")
                     .withInt("agreement_type", 2)
                     .navigation();

@@ -23,7 +23,7 @@ import com.hb.zhiwenshouji.R;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Asks the user to accept the agreements before an action. agreementType 1 is login, 2 is register
@@ -126,11 +126,11 @@ public class AgreementTipDialog extends Dialog {
             // 处理用户协议点击事件
             if (agreementType == 3) {
                 // The pay dialog opens agreement page 3. Login and register open page 1.
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/activity/AgreementActivity")
                         .withInt("agreement_type", 3).navigation();
             } else {
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/activity/AgreementActivity")
                         .withInt("agreement_type", 1).navigation();
             }
@@ -151,7 +151,7 @@ public class AgreementTipDialog extends Dialog {
         @Override
         public void onClick(@NonNull View widget) {
             // 处理隐私政策点击事件
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/AgreementActivity")
                     .withInt("agreement_type", 2).navigation();
         }

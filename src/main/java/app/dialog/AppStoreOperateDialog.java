@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.util.ScreenUtils;
 import app.util.UserInfoManager;
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet listing the store operations the current user has permission for. Picking one
@@ -91,10 +91,10 @@ public class AppStoreOperateDialog extends Dialog {
         // update it.
         List<StoreOperatePopupBean> popList = buildOperateItems();
 
-        adapter.m1(popList);
-        adapter.v1(new f_2() {
+        adapter.setList(popList);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // An item tap closes the sheet even when no listener is set.
                 if (listener != null) {
                     listener.onItemSelected(AppStoreOperateDialog.this.adapter.getItem(position));

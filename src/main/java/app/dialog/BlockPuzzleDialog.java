@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import api.CaptchaApi;
-import app.common.Logger;
+import log.Logger;
 import app.net.ApiClient;
 import app.net.ResultsObserver;
 import app.net.SchedulerTransformers;
@@ -145,11 +145,11 @@ public class BlockPuzzleDialog extends Dialog {
         submitParams.put("pointJson",AesUtils.encrypt(pointStr, this.secretKey));
 
         JSONObject jsonObject = new JSONObject(submitParams);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), jsonObject.toString());
         String accessToken = UserInfoManager.getInstance().getToken();
         CaptchaApi captchaApi = ApiClient.createService(CaptchaApi.class);
         captchaApi.checkCaptcha(accessToken, requestBody)
-                .w0(SchedulerTransformers.ioMainTransformer())
+                .compose(SchedulerTransformers.ioMainTransformer())
                 .subscribe(new ResultsObserver<CaptchaCheckItBean>() {
                     @Override
                     public void showError(int errorCode, String errorMsg) {
@@ -188,11 +188,11 @@ public class BlockPuzzleDialog extends Dialog {
         Map<String, Object> submitParams = new HashMap();
         submitParams.put("captchaType","blockPuzzle");
         JSONObject jsonObject = new JSONObject(submitParams);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), jsonObject.toString());
         String accessToken = UserInfoManager.getInstance().getToken();
         CaptchaApi captchaApi = ApiClient.createService(CaptchaApi.class);
         captchaApi.getCaptcha(accessToken, requestBody)
-                .w0(SchedulerTransformers.ioMainTransformer())
+                .compose(SchedulerTransformers.ioMainTransformer())
                 .subscribe(new ResultsObserver<CaptchaGetItBean>() {
                     @Override
                     public void showError(int errorCode, String errorMsg) {

@@ -66,11 +66,11 @@ public class BuyDeviceDialog extends Dialog {
             }));
 
             // The layout manager and adapter are attached to the RecyclerView before packages is
-            // handed to the adapter through m1.
+            // handed to the adapter through setList.
             BuyOneClickDeviceDialogAdapter deviceDialogAdapter = new BuyOneClickDeviceDialogAdapter();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(deviceDialogAdapter);
-            deviceDialogAdapter.m1(packages);
+            deviceDialogAdapter.setList(packages);
         }
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.callback.PhoneSelectListener;
-import app.log.Logger;
+import callback.PhoneSelectListener;
+import log.Logger;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 

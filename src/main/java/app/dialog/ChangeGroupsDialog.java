@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.PhoneSelectListener;
+import callback.PhoneSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -76,6 +76,6 @@ public class ChangeGroupsDialog extends Dialog {
                 dismiss();
             }
         });
-        groupsAdapter.m1(groups);
+        groupsAdapter.setList(groups);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
@@ -27,7 +27,7 @@ import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
 import com.hb.zhiwenshouji.permission.PermissionType;
 import com.hjq.toast.Toaster;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class ChangeModelDialog extends Dialog {
                     if (hasPermission) {
                         // Passes the whole container under the key buy_oneclick_device. The dialog
                         // closes only after navigating.
-                        a_2.j().d("/activity/BuyOneClickDeviceActivity")
+                        ARouter.getInstance().build("/activity/BuyOneClickDeviceActivity")
                                 .withSerializable("buy_oneclick_device", container)
                                 .navigation();
                         ChangeModelDialog.this.dismiss();

@@ -20,7 +20,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hjq.toast.Toaster;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 

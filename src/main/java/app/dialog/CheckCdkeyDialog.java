@@ -102,7 +102,7 @@ public class CheckCdkeyDialog extends Dialog {
 
         Log.e("CheckCdkeyDialog",""+cdkeys.size());
 
-        mAdapter.m(cdkeys);
+        mAdapter.addData(cdkeys);
 
         findViewById(R.id.iv_close).setOnClickListener(new ThrottleClickListener(v -> {
             onCloseClicked(v);

@@ -75,7 +75,7 @@ public class CheckCdkeyErrorDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // The error list is handed over only after the adapter is attached to the RecyclerView.
-        adapter.m(errorList);
+        adapter.addData(errorList);
 
         tvConfirm.setOnClickListener(this::onConfirmClick);
         findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);

@@ -23,7 +23,7 @@ import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
 
 import java.util.List;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Centered list of models. Tapping one reports it and closes the dialog.
@@ -64,12 +64,12 @@ public class ChooseModelDialog extends Dialog {
             ChooseModelAdapter modelAdapter = new ChooseModelAdapter();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(modelAdapter);
-            modelAdapter.v1(new f_2() {
+            modelAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    // The item is read by position from the adapter's L(), not from the models
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    // The item is read by position from the adapter's getData(), not from the models
                     // field.
-                    ModelBean model = modelAdapter.L().get(position);
+                    ModelBean model = modelAdapter.getData().get(position);
                     // The dialog dismisses even when no listener is set.
                     if(listener != null ) {
                         listener.onModelSelected(model);
@@ -78,7 +78,7 @@ public class ChooseModelDialog extends Dialog {
                 }
             });
             // Set after the click handler is registered.
-            modelAdapter.m1(models);
+            modelAdapter.setList(models);
         }
     }
 

@@ -20,7 +20,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDiskExpandItem;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.CloudDriveBean;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.CommonUtils;
 import app.util.ScreenUtils;
@@ -120,7 +120,7 @@ public class CloudDriveExpiredDialog extends Dialog {
      * The dialog closes only after the route call returns.
      */
     public final void onRenewClick(View view) {
-        a_2.j().d("/activity/WaitDeleteFileActivity").navigation();
+        ARouter.getInstance().build("/activity/WaitDeleteFileActivity").navigation();
         dismiss();
     }
 }

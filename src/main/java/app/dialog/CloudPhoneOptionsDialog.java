@@ -27,14 +27,14 @@ import com.hjq.toast.Toaster;
 
 import callback.ActionCallback;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.CommonUtils;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
 
-import helper.PreferenceUtils;
+import tools.PreferenceUtils;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
         if (container.getStatus() == 1) {
             listener.onAction(9, "");
         } else {
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/ChangeParametersActivity")
                     .withSerializable("change_parameters", container)
                     .navigation();
@@ -158,7 +158,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                         } else {
                             // REORDER_TO_FRONT brings an existing ConnectPhoneActivity forward
                             // instead of stacking a second one.
-                            RouteNavigator.getInstance()
+                            ARouter.getInstance()
                                     .build("/activity/ConnectPhoneActivity")
                                     .withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                                     .withSerializable("connect_phone", container)
@@ -178,7 +178,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                     if (container.getStatus() == 1) {
                         listener.onAction(7, "");
                     } else {
-                        RouteNavigator.getInstance()
+                        ARouter.getInstance()
                                 .build("/activity/CloudDriveActivity")
                                 .withSerializable("cloud_drive_phone", container)
                                 .navigation();
@@ -194,7 +194,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                         if (container.getStatus() == 1) {
                             listener.onAction(8, "");
                         } else {
-                            RouteNavigator.getInstance()
+                            ARouter.getInstance()
                                     .build("/activity/PhoneParametersActivity")
                                     .withSerializable("phone_parameters", container)
                                     .navigation();
@@ -225,7 +225,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                     if (container.getStatus() == 1) {
                         listener.onAction(10, "");
                     } else {
-                        RouteNavigator.getInstance()
+                        ARouter.getInstance()
                                 .build("/activity/ModifyPhoneParameterActivity")
                                 .withSerializable("modify_phone_parameter", container)
                                 .navigation();
@@ -340,7 +340,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     // Always available. No permission or status check.
-                    RouteNavigator.getInstance()
+                    ARouter.getInstance()
                             .build("/activity/PhoneProblemSendActivity")
                             .withSerializable("phone_problem_send", container)
                             .navigation();
@@ -356,7 +356,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                         if (container.getStatus() == 1) {
                             listener.onAction(11, "");
                         } else {
-                            RouteNavigator.getInstance()
+                            ARouter.getInstance()
                                     .build("/activity/PhoneTransferActivity")
                                     .withSerializable("phone_transfer", container)
                                     .navigation();
@@ -376,7 +376,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                         if (container.getStatus() == 1) {
                             listener.onAction(12, "");
                         } else {
-                            RouteNavigator.getInstance()
+                            ARouter.getInstance()
                                     .build("/activity/PhoneAccreditActivity")
                                     .withSerializable("phone_accredit", container)
                                     .navigation();
@@ -394,7 +394,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                     // Renewal always routes to package selection and never uses a callback code,
                     // whatever the status.
                     if (UserInfoManager.getInstance().hasPermission(PermissionType.container_renew.getPermission())) {
-                        RouteNavigator.getInstance()
+                        ARouter.getInstance()
                                 .build("/activity/SelectPackageActivity")
                                 .withSerializable("select_package", container)
                                 .navigation();
@@ -412,7 +412,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                     if (container.getStatus() == 1) {
                         listener.onAction(13, "");
                     } else {
-                        RouteNavigator.getInstance()
+                        ARouter.getInstance()
                                 .build("/activity/SelectUpgradedActivity")
                                 .withSerializable("select_upgrade", container)
                                 .navigation();
@@ -436,7 +436,7 @@ public class CloudPhoneOptionsDialog extends Dialog {
                 public void onClick(View v) {
                     // No permission check. This is the only navigating option that leaves the
                     // dialog open.
-                    RouteNavigator.getInstance()
+                    ARouter.getInstance()
                             .build("/activity/ShareCloudPhoneActivity")
                             .withSerializable("share_cloud_phone", container)
                             .navigation();

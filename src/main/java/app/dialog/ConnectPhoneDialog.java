@@ -36,21 +36,21 @@ import com.hb.zhiwenshouji.weight.VipLevelView;
 import com.hjq.toast.Toaster;
 
 import callback.ActionCallback;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.ThrottleClickListener;
 import app.util.ScreenUtils;
 import app.util.SubstationInfoManager;
 import app.util.UserInfoManager;
 
-import common.Logger;
-import common.PreferenceUtils;
+import log.Logger;
+import tools.PreferenceUtils;
 import contact.ContactOpener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet shown over a connected cloud phone. It holds that phone's container, the latency
@@ -115,7 +115,7 @@ public class ConnectPhoneDialog extends Dialog {
             }
         }
         if (screenAdapter != null) {
-            screenAdapter.m1(mData);
+            screenAdapter.setList(mData);
         }
     }
 
@@ -168,24 +168,24 @@ public class ConnectPhoneDialog extends Dialog {
             // The third argument runs 0 to 16 in the same order as the entries. The click handler
             // switches on the item position, so inserting, removing or reordering an entry shifts
             // every case below.
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_file_send), context.getString(R.string.castscreen_file_send), 0));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_install_apk), context.getString(R.string.app_install), 1));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_onekey_phone), context.getString(R.string.castscreen_one_click_purchase), 2));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_input), context.getString(R.string.castscreen_input), 3));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_restart), context.getString(R.string.castscreen_phone_restart), 4));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_setting), context.getString(R.string.castscreen_float_view), 5));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_reset), context.getString(R.string.castscreen_phone_reset), 6));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_reconnect), context.getString(R.string.castscreen_reconnect_disconnection), 7));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_baozhang), context.getString(R.string.castscreen_equipment_support), 8));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_genghuan), context.getString(R.string.castscreen_change_model), 9));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_xufei), context.getString(R.string.castscreen_phone_renew), 10));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_shengji), context.getString(R.string.castscreen_phone_update), 11));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_shouquan), context.getString(R.string.castscreen_phone_accredit), 12));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_copy), context.getString(R.string.castscreen_phone_copy), 13));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_kefu), context.getString(R.string.castscreen_kf), 14));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_transfer), context.getString(R.string.castscreen_phone_transfer), 15));
-            functionAdapter.l(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_live_stream), context.getString(R.string.live_stream), 16));
-            functionAdapter.v1(new OnItemClickListener() {
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_file_send), context.getString(R.string.castscreen_file_send), 0));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_install_apk), context.getString(R.string.app_install), 1));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_onekey_phone), context.getString(R.string.castscreen_one_click_purchase), 2));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_input), context.getString(R.string.castscreen_input), 3));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_restart), context.getString(R.string.castscreen_phone_restart), 4));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_setting), context.getString(R.string.castscreen_float_view), 5));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_reset), context.getString(R.string.castscreen_phone_reset), 6));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_reconnect), context.getString(R.string.castscreen_reconnect_disconnection), 7));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_baozhang), context.getString(R.string.castscreen_equipment_support), 8));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_genghuan), context.getString(R.string.castscreen_change_model), 9));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_xufei), context.getString(R.string.castscreen_phone_renew), 10));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_shengji), context.getString(R.string.castscreen_phone_update), 11));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_shouquan), context.getString(R.string.castscreen_phone_accredit), 12));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_copy), context.getString(R.string.castscreen_phone_copy), 13));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_kefu), context.getString(R.string.castscreen_kf), 14));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_transfer), context.getString(R.string.castscreen_phone_transfer), 15));
+            functionAdapter.addData(new ConnectPhoneSetFunctionBean(context.getDrawable(R.drawable.ic_castscreen_live_stream), context.getString(R.string.live_stream), 16));
+            functionAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Most branches dismiss this dialog after opening their target. Where a time
@@ -193,12 +193,12 @@ public class ConnectPhoneDialog extends Dialog {
                     // this dialog stays open.
                     switch (position) {
                         case 0:
-                            RouteNavigator.getInstance().build("/activity/CloudDriveActivity")
+                            ARouter.getInstance().build("/activity/CloudDriveActivity")
                                     .withSerializable("cloud_drive_phone", container).navigation();
                             dismiss();
                             break;
                         case 1:
-                            RouteNavigator.getInstance().build("/activity/AppStoreActivity").withSerializable("app_store_phone", container)
+                            ARouter.getInstance().build("/activity/AppStoreActivity").withSerializable("app_store_phone", container)
                                     .navigation();
                             dismiss();
                             break;
@@ -265,7 +265,7 @@ public class ConnectPhoneDialog extends Dialog {
                             break;
                         case 8:
                             //设备保障
-                            RouteNavigator.getInstance().build("/activity/PhoneProblemSendActivity").withSerializable("phone_problem_send", container).navigation();
+                            ARouter.getInstance().build("/activity/PhoneProblemSendActivity").withSerializable("phone_problem_send", container).navigation();
                             dismiss();
                             break;
                         case 9:
@@ -283,7 +283,7 @@ public class ConnectPhoneDialog extends Dialog {
                         case 10:
                             if (UserInfoManager.getInstance().hasPermission(PermissionType.container_renew.getPermission())) {
                                 //续费
-                                RouteNavigator.getInstance().build("/activity/SelectPackageActivity").withSerializable("select_package", container)
+                                ARouter.getInstance().build("/activity/SelectPackageActivity").withSerializable("select_package", container)
                                         .navigation();
                                 dismiss();
                             } else {
@@ -292,14 +292,14 @@ public class ConnectPhoneDialog extends Dialog {
                             break;
                         case 11:
                             //升级
-                            RouteNavigator.getInstance().build("/activity/SelectUpgradedActivity").withSerializable("select_upgrade", container)
+                            ARouter.getInstance().build("/activity/SelectUpgradedActivity").withSerializable("select_upgrade", container)
                                     .navigation();
                             dismiss();
                             break;
                         case 12:
                             if (UserInfoManager.getInstance().hasPermission(PermissionType.container_auth.getPermission())) {
                                 //授权转移
-                                RouteNavigator.getInstance().build("/activity/PhoneTransferActivity").withSerializable("phone_transfer", container)
+                                ARouter.getInstance().build("/activity/PhoneTransferActivity").withSerializable("phone_transfer", container)
                                         .navigation();
                                 dismiss();
                             } else {
@@ -341,7 +341,7 @@ public class ConnectPhoneDialog extends Dialog {
                                             // this field may still be empty here.
                                             if (!TextUtils.isEmpty(substationGetInfoBean.getOnlineCustomerService())) {
                                                 ContactOpener.open(context, substationGetInfoBean.getOnlineCustomerService());
-                                                RouteNavigator.getInstance().build("/activity/KefuActivity").navigation();
+                                                ARouter.getInstance().build("/activity/KefuActivity").navigation();
                                                 dismiss();
                                             } else {
                                                 Toaster.show(context.getResources().getString(R.string.no_service));
@@ -356,7 +356,7 @@ public class ConnectPhoneDialog extends Dialog {
                         case 15:
                             if (UserInfoManager.getInstance().hasPermission(PermissionType.container_transfer.getPermission())) {
                                 //转移
-                                RouteNavigator.getInstance().build("/activity/PhoneTransferActivity").withSerializable("phone_transfer", container)
+                                ARouter.getInstance().build("/activity/PhoneTransferActivity").withSerializable("phone_transfer", container)
                                         .navigation();
                                 dismiss();
                             } else {
@@ -365,7 +365,7 @@ public class ConnectPhoneDialog extends Dialog {
                             break;
                         case 16:
                             // 直播
-                            RouteNavigator.getInstance().build("/activity/LiveStreamActivity").withSerializable("unmanned_live_phone", container).navigation();
+                            ARouter.getInstance().build("/activity/LiveStreamActivity").withSerializable("unmanned_live_phone", container).navigation();
                             break;
                     }
                 }
@@ -474,11 +474,11 @@ public class ConnectPhoneDialog extends Dialog {
             screenAdapter = new ScreenPhoneAdapter(container);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(screenAdapter);
-            screenAdapter.W0(R.layout.no_data_phone);
-            screenAdapter.v1(new OnItemClickListener() {
+            screenAdapter.setEmptyView(R.layout.no_data_phone);
+            screenAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    ContainerBean data = screenAdapter.L().get(position);
+                    ContainerBean data = screenAdapter.getData().get(position);
                     long currentTime = System.currentTimeMillis();
                     // Milliseconds left before the tapped phone expires. A phone whose expiry was
                     // 1000 ms ago gives -1000, and zero or less sends the user to renewal instead
@@ -486,7 +486,7 @@ public class ConnectPhoneDialog extends Dialog {
                     long expire = data.getExpire() - currentTime;
                     if (expire <= 0) {
                         //续费
-                        RouteNavigator.getInstance().build("/activity/SelectPackageActivity").withSerializable("select_package", data)
+                        ARouter.getInstance().build("/activity/SelectPackageActivity").withSerializable("select_package", data)
                                 .navigation();
                     } else {
                         // Only status 7 opens the connect-wait dialog; every other status shows

@@ -146,9 +146,9 @@ public class CustomerServiceDialog extends Dialog {
         adapter = new MineCustomerServiceListAdapter();
         recyclerView.setAdapter(adapter);
         // Items are built once here. Changing serviceInfo later does not rebuild the list.
-        adapter.m1(buildServiceItems());
+        adapter.setList(buildServiceItems());
         adapter.notifyDataSetChanged();
-        adapter.v1((adapter, view, position) -> this.onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> this.onItemClick(adapter, view, position));
     }
 
     public interface ItemSelectedListener {

@@ -18,7 +18,7 @@ import com.hb.zhiwenshouji.R;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 
-import callbacks.ActionCallback;
+import callback.ActionCallback;
 
 /**
  * Asks the user to confirm deleting a group. The close icon and cancel button only close it.

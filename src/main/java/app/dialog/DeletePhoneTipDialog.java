@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import callbacks.ConfirmCallback;
+import callback.ConfirmCallback;
 
 import com.hb.zhiwenshouji.R;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.callback.ConfirmCallback;
+import callback.ConfirmCallback;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 

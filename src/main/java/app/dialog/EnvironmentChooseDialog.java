@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import app.common.PreferenceUtils;
+import tools.PreferenceUtils;
 import app.util.ScreenUtils;
 
 import com.hb.zhiwenshouji.R;

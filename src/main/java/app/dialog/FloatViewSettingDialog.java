@@ -20,7 +20,7 @@ import com.hb.zhiwenshouji.R;
 
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
-import prefs.PreferenceUtils;
+import tools.PreferenceUtils;
 
 /**
  * @desc 悬浮窗相关设置

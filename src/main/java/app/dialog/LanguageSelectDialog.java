@@ -92,7 +92,7 @@ public class LanguageSelectDialog extends Dialog {
 
         // With a null list, the adapter stays empty.
         if (Objects.nonNull(languages)){
-            languageAdapter.m1(languages);
+            languageAdapter.setList(languages);
         }
 
         languageAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -27,7 +27,7 @@ import com.hjq.toast.Toaster;
 
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Confirmation dialog before pushing a video as a live stream, with an optional list of
@@ -108,7 +108,7 @@ public class LiveStreamStartPushDialog extends Dialog {
      * setSelectedVideo.
      */
     public static void openVideoSelector(View view) {
-        RouteNavigator.getInstance().build("/activity/SelectInterferingVideoActivity").navigation();
+        ARouter.getInstance().build("/activity/SelectInterferingVideoActivity").navigation();
     }
 
     /**

@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import app.callback.ActionCallback;
-import app.prefs.PreferenceUtils;
+import callback.ActionCallback;
+import tools.PreferenceUtils;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 

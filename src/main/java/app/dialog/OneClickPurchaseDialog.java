@@ -28,7 +28,7 @@ import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
 import callback.ActionCallback;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class OneClickPurchaseDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (hasBuyOneNewPermission) {
-                    RouteNavigator.getInstance().build("/activity/BuyOneClickDeviceActivity").navigation();
+                    ARouter.getInstance().build("/activity/BuyOneClickDeviceActivity").navigation();
                     dismiss();
                 } else {
                     Toaster.show(context.getString(R.string.no_container_buy_one_click_purchase_permission));
@@ -141,7 +141,7 @@ public class OneClickPurchaseDialog extends Dialog {
                     if (actionListener != null && selectedModel != null) {
                         // Passes action code 1, the selected model's id and whether the proxy
                         // radio is checked.
-                        actionListener.onAction(1, selectedModel.getId(), rbYes.isChecked());
+                        actionListener.onQuickNew(1, selectedModel.getId(), rbYes.isChecked());
                     }
                     dismiss();
                 } else {

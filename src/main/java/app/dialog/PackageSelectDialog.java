@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet with a three-column package grid. Confirm hands the selected package to the
@@ -94,15 +94,15 @@ public class PackageSelectDialog extends Dialog {
         PhoneVipAdapter adapter = new PhoneVipAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.setAdapter(adapter);
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 adapter.C1(position);
                 // A tap replaces any default chosen below.
-                selectedPackage = (ContainerPackageVoItem) adapter.L().get(position);
+                selectedPackage = (ContainerPackageVoItem) adapter.getData().get(position);
             }
         });
-        adapter.m1(packages);
+        adapter.setList(packages);
         // Preselect the flagged default. If several are flagged the last one wins. If none is
         // flagged, the selection stays null until a tap.
         for (ContainerPackageVoItem packageVoItem : packages) {

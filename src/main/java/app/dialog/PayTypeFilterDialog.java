@@ -27,7 +27,7 @@ import com.hb.zhiwenshouji.bean.cloudphonebuy.AreaBean;
 
 import java.util.List;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom-sheet filter with a payment-type grid and a country grid, two columns each. Only the
@@ -115,9 +115,9 @@ public class PayTypeFilterDialog extends Dialog {
             PayTypeFilterAdapter adapterPay = new PayTypeFilterAdapter();
             recyclerViewPay.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerViewPay.setAdapter(adapterPay);
-            adapterPay.v1(new f_2() {
+            adapterPay.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     adapterPay.setSelectPosition(position);
                 }
             });
@@ -131,9 +131,9 @@ public class PayTypeFilterDialog extends Dialog {
             }
 
             if(adapter != null) {
-                adapter.v1(new f_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         // Goes through the outer field because the parameter named adapter shadows
                         // it here.
                         PayTypeFilterDialog.this.adapter.setSelectPosition(position);
@@ -147,9 +147,9 @@ public class PayTypeFilterDialog extends Dialog {
         // Returns the first entry whose isSelect() is true, or null when none is selected or
         // adapter is null.
         if(adapter != null) {
-            for (int i = 0; i < adapter.L().size(); i++) {
-                if(adapter.L().get(i).isSelect()) {
-                    return  adapter.L().get(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if(adapter.getData().get(i).isSelect()) {
+                    return  adapter.getData().get(i);
                 }
             }
         }
@@ -157,13 +157,13 @@ public class PayTypeFilterDialog extends Dialog {
     }
 
     /**
-     * Clears L() before passing the new list to m(). Nothing happens when adapter is null.
+     * Clears getData() before passing the new list to addData(). Nothing happens when adapter is null.
      */
     public void setData(List<AreaBean> countryDataList) {
         Log.e("setData",(adapter != null)+"");
         if(adapter != null) {
-            adapter.L().clear();
-            adapter.m(countryDataList);
+            adapter.getData().clear();
+            adapter.addData(countryDataList);
             adapter.notifyDataSetChanged();
         }
     }

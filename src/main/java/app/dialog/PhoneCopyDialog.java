@@ -27,11 +27,11 @@ import com.hb.zhiwenshouji.bean.castscreen.CopyBean;
 import app.util.ClipboardUtils;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
-import storage.PreferenceUtils;
+import tools.PreferenceUtils;
 
-import callbacks.ActionCallback;
+import callback.ActionCallback;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class PhoneCopyDialog extends Dialog {
         List<CopyBean> oldDatas = new ArrayList<>();
         String oldData = PreferenceUtils.getString("copy_content", "");
         if (!TextUtils.isEmpty(oldData)) {
-            Type type = new GenericTypeToken<List<CopyBean>>() {
+            Type type = new TypeToken<List<CopyBean>>() {
             }.getType();
             oldDatas = gson.fromJson(oldData, type);
         }
@@ -132,7 +132,7 @@ public class PhoneCopyDialog extends Dialog {
             PreferenceUtils.putString("copy_content", gson.toJson(newUnique));
             oldDatas = newUnique;
         }
-        copyAdapter.m1(oldDatas);
+        copyAdapter.setList(oldDatas);
         tvSize.setText(context.getResources().getString(R.string.copy_size, oldDatas.size()));
     }
 

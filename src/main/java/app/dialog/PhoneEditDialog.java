@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 

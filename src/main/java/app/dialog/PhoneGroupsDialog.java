@@ -19,14 +19,14 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.PhoneAllAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 
 import java.util.List;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Dropdown of phone groups. Choosing a group or opening group management closes it.
@@ -68,7 +68,7 @@ public class PhoneGroupsDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     // Navigation is started before the dialog is dismissed.
-                    a_2.j().d("/activity/GroupManageActivity").navigation();
+                    ARouter.getInstance().build("/activity/GroupManageActivity").navigation();
                     dismiss();
                 }
             }));
@@ -77,12 +77,12 @@ public class PhoneGroupsDialog extends Dialog {
             PhoneAllAdapter adapter = new PhoneAllAdapter();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(adapter);
-            adapter.m1(groups);
-            adapter.v1(new f_2() {
+            adapter.setList(groups);
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                     // The listener is optional, and the dialog closes whether or not one is set.
-                    if(null != listener) listener.onSelected((GroupTreeBean) adapter.L().get(position));
+                    if(null != listener) listener.onSelected((GroupTreeBean) adapter.getData().get(position));
                     dismiss();
                 }
             });

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
-import app.callback.ActionCallback;
-import app.storage.PreferenceUtils;
+import callback.ActionCallback;
+import tools.PreferenceUtils;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.zhiwenshouji.R;
 
-import app.storage.PreferenceUtils;
+import tools.PreferenceUtils;
 import app.util.ScreenUtils;
 
 /**

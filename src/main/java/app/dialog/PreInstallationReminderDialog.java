@@ -21,7 +21,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.app_store.AppPageItem;
 
 import app.util.ScreenUtils;
-import prefs.PreferenceUtils;
+import tools.PreferenceUtils;
 
 /**
  * Reminder shown before pre-installing an app. Confirm notifies the listener and then closes;

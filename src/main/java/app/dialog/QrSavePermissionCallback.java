@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 保存二维码图片的权限回调
  */
-public class QrSavePermissionCallback implements s5.h_2 {
+public class QrSavePermissionCallback implements com.hjq.permissions.OnPermissionCallback {
 
     public final ShareQrDialog dialog;
     public final Bitmap bitmap;
@@ -25,7 +25,7 @@ public class QrSavePermissionCallback implements s5.h_2 {
     }
 
     @Override
-    public void b(@NonNull List<String> permissions, boolean allGranted) {
+    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
         // 保存二维码图片
         ImageSaveUtils.saveBitmapToGallery(dialog.context, bitmap);
     }

@@ -20,7 +20,7 @@ import com.hjq.toast.Toaster;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 
-import callbacks.ActionCallback;
+import callback.ActionCallback;
 
 /**
  * Asks for a new group name and returns it to the callback with action code 1.

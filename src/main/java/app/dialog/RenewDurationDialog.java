@@ -25,7 +25,7 @@ import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
 import java.util.List;
 
 import app.util.ScreenUtils;
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * @desc ：续费选择时长Dialog
@@ -79,10 +79,10 @@ public class RenewDurationDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         Log.e("RenewSelectDurationDialog", "" + durations.size());
-        adapter.m(durations);
-        adapter.v1(new f_2() {
+        adapter.addData(durations);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped row's item is cast to ContainerPackageVoItem. The dialog closes even
                 // with no listener, so the choice is then dropped.
                 if (listener != null) {

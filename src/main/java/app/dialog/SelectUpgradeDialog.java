@@ -25,7 +25,7 @@ import app.util.ThrottleClickListener;
 
 import java.util.List;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 //升级页面
 public class SelectUpgradeDialog extends Dialog {
@@ -100,19 +100,19 @@ public class SelectUpgradeDialog extends Dialog {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(skuAdapter);
 
-            skuAdapter.v1(new f_2() {
+            skuAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Position 0 is never made the selection, and its callbacks are ignored.
                     if(position!=0){
                         skuAdapter.setSelectedPosition(position);
                         // Read at the same position that was just passed to setSelectedPosition.
-                        selectedSku = skuAdapter.L().get(position);
+                        selectedSku = skuAdapter.getData().get(position);
                     }
                 }
             });
 
-            skuAdapter.m1(skuList);
+            skuAdapter.setList(skuList);
         }
     }
 }

@@ -27,7 +27,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.hb.zhiwenshouji.R;
 
-import app.qrcode.b_2;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -51,18 +51,18 @@ public class ShareQrDialog extends Dialog {
     public final Bitmap createQrBitmap(String qrText) {
         final Hashtable<EncodeHintType, String> hints = new Hashtable<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8"); //设置字符集编码类型
-        b_2 qrCodeWriter = new b_2();
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
         int width = CommonUtils.dpToPx(context, 167.0F); // 二维码图片宽度
         int height = CommonUtils.dpToPx(context, 167.0F); // 二维码图片高度
         try {
-            q3.b_2 bitMatrix = qrCodeWriter.b(qrText, BarcodeFormat.QR_CODE, width, height, hints); // 生成BitMatrix
+            com.google.zxing.common.BitMatrix bitMatrix = qrCodeWriter.encode(qrText, BarcodeFormat.QR_CODE, width, height, hints); // 生成BitMatrix
             // RGB_565 has no alpha channel. That is enough here because every pixel is written as
             // opaque black or white.
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565); // 生成bitmap
             // Writes pixels one at a time, e.g. 334 x 334 means 111,556 setPixel calls.
             for (int i= 0;i < width;i++) {
                 for (int j = 0; j < height;j++) {
-                    bitmap.setPixel(i, j, bitMatrix.f(i,j) ? 0xFF000000 : 0xFFFFFFFF);
+                    bitmap.setPixel(i, j, bitMatrix.get(i,j) ? 0xFF000000 : 0xFFFFFFFF);
                 }
             }
             return bitmap;
@@ -83,7 +83,7 @@ public class ShareQrDialog extends Dialog {
     public final void onSaveClick(Bitmap bitmap, View view) {
         if (bitmap!=null) {
             // 请求存储权限
-            s5.v0_2.b0(context).p(Manifest.permission.MANAGE_EXTERNAL_STORAGE).t(new QrSavePermissionCallback(this, bitmap));
+            com.hjq.permissions.XXPermissions.with(context).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(new QrSavePermissionCallback(this, bitmap));
         }
         this.dismiss();
     }

@@ -22,14 +22,14 @@ import com.hb.zhiwenshouji.adapter.TeamLoginAdapter;
 import com.hb.zhiwenshouji.bean.login.LoginBean;
 import com.hb.zhiwenshouji.bean.login.TeamListBean;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Full-width bottom sheet for choosing a team at login. Listener actions are 1 for closed and 2
@@ -103,13 +103,13 @@ public class TeamLoginDialog extends Dialog {
             TeamLoginAdapter adapter = new TeamLoginAdapter();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(adapter);
-            adapter.v1(new f_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                     if (listener != null) {
                         // Picking a non-root team reports action 2 with that team's id. Unlike the
                         // login row, this leaves the dialog open.
-                        listener.onAction(2, ((TeamListBean) adapter.L().get(position)).getTeamId());
+                        listener.onAction(2, ((TeamListBean) adapter.getData().get(position)).getTeamId());
                     }
                 }
             });
@@ -137,7 +137,7 @@ public class TeamLoginDialog extends Dialog {
                     }
                 }
 
-                adapter.m1(teamList);
+                adapter.setList(teamList);
             }
         }
     }

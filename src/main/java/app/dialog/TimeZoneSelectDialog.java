@@ -24,7 +24,7 @@ import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
 
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -123,12 +123,12 @@ public class TimeZoneSelectDialog extends Dialog {
         List<TimeZoneBean> timeZoneList = timeZones;
         // A null list leaves the adapter without data.
         if (timeZoneList != null) {
-            adapter.m1(timeZoneList);
+            adapter.setList(timeZoneList);
         }
 
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clears every flag before setting the tapped one, so at most one zone is ever
                 // selected. position indexes timeZones directly.
                 for (int i = 0; i < timeZones.size(); i++) {

@@ -29,7 +29,7 @@ import com.hb.common.R;
 import com.hb.zhiwenshouji.bean.mine.setting.VersionInfo;
 import com.hjq.toast.Toaster;
 
-import app.helper.ApkNameHelper;
+import tools.ApkNameHelper;
 import app.util.ApkDownloader;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;

@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Event posted on MessageBus: a string key with an optional payload; the key-only constructor
+ * Event posted on EventBus: a string key with an optional payload; the key-only constructor
  * leaves value null.
  */
 public class EventMessage {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import tools.Logger;
+import log.Logger;
 import tools.PreferenceUtils;
 
 public class LanguageManager {

@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 
 import config.ContextProvider;
 
-import util.PreferenceUtils;
+import tools.PreferenceUtils;
 
 /**
  * Builds and caches Retrofit services. Slot 1 of instances holds the client for the default base
@@ -80,24 +80,24 @@ public class ApiClient<E> {
     public ApiClient(Class<E> serviceClass, String customBaseUrl) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
-        loggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         HeaderInterceptor headerInterceptor=new HeaderInterceptor();
         PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(),
                 new SharedPrefsCookiePersistor(CommonApplication.instance));
 
          okHttpClient = new OkHttpClient.Builder()
-                 .j0(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-                 .k(READ_TIMEOUT,TimeUnit.MILLISECONDS)
-                 .d(loggingInterceptor)
-                 .c(headerInterceptor)
+                 .readTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+                 .connectTimeout(READ_TIMEOUT,TimeUnit.MILLISECONDS)
+                 .addNetworkInterceptor(loggingInterceptor)
+                 .addInterceptor(headerInterceptor)
                  .build();
          // The base URL is read once, when the client is built. Later changes to the environment
          // preference affect only clients built afterwards.
          retrofit = new Retrofit.Builder()
-                .j(okHttpClient)
-                .b(qd.c.f())
-                 .a(od.g_2.d())
-                .b(pd.a_2.g(ContextProvider.get()))
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                 .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(ContextProvider.get()))
                 .baseUrl(resolveBaseUrl(customBaseUrl))
                 .build();
         service = retrofit.create(serviceClass);
@@ -115,7 +115,7 @@ public class ApiClient<E> {
         }
         File file = new File(filePath);
         RequestBody requestBody = RequestBody.create(
-        MediaType.j("image/*"), file);
+        MediaType.get("image/*"), file);
 
 
         return MultipartBody.Part.createFormData("file",file.getName(),requestBody);
@@ -126,7 +126,7 @@ public class ApiClient<E> {
         if (data == null) {
             return null;
         }
-        Gson gson = new GsonBuilder().f().create();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         String json = gson.toJson(data);
 
         return stringToRequestBody(json);
@@ -136,14 +136,14 @@ public class ApiClient<E> {
         if (json == null) {
             return null;
         }
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"), json);
+        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
     }
 
     public static RequestBody mapToRequestBody(Map<String, Object> map) {
         if (map == null) {
             return null;
         }
-        Gson gson = new GsonBuilder().f().create();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         String json = gson.toJson(map);
         return stringToRequestBody(json);
     }

@@ -54,18 +54,18 @@ public class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.c(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.c(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
     public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-        public final MediaType MEDIA_TYPE = MediaType.j("application/json; charset=UTF-8");
+        public final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public final Charset UTF_8 = Charset.forName("UTF-8");
         public final Gson gson;
         public final TypeAdapter<T> adapter;
@@ -81,12 +81,12 @@ public class GsonConverterFactory extends Converter.Factory {
             // Encoding to UTF-8 here matches the charset declared in MEDIA_TYPE.
             Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
-            jsonWriter.W(true);
+            jsonWriter.setSerializeNulls(true);
             adapter.write(jsonWriter, value);
             // Closing flushes the writer chain into the buffer. Reading the buffer before this
             // could miss bytes still held by the encoder.
             jsonWriter.close();
-            return RequestBody.create(MEDIA_TYPE, buffer.d0());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 

@@ -13,7 +13,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import util.ApkNameHelper;
+import tools.ApkNameHelper;
 
 public class HeaderInterceptor implements Interceptor {
 
@@ -34,11 +34,11 @@ public class HeaderInterceptor implements Interceptor {
                     String headerValue=headers.get(headerKey);
                     // A null value makes requireNonNull throw. The catch then drops the request
                     // built here, and the original request is sent instead.
-                    builder.a(headerKey, Objects.requireNonNull(headerValue));
+                    builder.addHeader(headerKey, Objects.requireNonNull(headerValue));
                 }
             }
-            builder.a("tenant","ROOT");
-            builder.a("appId",ApkNameHelper.getAppId(CommonApplication.instance.getApplicationContext()));
+            builder.addHeader("tenant","ROOT");
+            builder.addHeader("appId",ApkNameHelper.getAppId(CommonApplication.instance.getApplicationContext()));
 
             Request build = builder.build();
             return chain.proceed(build).newBuilder().build();

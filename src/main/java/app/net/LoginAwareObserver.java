@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import util.Logger;
+import log.Logger;
 
 /**
  * Observer that holds back success for responses whose code is 401.

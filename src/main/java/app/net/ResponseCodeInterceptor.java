@@ -34,14 +34,14 @@ public class ResponseCodeInterceptor implements Interceptor {
                 BufferedSource source = responseBody.source();
                 // Buffers the whole body so it can be read as a string.
                 source.request(Long.MAX_VALUE);
-                String result = source.e().clone().readString(StandardCharsets.UTF_8);
+                String result = source.getBuffer().clone().readString(StandardCharsets.UTF_8);
 
                 // A body that is not a JSON object, or has no integer "code", throws
                 // JSONException, which is handled below.
                 JSONObject json = new JSONObject(result);
                 int code = json.getInt("code");
                 if (code == 455) {
-                    String url = copy.q().toString();
+                    String url = copy.url().toString();
                     // 检查结果未被使用
                     url.contains("api/v1/docker/container/android/screencap");
 

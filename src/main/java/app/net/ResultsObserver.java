@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.Logger;
+import log.Logger;
 
 import app.event.EventMessage;
 

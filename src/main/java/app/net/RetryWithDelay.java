@@ -44,10 +44,10 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
     public Observable<?> apply(@NonNull Observable<? extends Throwable> observable) throws Exception {
         // Indices run from 1 to maxRetries + 1. Each error is paired with the next index, and the
         // last index always ends in an error.
-        return observable.G8(
+        return observable.zipWith(
                 Observable.range(1, maxRetries + 1),
                 this::toAttempt
-            ).w2(this::handleAttempt);
+            ).flatMap(this::handleAttempt);
     }
 
     public final RetryAttempt toAttempt(Throwable throwable, Integer integer) throws Throwable {
@@ -63,7 +63,7 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                 attempt.getThrowable() instanceof HttpException)
                 && attempt.getIndex() < maxRetries + 1) {
             //delay duration 叠加延迟，每重试一次延迟时间叠加
-            return Observable.t7(retryDelayMillis + (attempt.getIndex() - 1) * increaseDelay, TimeUnit.MILLISECONDS);
+            return Observable.timer(retryDelayMillis + (attempt.getIndex() - 1) * increaseDelay, TimeUnit.MILLISECONDS);
         }
         return Observable.error(attempt.getThrowable());
     }

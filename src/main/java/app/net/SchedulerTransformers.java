@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * One transformer shared by all chains, so the pairing of Schedulers.e() with the Android
+ * One transformer shared by all chains, so the pairing of Schedulers.io() with the Android
  * main-thread scheduler lives in one place.
  */
 public class SchedulerTransformers {
@@ -17,8 +17,8 @@ public class SchedulerTransformers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.n6(Schedulers.e())
-                        .x4(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

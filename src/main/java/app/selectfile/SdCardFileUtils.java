@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k3.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import o7.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import s7.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * File listing, saved app list, APK scanning and installed-package queries. Every list entry is an
@@ -92,7 +92,7 @@ public class SdCardFileUtils {
             }
             String allday = builder.toString();
             if (!TextUtils.isEmpty(allday)) {
-                List<AddFileBean> list = new Gson().fromJson(allday, new a_2<List<AddFileBean>>() {
+                List<AddFileBean> list = new Gson().fromJson(allday, new TypeToken<List<AddFileBean>>() {
                 }.getType());
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
@@ -120,7 +120,7 @@ public class SdCardFileUtils {
             try {
                 FileOutputStream outputStreamWriter = context.openFileOutput(appListFileName, Context.MODE_PRIVATE);
                 Gson gson = new Gson();
-                String data = gson.D(fileList);
+                String data = gson.toJson(fileList);
                 outputStreamWriter.write(data.getBytes());
                 outputStreamWriter.close();
             } catch (Exception e) {
@@ -131,7 +131,7 @@ public class SdCardFileUtils {
             try {
                 FileOutputStream outputStreamWriter = context.openFileOutput(appListFileName, Context.MODE_PRIVATE);
                 Gson gson = new Gson();
-                String data = gson.D(fileList);
+                String data = gson.toJson(fileList);
                 outputStreamWriter.write(data.getBytes());
                 outputStreamWriter.close();
             } catch (Exception e) {
@@ -145,16 +145,16 @@ public class SdCardFileUtils {
      * when storage is missing or holds no APKs.
      */
     public void loadSdCardApks(Context context, ResultCallback<List<AddFileBean>> callback) {
-        g0_2.X2(new Callable<List<AddFileBean>>() {
+        Observable.fromCallable(new Callable<List<AddFileBean>>() {
                     @Override
                     public List<AddFileBean> call() throws Exception {
                         Log.e("getApks", "null");
                         return collectSdCardApks();
                     }
                 })
-                .n6(Schedulers.e())
-                .x4(b_2.g())
-                .i6(new g_2<List<AddFileBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<AddFileBean>>() {
                     @Override
                     public void accept(List<AddFileBean> addFileBeans) throws Throwable {
                         callback.onResult(addFileBeans);
@@ -168,7 +168,7 @@ public class SdCardFileUtils {
      * installed set.
      */
     public void loadInstalledApks(Context context, ResultCallback<List<AddFileBean>> callback) {
-        g0_2.X2(new Callable<List<AddFileBean>>() {
+        Observable.fromCallable(new Callable<List<AddFileBean>>() {
                     @Override
                     public List<AddFileBean> call() throws Exception {
                         PackageManager packageManager = context.getPackageManager();
@@ -190,9 +190,9 @@ public class SdCardFileUtils {
                         return list;
                     }
                 })
-                .n6(Schedulers.e())
-                .x4(b_2.g())
-                .i6(new g_2<List<AddFileBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<AddFileBean>>() {
                     @Override
                     public void accept(List<AddFileBean> addFileBeans) throws Throwable {
                         Log.e("fileBeans", "" + addFileBeans.size());
@@ -230,7 +230,7 @@ public class SdCardFileUtils {
      * Unlike loadInstalledApks, nothing is filtered here, so system packages are included.
      */
     public void loadInstalledPackages(Context context, ResultCallback<List<PackageInfo>> callback) {
-        g0_2.X2(new Callable<List<PackageInfo>>() {
+        Observable.fromCallable(new Callable<List<PackageInfo>>() {
                     @Override
                     public List<PackageInfo> call() throws Exception {
                         PackageManager packageManager = context.getPackageManager();
@@ -238,9 +238,9 @@ public class SdCardFileUtils {
                         return packages;
                     }
                 })
-                .n6(Schedulers.e())
-                .x4(b_2.g())
-                .i6(new g_2<List<PackageInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<PackageInfo>>() {
                     @Override
                     public void accept(List<PackageInfo> packageInfos) throws Throwable {
                         callback.onResult(packageInfos);

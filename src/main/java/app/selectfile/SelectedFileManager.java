@@ -21,9 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k3.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import prefs.PreferenceUtils;
+import tools.PreferenceUtils;
 
 /**
  * Selection is kept in two separate stores. The preference key selectedKey holds a JSON list of
@@ -119,7 +119,7 @@ public class SelectedFileManager {
                 }
                 String allday = builder.toString();
                 if (!TextUtils.isEmpty(allday)) {
-                    Map<String, AddFileBean> map = new Gson().fromJson(allday, new a_2<HashMap<String, AddFileBean>>() {
+                    Map<String, AddFileBean> map = new Gson().fromJson(allday, new TypeToken<HashMap<String, AddFileBean>>() {
                     }.getType());
                     if (map != null) {
                         List<AddFileBean> list = new ArrayList<>();
@@ -161,7 +161,7 @@ public class SelectedFileManager {
     public List<String> getSelectedPaths(int fileType) {
         String string = PreferenceUtils.getString(selectedKey, null);
         if (!TextUtils.isEmpty(string)) {
-            List<String> selectedList = new Gson().fromJson(string, new a_2<List<String>>() {
+            List<String> selectedList = new Gson().fromJson(string, new TypeToken<List<String>>() {
             }.getType());
             // Only 4 triggers filtering; any other value returns the stored list as is. With no
             // stored list, the result is null for every fileType.
@@ -188,7 +188,7 @@ public class SelectedFileManager {
     public int indexOfSelected(String path) {
         String string = PreferenceUtils.getString(selectedKey, null);
         if (!TextUtils.isEmpty(string)) {
-            List<String> selectedList = new Gson().fromJson(string, new a_2<List<String>>() {
+            List<String> selectedList = new Gson().fromJson(string, new TypeToken<List<String>>() {
             }.getType());
             for (int i = 0; i < selectedList.size(); i++) {
                 if (selectedList.get(i).contains(path)) {
@@ -204,19 +204,19 @@ public class SelectedFileManager {
         if (TextUtils.isEmpty(string)) {
             List<String> list = new ArrayList<>();
             list.add(path);
-            PreferenceUtils.putString(selectedKey, new Gson().D(list));
+            PreferenceUtils.putString(selectedKey, new Gson().toJson(list));
         } else {
-            List<String> selectedList = new Gson().fromJson(string, new a_2<List<String>>() {
+            List<String> selectedList = new Gson().fromJson(string, new TypeToken<List<String>>() {
             }.getType());
             if (indexOfSelected(path) != -1) {
                 selectedList.remove(path);
             } else {
                 selectedList.add(path);
             }
-            PreferenceUtils.putString(selectedKey, new Gson().D(selectedList));
+            PreferenceUtils.putString(selectedKey, new Gson().toJson(selectedList));
         }
         // The refresh message is posted on every call, whether the path was added or removed.
-        kb.c.f().q(new EventMessage("refresh_select_file"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("refresh_select_file"));
     }
 
     /**
@@ -241,7 +241,7 @@ public class SelectedFileManager {
                     }
                     String allday = builder.toString();
                     if (!TextUtils.isEmpty(allday)) {
-                        Map<String, AddFileBean> map = new Gson().fromJson(allday, new a_2<HashMap<String, AddFileBean>>() {
+                        Map<String, AddFileBean> map = new Gson().fromJson(allday, new TypeToken<HashMap<String, AddFileBean>>() {
                         }.getType());
                         Object object = map.get(path);
                         return object != null;
@@ -276,7 +276,7 @@ public class SelectedFileManager {
                 FileOutputStream outputStreamWriter = context.openFileOutput(selectedFileName, Context.MODE_PRIVATE);
                 Map<String, AddFileBean> stringAddFileBeanMap = new HashMap<>();
                 stringAddFileBeanMap.put(path, fileBean);
-                String data = new Gson().D(stringAddFileBeanMap);
+                String data = new Gson().toJson(stringAddFileBeanMap);
                 outputStreamWriter.write(data.getBytes());
                 outputStreamWriter.close();
             } catch (Exception e) {
@@ -284,7 +284,7 @@ public class SelectedFileManager {
             }
         }
         Log.e(tag, "增加选中文件，通知刷新");
-        kb.c.f().q(new EventMessage("refresh_select_file"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("refresh_select_file"));
     }
 
     public void removeSelected(Context context, String path) {
@@ -305,13 +305,13 @@ public class SelectedFileManager {
                 // present still rewrites the same map.
                 FileOutputStream outputStreamWriter = context.openFileOutput(selectedFileName, Context.MODE_PRIVATE);
                 if (!TextUtils.isEmpty(allday)) {
-                    Map<String, AddFileBean> map = new Gson().fromJson(allday, new a_2<HashMap<String, AddFileBean>>() {
+                    Map<String, AddFileBean> map = new Gson().fromJson(allday, new TypeToken<HashMap<String, AddFileBean>>() {
                     }.getType());
                     AddFileBean fileBean = map.get(path);
                     if (fileBean != null) {
                         map.remove(path);
                     }
-                    String data = new Gson().D(map);
+                    String data = new Gson().toJson(map);
                     outputStreamWriter.write(data.getBytes());
                     outputStreamWriter.close();
                 }
@@ -321,7 +321,7 @@ public class SelectedFileManager {
         }
         Log.e(tag, "移除选中文件，通知刷新");
         // Posted even when no selection file exists.
-        kb.c.f().q(new EventMessage("refresh_select_file"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("refresh_select_file"));
     }
 
     /**
@@ -344,14 +344,14 @@ public class SelectedFileManager {
             if (TextUtils.isEmpty(allday)) {
                 Map<String, AddFileBean> stringAddFileBeanMap = new HashMap<>();
                 stringAddFileBeanMap.put(addFileBean.getPath(), addFileBean);
-                String data = new Gson().D(stringAddFileBeanMap);
+                String data = new Gson().toJson(stringAddFileBeanMap);
                 outputStreamWriter.write(data.getBytes());
                 outputStreamWriter.close();
             } else {
-                Map<String, AddFileBean> map = new Gson().fromJson(allday, new a_2<HashMap<String, AddFileBean>>() {
+                Map<String, AddFileBean> map = new Gson().fromJson(allday, new TypeToken<HashMap<String, AddFileBean>>() {
                 }.getType());
                 map.put(addFileBean.getPath(), addFileBean);
-                String data = new Gson().D(map);
+                String data = new Gson().toJson(map);
                 outputStreamWriter.write(data.getBytes());
                 outputStreamWriter.close();
             }
@@ -360,7 +360,7 @@ public class SelectedFileManager {
                 FileOutputStream outputStreamWriter = context.openFileOutput(selectedFileName, Context.MODE_PRIVATE);
                 Map<String, AddFileBean> stringAddFileBeanMap = new HashMap<>();
                 stringAddFileBeanMap.put(addFileBean.getPath(), addFileBean);
-                String data = new Gson().D(stringAddFileBeanMap);
+                String data = new Gson().toJson(stringAddFileBeanMap);
                 outputStreamWriter.write(data.getBytes());
                 outputStreamWriter.close();
             } catch (Exception ee) {

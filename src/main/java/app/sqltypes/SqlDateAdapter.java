@@ -54,7 +54,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
             return new Date(utilDate.getTime());
         } catch (ParseException e) {
             throw new JsonSyntaxException("Failed parsing '" + dateAsString
-                    + "' as SQL Date; at path " + jsonReader.v(), e);
+                    + "' as SQL Date; at path " + jsonReader.getPreviousPath(), e);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
             }
         } catch (ParseException e) {
             throw new JsonSyntaxException("Failed parsing '" + timeAsString
-                    + "' as SQL Time; at path " + in.v(), e);
+                    + "' as SQL Time; at path " + in.getPreviousPath(), e);
         }
     }
 

@@ -35,11 +35,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.net.ApiClient;
 
-import ui.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -50,14 +50,14 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import reactive.AsyncStream;
-import reactive.StreamEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import prefs.PreferenceUtils;
+import tools.PreferenceUtils;
 
-import functions.DisposableConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Singleton that keeps the selected files as a JSON array in a private file and uploads them one
@@ -199,7 +199,7 @@ public class UploadFileManager {
             }
             String ddddd = data.toString();
             if (!TextUtils.isEmpty(ddddd)) {
-                List<UploadFileBean> recordsList = new Gson().fromJson(ddddd, new GenericTypeToken<List<UploadFileBean>>() {
+                List<UploadFileBean> recordsList = new Gson().fromJson(ddddd, new TypeToken<List<UploadFileBean>>() {
                 }.getType());
                 if(recordsList != null) {
                     return recordsList;
@@ -309,7 +309,7 @@ public class UploadFileManager {
 
             // If the stored text is not valid JSON, the file is already truncated here, and the
             // catch below rewrites it with only the new list.
-            List<UploadFileBean> recordsList = new Gson().fromJson(ddddd, new GenericTypeToken<List<UploadFileBean>>() {
+            List<UploadFileBean> recordsList = new Gson().fromJson(ddddd, new TypeToken<List<UploadFileBean>>() {
             }.getType());
             if(recordsList == null) {
                 recordsList = new ArrayList<>();
@@ -338,12 +338,12 @@ public class UploadFileManager {
     public void startUpload(List<AddFileBean> selectedFilesList, int mode, ValueCallback<Integer> callback) {
 
         //开启子线程上传
-        AsyncStream.create(emitter -> doUpload(selectedFilesList, mode, callback, emitter))
+        Observable.create(emitter -> doUpload(selectedFilesList, mode, callback, emitter))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new DisposableConsumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     // Emitted items are ignored; results reach callers through callback and
-                    // MessageBus.
+                    // EventBus.
                     @Override
                     public void accept(Object o) throws Throwable {
 
@@ -392,7 +392,7 @@ public class UploadFileManager {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (response.code() == 200) {
                     String responseBody = response.body().string();
-                    NormalResults<PreUploadResult> uploadResult = new Gson().fromJson(responseBody, new GenericTypeToken<NormalResults<PreUploadResult>>() {
+                    NormalResults<PreUploadResult> uploadResult = new Gson().fromJson(responseBody, new TypeToken<NormalResults<PreUploadResult>>() {
                     }.getType());
 
                     if (uploadResult.getCode() == 0) {
@@ -415,7 +415,7 @@ public class UploadFileManager {
     /**
      * 开始上传
      */
-    public final void doUpload(List<AddFileBean> selectedFilesList, int mode, ValueCallback<Integer> callback, StreamEmitter<Object> emitter) throws Throwable {
+    public final void doUpload(List<AddFileBean> selectedFilesList, int mode, ValueCallback<Integer> callback, ObservableEmitter<Object> emitter) throws Throwable {
         //准备上传的文件列表列表
         prepareUploadList(selectedFilesList);
 
@@ -503,8 +503,8 @@ public class UploadFileManager {
                 // progress before moving on.
                 uploadFileBean.setProgress(100);
 
-                MessageBus.getDefault().post(new EventMessage("upload_file_success", uploadFileBean));
-                MessageBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
+                EventBus.getDefault().post(new EventMessage("upload_file_success", uploadFileBean));
+                EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
                 // Same as fileIndex + 1 < size: advance while another file follows.
                 if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
                     fileIndex++;
@@ -516,7 +516,7 @@ public class UploadFileManager {
                     // Clears the caller's list; the record file is left untouched.
                     uploadFileBeans.clear();
                     fileIndex = 0;
-                    MessageBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
+                    EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
                 }
             }
         });
@@ -541,10 +541,10 @@ public class UploadFileManager {
 
         // Each file gets its own io stream. The next file is started from inside uploadChunks, so
         // streams nest one per file.
-        AsyncStream.create(emit -> uploadChunks(file, mode, uploadFileBean, fileToken, uploadUrl, uploadFileBeans, uploadUrl, emit))
+        Observable.create(emit -> uploadChunks(file, mode, uploadFileBean, fileToken, uploadUrl, uploadFileBeans, uploadUrl, emit))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new DisposableConsumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {
 
@@ -564,7 +564,7 @@ public class UploadFileManager {
      * @param uploadInterfaceUrl 上传接口地址
      * @param emit 事件发射器
      */
-    public final void uploadChunks(File file, int mode, UploadFileBean uploadFileBean, String fileToken, String uploadUrl, List<UploadFileBean> uploadFileBeans, String uploadInterfaceUrl, StreamEmitter<Object> emit) throws Throwable {
+    public final void uploadChunks(File file, int mode, UploadFileBean uploadFileBean, String fileToken, String uploadUrl, List<UploadFileBean> uploadFileBeans, String uploadInterfaceUrl, ObservableEmitter<Object> emit) throws Throwable {
         // Chunks go out one at a time in file order. partNumber is position / chunkSize, counting
         // from 0, which holds while every read before the last fills the buffer, e.g. position
         // 10485760 is part 2.
@@ -638,7 +638,7 @@ public class UploadFileManager {
                                 uploadFileBean.setUrl(url);
                                 // Posted before progress is set to 100, so listeners of this event
                                 // still see the earlier progress.
-                                MessageBus.getDefault().post(new EventMessage("upload_file_success", uploadFileBean));
+                                EventBus.getDefault().post(new EventMessage("upload_file_success", uploadFileBean));
                                 uploadFileBean.setProgress(100);
                                 if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
                                     fileIndex++;
@@ -652,7 +652,7 @@ public class UploadFileManager {
                                     Log.e(TAG, "全部上传完成");
                                     uploadFileBeans.clear();
                                     fileIndex = 0;
-                                    MessageBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
+                                    EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
                                 }
 
 
@@ -665,14 +665,14 @@ public class UploadFileManager {
                                 uploadFileBean.setProgress(temp);
                                 Log.e(TAG, uploadFileBean.getFileName() + "文件分块完成，未完全上传完成，继续分块上传");
                             }
-                            MessageBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
+                            EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
                         } else {//接口返回的code不为0
                             Log.e(TAG, "访问成功,上传下一个文件，但分块文件上传失败:" + data.getCode() + "--" + data.getMsg());
 
                             // A non-zero code marks the file not normal, then the queue moves on
                             // exactly as after a finished file.
                             uploadFileBean.setNormal(false);
-                            MessageBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
+                            EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
 
                             Log.e(TAG, "判断是否上传下一个文件");
 
@@ -685,12 +685,12 @@ public class UploadFileManager {
                                 } else {
                                     uploadFile(uploadFileBeans, mode, uploadInterfaceUrl, null);
                                 }
-                                MessageBus.getDefault().post(new EventMessage("upload_file_success", uploadFileBean));
+                                EventBus.getDefault().post(new EventMessage("upload_file_success", uploadFileBean));
                             } else {
                                 Log.e(TAG, "全部上传完成");
                                 uploadFileBeans.clear();
                                 fileIndex = 0;
-                                MessageBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
+                                EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
                             }
                         }
                     } else {//文件上传请求的状态码不为200
@@ -699,7 +699,7 @@ public class UploadFileManager {
                         Log.e(TAG, "访问文件上传失败:" + response.code() + "--" + response.message());
 
                         uploadFileBean.setNormal(false);
-                        MessageBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
+                        EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
                         Log.e(TAG, "判断是否上传下一个文件");
                         if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
                             fileIndex++;
@@ -713,7 +713,7 @@ public class UploadFileManager {
                             Log.e(TAG, "全部上传完成");
                             uploadFileBeans.clear();
                             fileIndex = 0;
-                            MessageBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
+                            EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
                         }
                     }
                 } catch (Exception e) {

@@ -44,12 +44,12 @@ public class ApkDownloader {
     }
 
     public void download(VersionInfo versionInfo, String apkFileName, ValueCallback<Double> callback) {
-        h6.c.k();
+        com.liulishuo.okdownload.core.Util.enableConsoleLog();
         String downloadUrl = versionInfo.getDownloadUrl();
         File file = new File(CommonApplication.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkFileName);
         downloadTask = new DownloadTask.Builder(downloadUrl, file)
-                .i(1000)
-                .j(false)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
                 .build();
         DownloadListener4WithSpeed listener = new DownloadListener4WithSpeed() {
             @Override
@@ -81,7 +81,7 @@ public class ApkDownloader {
                 Log.e("downloadApk", "---下载完成");
             }
                 };
-        downloadTask.v(listener);
+        downloadTask.enqueue(listener);
 
     }
 

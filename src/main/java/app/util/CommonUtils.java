@@ -29,8 +29,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import app.common.PreferenceUtils;
-import app.reflect.GenericTypeToken;
+import tools.PreferenceUtils;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Stateless helpers. Formatters and Gson instances are created on each call rather than cached.
@@ -103,7 +103,7 @@ public class CommonUtils {
         String currencyMapJson = PreferenceUtils.getString("currencyMap", null);
         if (!TextUtils.isEmpty(currencyMapJson)) {
             Gson gson = new Gson();
-            Map<String, String> currencyMap = gson.fromJson(currencyMapJson, new GenericTypeToken<HashMap<String, String>>() {
+            Map<String, String> currencyMap = gson.fromJson(currencyMapJson, new TypeToken<HashMap<String, String>>() {
             }.getType());
             if (currencyMap != null) {
                 if (currencyMap.get(currencyCode) != null) {

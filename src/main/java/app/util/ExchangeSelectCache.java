@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
 import java.util.List;
 import java.util.Map;
 
-import app.reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 续费选中的桶缓存
@@ -72,7 +72,7 @@ public class ExchangeSelectCache {
             String json = sb.toString();
             if (!TextUtils.isEmpty(json)) {
                 Gson gson = new Gson();
-                List<ContainerBean> containerBeans = gson.fromJson(json, new GenericTypeToken<List<ContainerBean>>() {
+                List<ContainerBean> containerBeans = gson.fromJson(json, new TypeToken<List<ContainerBean>>() {
                 }.getType());
                 return containerBeans;
             }
@@ -102,7 +102,7 @@ public class ExchangeSelectCache {
             String json = sb.toString();
             if (!TextUtils.isEmpty(json)) {
                 Gson gson = new Gson();
-                Map<String, List<ContainerBean>> containerBeans = gson.fromJson(json, new GenericTypeToken<Map<String, List<ContainerBean>>>() {
+                Map<String, List<ContainerBean>> containerBeans = gson.fromJson(json, new TypeToken<Map<String, List<ContainerBean>>>() {
                 }.getType());
                 if (containerBeans != null && containerBeans.get(item.getSkuCode()) != null && containerBeans.get(item.getSkuCode()).size() > 0) {
                     if (containerBeans.get(item.getSkuCode()).get(0).getCtrId().equals(item.getCtrId())) {

@@ -20,9 +20,9 @@ import com.hb.zhiwenshouji.R;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.common.Logger;
-import app.target.ImageTarget;
-import app.transition.ImageTransition;
+import log.Logger;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ImageSaveUtils {
     /**
@@ -95,10 +95,10 @@ public class ImageSaveUtils {
         Logger.log("cccccc", "saveImageUrl--------------->" + imageUrl);
         // Loads asynchronously. Saving and toasts happen in the target callbacks, which hold on to
         // context until the load ends.
-        Glide.E(context)
-                .u()
+        Glide.with(context)
+                .asBitmap()
                 .load(imageUrl)
-                .s1(new ImageTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     // Nothing to release, since the bitmap goes straight to saveBitmapToGallery
                     // and is not kept.
                     @Override
@@ -106,7 +106,7 @@ public class ImageSaveUtils {
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Logger.log("cccccc", "saveImageUrl-onResourceReady-------------->" + resource);
                         saveBitmapToGallery(context, resource);
                     }

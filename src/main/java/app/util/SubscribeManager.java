@@ -3,9 +3,9 @@ package app.util;
 import java.util.concurrent.TimeUnit;
 
 import app.net.ApiClient;
-import app.sse.EventSource;
-import app.sse.EventSourceFactory;
-import app.sse.EventSourceListener;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSources;
+import okhttp3.sse.EventSourceListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -38,15 +38,15 @@ public class SubscribeManager {
         // Stored before connecting. Every listener reads SubscribeManager.this.callback, so a
         // later subscribe also redirects events from earlier event sources.
         this.callback = callback;
-        Request request = new Request.Builder().z(baseUrl)
-                .a("X-Token", UserInfoManager.getInstance().getToken())
-                .l("Accept", "text/event-stream")
-                .l("Cache-Control", "no-cache")
-                .b();
-        eventSource = EventSourceFactory.create(new OkHttpClient.Builder().k(0, TimeUnit.SECONDS)
-                        .j0(0, TimeUnit.SECONDS)
-                        .R0(0, TimeUnit.SECONDS)
-                        .f())
+        Request request = new Request.Builder().url(baseUrl)
+                .addHeader("X-Token", UserInfoManager.getInstance().getToken())
+                .header("Accept", "text/event-stream")
+                .header("Cache-Control", "no-cache")
+                .build();
+        eventSource = EventSources.createFactory(new OkHttpClient.Builder().connectTimeout(0, TimeUnit.SECONDS)
+                        .readTimeout(0, TimeUnit.SECONDS)
+                        .writeTimeout(0, TimeUnit.SECONDS)
+                        .build())
                 .newEventSource(request, new EventSourceListener() {
                     @Override
                     public void onEvent(EventSource eventSource, String id, String type, String data) {

@@ -47,12 +47,12 @@ import app.event.EventMessage;
 
 import log.Logger;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import s5.h_2;
-import s5.v0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
@@ -98,7 +98,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, HomeView
         binding.vipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteNavigator.getInstance().build("/activity/PhoneVipActivity").navigation();
+                ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
             }
         });
         // fragments and tabs are matched by index. The mediator reads tabs.get(position) for each
@@ -196,7 +196,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, HomeView
                         return Integer.compare(t1.getRootFlag(), t2.getRootFlag());
                     }
                 });
-                teamAdapter.m1(teamListBeans);
+                teamAdapter.setList(teamListBeans);
             }
         });
 
@@ -237,9 +237,9 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, HomeView
             public void onChanged(UserInfoBean userInfoBean) {
                 if (relogin) {
                     finishAffinity();
-                    RouteNavigator.getInstance().build("/activity/SplashActivity").navigation();
+                    ARouter.getInstance().build("/activity/SplashActivity").navigation();
                 } else {
-                    kb.c.f().q(new EventMessage("refresh_team_name"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("refresh_team_name"));
                 }
             }
         });
@@ -287,17 +287,17 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, HomeView
         teamAdapter = new TeamChangeLoginAdapter();
         binding.teamList.setLayoutManager(new LinearLayoutManager(this));
         binding.teamList.setAdapter(teamAdapter);
-        teamAdapter.v1(new f_2() {
+        teamAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Clicking the team that is already current only shows a tip. If the current team
                 // id is empty, every click calls changeTeam.
                 String currentTeamId = UserInfoManager.getInstance().getUserInfo().getTeamId();
-                String teamId = teamAdapter.L().get(i).getTeamId();
+                String teamId = teamAdapter.getData().get(i).getTeamId();
                 if (!TextUtils.isEmpty(currentTeamId) && currentTeamId.equals(teamId)) {
                     Toaster.show(getResources().getString(R.string.login_change_team_tip));
                 } else {
-                    viewModel.changeTeam(teamAdapter.L().get(i).getTeamId());
+                    viewModel.changeTeam(teamAdapter.getData().get(i).getTeamId());
                 }
             }
         });
@@ -330,21 +330,21 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, HomeView
      * 申请安装权限并下载应用
      */
     public final void requestInstallAndDownload(VersionInfo versionInfo) {
-        // b is called once the install permission result is in. a is called on denial, and then
+        // onGranted is called once the install permission result is in. onDenied is called on denial, and then
         // the user is asked to grant it manually.
-        v0_2.b0(this)
-                .p(Manifest.permission.REQUEST_INSTALL_PACKAGES)
-                .t(new h_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         // 权限被授予后开始下载
                         DownloadHelper.getInstance().download(CommonApplication.instance.getApplicationContext(), versionInfo.getDownloadUrl());
                     }
 
                     @Override
-                    public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         // The interface default runs first, then the toast is shown.
-                        h_2.super.a(permissions, doNotAskAgain);
+                        OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
                         Toaster.show(MainActivity.this.getString(R.string.castscreen_please_manually_grant_permission));
                     }
                 });
@@ -404,7 +404,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, HomeView
                         // opened.
                         UserInfoManager.getInstance().clearSession();
                         finishAffinity();
-                        RouteNavigator.getInstance().build("/activity/LoginActivity").navigation();
+                        ARouter.getInstance().build("/activity/LoginActivity").navigation();
                     }
                 });
                 break;

@@ -342,6 +342,7 @@ public final class R {
         public static int selectAllLayout = 2131231506;
         public static int selectPhoneLayout = 2131231507;
         public static int selectTimeLayout = 2131231508;
+        public static int splashView = 2131232045;
         public static int swipe_refresh = 2131231550;
         public static int sysContentLine = 2131231551;
         public static int sysLine = 2131231552;
@@ -1572,6 +1573,7 @@ public final class R {
         public static int are_you_sure_to_start_the_streaming_of = 2131755052;
         public static int automatic_renewal_hint_txt = 2131755053;
         public static int avatar_change_apply_permission_tip = 2131755054;
+        public static int backend_url = 2131756267;
         public static int batch_installation = 2131755058;
         public static int batch_start = 2131755059;
         public static int batch_stop = 2131755060;

@@ -17,7 +17,7 @@ import com.hjq.toast.style.BlackToastStyle;
 import com.kongzue.dialogx.DialogX;
 import com.tencent.mmkv.MMKV;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Process-wide Application object. It publishes itself through instance and keeps a shared
@@ -31,12 +31,13 @@ public class CommonApplication extends Application {
 
 	@Override
 	public void attachBaseContext(Context base) {
-		// Language setup runs both before and after super.attachBaseContext, because
-		// getApplicationContext is only usable once the base context is attached.
-		LanguageManager.b().j(base);
+		// The system locale is recorded first, before anything replaces the default locale, so
+		// "follow the system" has it. applyLanguageToApp returns at once while
+		// getApplicationContext is still null, as it is during this call.
+		LanguageManager.getInstance().refreshSystemLocale(base);
 		// 处理语言包管理
 		super.attachBaseContext(base);
-		LanguageManager.b().l(getApplicationContext());
+		LanguageManager.getInstance().applyLanguageToApp(getApplicationContext());
 	}
 
 	public boolean hasStartedActivities() {
@@ -47,7 +48,7 @@ public class CommonApplication extends Application {
 	public void onConfigurationChanged(@NonNull Configuration newConfig) {
 		//系统配置发生改变，重新处理语言
 		super.onConfigurationChanged(newConfig);
-		LanguageManager.b().l(getApplicationContext());
+		LanguageManager.getInstance().applyLanguageToApp(getApplicationContext());
 	}
 
 	@Override
@@ -59,10 +60,10 @@ public class CommonApplication extends Application {
 		MMKV.initialize(this);
 		Toaster.init(this);
 		Toaster.setStyle(new BlackToastStyle());
-		DialogX.c(this);
-		RouteNavigator.q();
-		RouteNavigator.r();
-		RouteNavigator.k(this);
+		DialogX.init(this);
+		ARouter.openDebug();
+		ARouter.openLog();
+		ARouter.init(this);
 		// activityCount goes up on every activity creation and down on every activity start.
 		registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 			@Override
@@ -101,13 +102,13 @@ public class CommonApplication extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		Glide.e(this).c();
+		Glide.get(this).clearMemory();
 	}
 
 	@Override
 	public void onTerminate() {
 		super.onTerminate();
-		Glide.e(this).c();
+		Glide.get(this).clearMemory();
 	}
 
 	/**

@@ -27,25 +27,25 @@ import com.hb.common.R;
 import com.hjq.bar.TitleBar;
 import com.umeng.analytics.MobclickAgent;
 
-import consumer.DisposableConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kb.EventBus;
-import kb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import titlebar.TitleBarClickListener;
+import com.hjq.bar.OnTitleBarListener;
 
 /**
  * Base for bound activities. It builds the binding, registers with the router and, if enabled, the
  * event bus. It releases handler callbacks and disposables in onDestroy.
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements SoftInputHost, DisposableConsumer<Disposable> , TitleBarClickListener {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements SoftInputHost, Consumer<Disposable> , OnTitleBarListener {
 
 	public VB binding;
 	public Handler handler = new Handler(Looper.getMainLooper());
@@ -71,14 +71,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 		TitleBar titleBar = getTitleBar();
 		if (titleBar != null) {
 			//左边按钮回调
-			titleBar.D(this);
+			titleBar.setOnTitleBarListener(this);
 		}
 
 		//启用沉浸式
 		if (isImmersionEnabled()) {
-			getImmersionBar().a1();
+			getImmersionBar().init();
 			if (titleBar != null) {
-				ImmersionBar.r2(this, titleBar);
+				ImmersionBar.setTitleBar(this, titleBar);
 			}
 		}
 	}
@@ -94,7 +94,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 	}
 
 	public final ImmersionBar createImmersionBar() {
-		return ImmersionBar.q3(this).T2(isFitsSystemWindows()).u1(R.color.color_white).m(true, 0.2f);
+		return ImmersionBar.with(this).fitsSystemWindows(isFitsSystemWindows()).statusBarColor(R.color.color_white).autoDarkModeEnable(true, 0.2f);
 	}
 
 	/**
@@ -159,8 +159,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 	@Override
 	public void attachBaseContext(Context newBase) {
 		//自己套一层
-		super.attachBaseContext(LanguageManager.a(newBase));
-		LanguageManager.b().l(newBase);
+		super.attachBaseContext(LanguageManager.wrapContext(newBase));
+		LanguageManager.getInstance().applyLanguageToApp(newBase);
 	}
 
 	//在主线程执行
@@ -182,7 +182,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 	//设置标题栏标题
 	public void setTitleBarTitle(String title) {
 		if (getTitleBar() != null) {
-			getTitleBar().Y(title);
+			getTitleBar().setTitle(title);
 		}
 	}
 
@@ -199,10 +199,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 		setContentView(binding.getRoot());
 
 		//启动路由
-		RouteNavigator.j().l(this);
+		ARouter.getInstance().inject(this);
 
 		if (isEventBusEnabled()) {
-			EventBus.f().v(this);
+			EventBus.getDefault().register(this);
 		}
 
 		// Subclass hook order is onPageHidden, then onPageShown (which creates the ViewModel in
@@ -258,12 +258,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 		// Unregisters before super.onDestroy. Pending handler messages and disposables are cleared
 		// afterwards.
 		if (isEventBusEnabled()) {
-			EventBus.f().A(this);
+			EventBus.getDefault().unregister(this);
 		}
 
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
-		disposables.d();
+		disposables.dispose();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -282,7 +282,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 	@Override
 	public void accept(Disposable disposable) throws Throwable {
 		// Disposables added here are disposed in onDestroy.
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	//类定义页面
@@ -318,7 +318,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 	 * The left title-bar button behaves as back.
 	 */
 	@Override
-	public void onTitleBarLeftClick(TitleBar titleBar) {
+	public void onLeftClick(TitleBar titleBar) {
 		onBackPressed();
 	}
 }

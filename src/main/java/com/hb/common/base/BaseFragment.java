@@ -17,13 +17,13 @@ import androidx.viewbinding.ViewBinding;
 import app.event.EventMessage;
 import app.ui.base.SoftInputHost;
 
-import consumer.DisposableConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kb.EventBus;
-import kb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base fragment that keeps its root view across view recreation, so initialization runs only for
  * the first created view.
  */
-public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements SoftInputHost, DisposableConsumer<Disposable>  {
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements SoftInputHost, Consumer<Disposable>  {
 
 	//宿主Activity
 	public Activity hostActivity;
@@ -112,7 +112,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 		if (!viewReused && isLazyLoad() && firstResume) {
 			//赋予EventBus
 			if (isEventBusEnabled()) {
-				EventBus.f().v(this);
+				EventBus.getDefault().register(this);
 			}
 			onPageHidden();
 			initData();
@@ -146,7 +146,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 		if (!isLazyLoad()) {
 			//非懒加载
 			if (isEventBusEnabled()) {
-				EventBus.f().v(this);
+				EventBus.getDefault().register(this);
 			}
 			onPageHidden();
 			initData();
@@ -182,13 +182,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 		// Unregisters only in onDestroy, not onDestroyView, matching the single registration per
 		// fragment instance.
 		if (isEventBusEnabled()) {
-			EventBus.f().A(this);
+			EventBus.getDefault().unregister(this);
 		}
 
 
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
-		disposables.d();
+		disposables.dispose();
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
 	@Override
 	public void accept(Disposable disposable) throws Throwable {
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	//类定义页面

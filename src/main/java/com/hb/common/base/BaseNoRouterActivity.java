@@ -17,13 +17,13 @@ import androidx.viewbinding.ViewBinding;
 import app.event.EventMessage;
 import app.ui.base.SoftInputHost;
 
-import consumer.DisposableConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kb.EventBus;
-import kb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Same lifecycle as BaseActivity but without the router, title bar or immersion bar. The status
  * bar is made transparent with dark icons instead.
  */
-public abstract class BaseNoRouterActivity<VB extends ViewBinding> extends AppCompatActivity implements SoftInputHost, DisposableConsumer<Disposable> {
+public abstract class BaseNoRouterActivity<VB extends ViewBinding> extends AppCompatActivity implements SoftInputHost, Consumer<Disposable> {
 
 	public VB binding;
 	public Handler handler = new Handler(Looper.getMainLooper());
@@ -84,7 +84,7 @@ public abstract class BaseNoRouterActivity<VB extends ViewBinding> extends AppCo
 		if(isEventBusEnabled())
 
 		{
-			EventBus.f().v(this);
+			EventBus.getDefault().register(this);
 		}
 
 		// Hook order is onPageHidden, onPageShown, initData, initView, then keyboard dismissal.
@@ -104,12 +104,12 @@ public abstract class BaseNoRouterActivity<VB extends ViewBinding> extends AppCo
 		if(isEventBusEnabled())
 
 		{
-			EventBus.f().A(this);
+			EventBus.getDefault().unregister(this);
 		}
 
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
-		disposables.d();
+		disposables.dispose();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -125,7 +125,7 @@ public abstract class BaseNoRouterActivity<VB extends ViewBinding> extends AppCo
 
 	@Override
 	public void accept(Disposable disposable) throws Throwable {
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	//在主线程执行

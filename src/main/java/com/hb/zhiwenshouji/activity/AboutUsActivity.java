@@ -29,14 +29,14 @@ import app.dialog.UpdateAppDialog;
 
 import app.util.ThrottleClickListener;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import apk.ApkInstaller;
 
 import tools.ApkNameHelper;
 
-import s5.h_2;
-import s5.v0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.List;
@@ -135,7 +135,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
         binding.userAgreementItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.j().d("/activity/AgreementActivity")
+                ARouter.getInstance().build("/activity/AgreementActivity")
                         .withInt("agreement_type", 1)
                         .navigation();
             }
@@ -144,7 +144,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
         binding.privacyPolicyItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.j().d("/activity/AgreementActivity")
+                ARouter.getInstance().build("/activity/AgreementActivity")
                         .withInt("agreement_type", 2)
                         .navigation();
             }
@@ -157,7 +157,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("agreement_type", 4);
-                a_2.j().d("/activity/AgreementActivity")
+                ARouter.getInstance().build("/activity/AgreementActivity")
                         .with(bundle)
                         .navigation();
             }
@@ -184,7 +184,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
     public static void openPurchaseAgreement(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("agreement_type", 3);
-        a_2.j().d("/activity/AgreementActivity")
+        ARouter.getInstance().build("/activity/AgreementActivity")
                 .with(bundle)
                 .navigation();
     }
@@ -195,7 +195,7 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
     public static void openCloudDriveAgreement(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("agreement_type", 5);
-        a_2.j().d("/activity/AgreementActivity")
+        ARouter.getInstance().build("/activity/AgreementActivity")
                 .with(bundle)
                 .navigation();
     }
@@ -203,17 +203,17 @@ public class AboutUsActivity extends BaseMVVMActivity<ActivityAboutUsBinding, Me
     private void startUpdate(VersionInfo versionInfo) {
         // The install runs only from the second override below. The first override only shows a
         // toast asking for the permission to be granted by hand.
-        v0_2.b0(this).p(Manifest.permission.REQUEST_INSTALL_PACKAGES)
-                .t(new h_2() {
+        XXPermissions.with(this).permission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                        h_2.super.a(permissions, doNotAskAgain);
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                        OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
                         Toaster.show(getString(R.string.castscreen_please_manually_grant_permission));
                     }
 
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         // The application context keeps the install call from depending on this
                         // activity staying alive.
                         ApkInstaller.getInstance().install(CommonApplication.instance.getApplicationContext(), versionInfo.getDownloadUrl());

@@ -29,15 +29,15 @@ import app.util.MediaUtils;
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tools.ApkNameHelper;
-import tools.Logger;
+import log.Logger;
 
-import s5.h_2;
-import s5.v0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,7 +66,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
             public void onChanged(UserInfoBean userInfoBean) {
                 bindUserInfo(userInfoBean);
                 // 发送修改昵称事件
-                c.f().q(new EventMessage("set_nickname"));
+                EventBus.getDefault().post(new EventMessage("set_nickname"));
             }
         });
         // Any upload result, whatever its text, triggers a user info refetch, which rebinds the
@@ -104,7 +104,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
                 // When the MANAGE_EXTERNAL_STORAGE check passes, the picker opens at once.
                 // Otherwise a brand equal to exactly "huawei" first gets an explanation dialog,
                 // whose cancel does nothing.
-                if (v0_2.m(AccountSafeActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                if (XXPermissions.isGranted(AccountSafeActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                     openImagePicker();
                 } else {
                     if (ApkNameHelper.getBrand(AccountSafeActivity.this).equals("huawei")) {
@@ -133,7 +133,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
         binding.nicknameItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.j().d("/activity/SetNicknameActivity").navigation();
+                ARouter.getInstance().build("/activity/SetNicknameActivity").navigation();
             }
         }));
         // 修改密码
@@ -143,9 +143,9 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
                 // Routes to change-password when a password is set. A null userInfo or an unset
                 // password leads to set-password.
                 if (userInfo != null && userInfo.isIsSetUpPwd()) {
-                    a_2.j().d("/activity/ChangePasswordActivity").navigation();
+                    ARouter.getInstance().build("/activity/ChangePasswordActivity").navigation();
                 } else {
-                    a_2.j().d("/activity/SetPasswordActivity").navigation();
+                    ARouter.getInstance().build("/activity/SetPasswordActivity").navigation();
                 }
             }
         }));
@@ -156,11 +156,11 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
                 // Routes to change-phone only when a mobile is on record. Null or empty leads to
                 // bind-phone.
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getMobile())) {
-                    a_2.j().d("/activity/ChangePhoneActivity").navigation();
+                    ARouter.getInstance().build("/activity/ChangePhoneActivity").navigation();
 
                 } else {
 
-                    a_2.j().d("/activity/BoundPhoneActivity").navigation();
+                    ARouter.getInstance().build("/activity/BoundPhoneActivity").navigation();
                 }
             }
         }));
@@ -171,11 +171,11 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
                 // Routes to change-email only when an email is on record. Null or empty leads to
                 // bind-email.
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getEmail())) {
-                    a_2.j().d("/activity/ChangeEmailActivity").navigation();
+                    ARouter.getInstance().build("/activity/ChangeEmailActivity").navigation();
 
                 } else {
 
-                    a_2.j().d("/activity/BoundEmailActivity").navigation();
+                    ARouter.getInstance().build("/activity/BoundEmailActivity").navigation();
                 }
             }
         }));
@@ -183,21 +183,21 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
         binding.unsubscribeItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.j().d("/activity/UnsubscribeActivity").navigation();
+                ARouter.getInstance().build("/activity/UnsubscribeActivity").navigation();
             }
         }));
         // 切换团队
         binding.switchTeamItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.j().d("/activity/SwitchTeamsActivity").navigation();
+                ARouter.getInstance().build("/activity/SwitchTeamsActivity").navigation();
             }
         }));
         // 切换团队
         binding.switchTeamButton.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.j().d("/activity/SwitchTeamsActivity").navigation();
+                ARouter.getInstance().build("/activity/SwitchTeamsActivity").navigation();
             }
         }));
         // 登出
@@ -211,7 +211,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
                         // so the login route after it still runs.
                         UserInfoManager.getInstance().clearSession();
                         finishAffinity();
-                        a_2.j().d("/activity/LoginActivity").navigation();
+                        ARouter.getInstance().build("/activity/LoginActivity").navigation();
                     }
                 }).show();
             }
@@ -233,17 +233,17 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
     }
 
     public final void requestStoragePermission() {
-        v0_2.b0(this).p(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                .t(new h_2() {
+        XXPermissions.with(this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                        h_2.super.a(permissions, doNotAskAgain);
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                        OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
                         Toaster.show(getResources().getString(R.string.please_grant_the_necessary_permissions));
                     }
 
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
 
                         openImagePicker();
                     }

@@ -9,7 +9,7 @@ import com.hb.zhiwenshouji.databinding.ActivityAgreementBinding;
 
 import app.locale.LanguageManager;
 
-import tools.Logger;
+import log.Logger;
 
 /**
  * desc   :协议页面
@@ -42,7 +42,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
         switch (type) {
             case 1:
                 // 用户协议
-                binding.titleBar.Y(getResources().getText(R.string.mine_agreement_user));
+                binding.titleBar.setTitle(getResources().getText(R.string.mine_agreement_user));
                 if (languageType == 1) {
                     if (!TextUtils.isEmpty(language) && language.contains("zh")) {
                         //中文
@@ -60,7 +60,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
             case 2:
                 // 隐私政策
 
-                binding.titleBar.Y(getResources().getText(R.string.mine_agreement_privacy));
+                binding.titleBar.setTitle(getResources().getText(R.string.mine_agreement_privacy));
                 if (languageType == 1) {
                     if (!TextUtils.isEmpty(language) && language.contains("zh")) {
                         //中文
@@ -76,7 +76,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
                 break;
             case 3:
                 // 购买协议
-                binding.titleBar.Y(getResources().getText(R.string.purchase_agreement));
+                binding.titleBar.setTitle(getResources().getText(R.string.purchase_agreement));
                 if (languageType == 1) {
                     if (!TextUtils.isEmpty(language) && language.contains("zh")) {
                         //中文
@@ -92,7 +92,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
                 break;
             case 4:
                 // 免责声明
-                binding.titleBar.Y(getResources().getText(R.string.mine_agreement_disclaimer));
+                binding.titleBar.setTitle(getResources().getText(R.string.mine_agreement_disclaimer));
                 if (languageType == 1) {
                     if (!TextUtils.isEmpty(language) && language.contains("zh")) {
                         //中文
@@ -108,7 +108,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
                 break;
             case 5:
                 // 云盘协议
-                binding.titleBar.Y(getResources().getText(R.string.mine_agreement_clouddrive));
+                binding.titleBar.setTitle(getResources().getText(R.string.mine_agreement_clouddrive));
                 if (languageType == 1) {
                     if (!TextUtils.isEmpty(language) && language.contains("zh")) {
                         //中文

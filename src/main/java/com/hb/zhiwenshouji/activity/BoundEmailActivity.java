@@ -17,7 +17,7 @@ import app.event.EventMessage;
 import app.util.PasswordValidator;
 import app.util.ThrottleClickListener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/activity/BoundEmailActivity")
 public class BoundEmailActivity extends BaseMVVMActivity<ActivityBoundEmailBinding, LoginViewModel> {

@@ -17,7 +17,7 @@ import app.event.EventMessage;
 import app.util.PasswordValidator;
 import app.util.ThrottleClickListener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/activity/BoundPhoneActivity")
 public class BoundPhoneActivity extends BaseMVVMActivity<ActivityBoundPhoneBinding, LoginViewModel> {

@@ -30,9 +30,9 @@ import app.util.CommonUtils;
 import app.util.DecimalFormatUtils;
 import app.util.ThrottleClickListener;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -115,10 +115,10 @@ public class BuyOneClickDeviceActivity extends BaseMVVMActivity<ActivityBuyOneCl
         binding.packageRecyclerView.setAdapter(adapter);
         // A tapped package does not select itself. Its period is written into the count field, and
         // the text watcher then re-selects and re-prices through updatePriceForPeriod.
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                PackageVOListBean packageBean = BuyOneClickDeviceActivity.this.adapter.L().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                PackageVOListBean packageBean = BuyOneClickDeviceActivity.this.adapter.getData().get(position);
                 binding.buyNumEdit.setText(""+packageBean.getPeriod());
 
             }
@@ -159,7 +159,7 @@ public class BuyOneClickDeviceActivity extends BaseMVVMActivity<ActivityBuyOneCl
 
                 // Setting the text fires afterTextChanged, so the first price request goes out
                 // from here. With no flagged package, the shortest period is used.
-                adapter.m1(packageList);
+                adapter.setList(packageList);
                 PackageVOListBean bean = findDefaultPackage();
                 if(bean!=null) {
                     binding.buyNumEdit.setText(""+bean.getPeriod());
@@ -198,8 +198,8 @@ public class BuyOneClickDeviceActivity extends BaseMVVMActivity<ActivityBuyOneCl
      * count of 10 picks 7, and 0 picks 1. It then flags that package and requests its price.
      */
     public final void updatePriceForPeriod() {
-        if(adapter!=null && adapter.L()!=null && adapter.L().size()>0){
-            selectedPackage = adapter.L().get(0);
+        if(adapter!=null && adapter.getData()!=null && adapter.getData().size()>0){
+            selectedPackage = adapter.getData().get(0);
             String highCountEditText = binding.buyNumEdit.getText().toString().trim();
 
             int buyNum = 0;
@@ -211,7 +211,7 @@ public class BuyOneClickDeviceActivity extends BaseMVVMActivity<ActivityBuyOneCl
                 binding.buyNumText.setText("0");
             }
 
-            for (PackageVOListBean bean : adapter.L()) {
+            for (PackageVOListBean bean : adapter.getData()) {
                 if(bean.getPeriod()==buyNum){
                     selectedPackage = bean;
                     bean.setDefaultFlag(true);
@@ -229,12 +229,12 @@ public class BuyOneClickDeviceActivity extends BaseMVVMActivity<ActivityBuyOneCl
             // selected one. This overrides the exact-match flags set above. position keeps the
             // last matching index for the price call.
             int position = 0;
-            for (int i = 0; i < adapter.L().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 if (selectedPackage != null) {
 
-                    adapter.L().get(i).setDefaultFlag(false);
-                    if (selectedPackage.getCode().equals(adapter.L().get(i).getCode())) {
-                        adapter.L().get(i).setDefaultFlag(true);
+                    adapter.getData().get(i).setDefaultFlag(false);
+                    if (selectedPackage.getCode().equals(adapter.getData().get(i).getCode())) {
+                        adapter.getData().get(i).setDefaultFlag(true);
                         position = i;
                     }
                 }
@@ -246,7 +246,7 @@ public class BuyOneClickDeviceActivity extends BaseMVVMActivity<ActivityBuyOneCl
 
             // Pricing uses the chosen package's code with the typed count, not the package's
             // period.
-            viewModel.calculatePrice(productCode, skuCode, adapter.L().get(position).getCode(), buyNum);
+            viewModel.calculatePrice(productCode, skuCode, adapter.getData().get(position).getCode(), buyNum);
         }
     }
 
@@ -281,7 +281,7 @@ public class BuyOneClickDeviceActivity extends BaseMVVMActivity<ActivityBuyOneCl
         orderBean.setSymbol(selectedPackage.getCurrencySymbol());
         orderBean.setUnit(selectedPackage.getCurrencyUnit());
 
-        a_2.j().d("/activity/PayOrderActivity").withSerializable("pay_order", orderBean).navigation();
+        ARouter.getInstance().build("/activity/PayOrderActivity").withSerializable("pay_order", orderBean).navigation();
 
         // Closing here means going back from payment skips this screen.
         finish();
@@ -293,16 +293,16 @@ public class BuyOneClickDeviceActivity extends BaseMVVMActivity<ActivityBuyOneCl
      * its list is null or empty.
      */
     public final PackageVOListBean findDefaultPackage() {
-        if (adapter == null || adapter.L() == null) return null;
+        if (adapter == null || adapter.getData() == null) return null;
 
-        for (PackageVOListBean packageVO : adapter.L()) {
+        for (PackageVOListBean packageVO : adapter.getData()) {
             if (packageVO.isDefaultFlag()) {
                 return packageVO;
             }
         }
 
-        if (adapter.L().size() > 0) {
-            return adapter.L().get(0);
+        if (adapter.getData().size() > 0) {
+            return adapter.getData().get(0);
         }
         return null;
     }

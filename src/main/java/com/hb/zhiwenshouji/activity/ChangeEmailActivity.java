@@ -15,7 +15,7 @@ import com.hb.zhiwenshouji.databinding.ActivityChangeEmailBinding;
 import com.hb.zhiwenshouji.viewmodel.LoginViewModel;
 import com.hjq.toast.Toaster;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.UserInfoManager;
 import app.util.ThrottleClickListener;
@@ -71,7 +71,7 @@ public class ChangeEmailActivity extends BaseMVVMActivity<ActivityChangeEmailBin
                 }
 
                 // The typed code, not an email, travels under the "bound_email" key.
-                a_2.j().d("/activity/BoundEmailActivity").withString("bound_email", codeText).navigation();
+                ARouter.getInstance().build("/activity/BoundEmailActivity").withString("bound_email", codeText).navigation();
                 finish();
             }
         }));

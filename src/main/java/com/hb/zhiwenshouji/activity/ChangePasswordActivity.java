@@ -11,7 +11,7 @@ import com.hb.zhiwenshouji.bean.login.UserInfoBean;
 import com.hb.zhiwenshouji.databinding.ActivityChangePasswordBinding;
 import com.hb.zhiwenshouji.viewmodel.LoginViewModel;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.UserInfoManager;
 import app.util.ThrottleClickListener;
@@ -58,13 +58,13 @@ public class ChangePasswordActivity extends BaseMVVMActivity<ActivityChangePassw
     @Override
     public void initData() {
         binding.layoutPhone.setOnClickListener(new ThrottleClickListener(v -> {
-            a_2.j().d("/activity/PhoneChangePasswordActivity").navigation();
+            ARouter.getInstance().build("/activity/PhoneChangePasswordActivity").navigation();
         }));
         binding.layoutEmail.setOnClickListener(new ThrottleClickListener(v -> {
-            a_2.j().d("/activity/EmailChangePasswordActivity").navigation();
+            ARouter.getInstance().build("/activity/EmailChangePasswordActivity").navigation();
         }));
         binding.layoutPassword.setOnClickListener(new ThrottleClickListener(v -> {
-            a_2.j().d("/activity/PassChangePasswordActivity").navigation();
+            ARouter.getInstance().build("/activity/PassChangePasswordActivity").navigation();
         }));
     }
 }

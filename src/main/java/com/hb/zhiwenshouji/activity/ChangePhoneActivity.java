@@ -13,7 +13,7 @@ import com.hb.zhiwenshouji.databinding.ActivityChangePhoneBinding;
 import com.hb.zhiwenshouji.viewmodel.LoginViewModel;
 import com.hjq.toast.Toaster;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.UserInfoManager;
 import app.util.ThrottleClickListener;
@@ -71,7 +71,7 @@ public class ChangePhoneActivity extends BaseMVVMActivity<ActivityChangePhoneBin
                 return;
             }
             //跳转设置手机界面
-            a_2.j().d("/activity/BoundPhoneActivity")
+            ARouter.getInstance().build("/activity/BoundPhoneActivity")
                     .withString("bound_phone", str)
                     .navigation();
             finish();

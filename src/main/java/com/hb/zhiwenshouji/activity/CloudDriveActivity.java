@@ -32,22 +32,22 @@ import app.dialog.ApplyPermissionDialog;
 import app.dialog.DialogManager;
 import app.event.EventMessage;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.CommonUtils;
 import app.util.DecimalFormatUtils;
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
-import common.ApkNameHelper;
-import common.PreferenceUtils;
+import tools.ApkNameHelper;
+import tools.PreferenceUtils;
 
-import r6.b_2;
+import com.lxj.xpopup.XPopup;
 
-import s5.h_2;
-import s5.v0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class CloudDriveActivity extends BaseMVVMActivity<ActivityCloueDriveBindi
         binding.btnUpload.setVisibility(uploadPermission ? View.VISIBLE : View.GONE);
 
         binding.btnUpload.setOnClickListener(new ThrottleClickListener(v -> {
-            if (v0_2.m(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 requestStoragePermission();
             } else {
                 if (ApkNameHelper.getChannel(this).equals("huawei")) {
@@ -161,7 +161,7 @@ public class CloudDriveActivity extends BaseMVVMActivity<ActivityCloueDriveBindi
         boolean hasPermission2 = UserInfoManager.getInstance().hasPermission(PermissionType.cloud_disk_expansion.getPermission());
         binding.btnExpand.setOnClickListener(new ThrottleClickListener(v -> {
             if (hasPermission2) {
-                a_2.j().d("/activity/CloudDriveExpansionActivity").navigation();
+                ARouter.getInstance().build("/activity/CloudDriveExpansionActivity").navigation();
             } else {
                 Toaster.show(getString(R.string.no_container_buy_cloud_drive_permission));
             }
@@ -170,28 +170,28 @@ public class CloudDriveActivity extends BaseMVVMActivity<ActivityCloueDriveBindi
             String key = binding.etSearch.getText().toString().trim();
             PreferenceUtils.put("cloud_drive_file_search_key", key);
             EventMessage eventMessage = new EventMessage("cloud_drive_file_search_key", key);
-            c.f().q(eventMessage);
+            EventBus.getDefault().post(eventMessage);
         }));
 
 
         expiredAdapter = new CloudDriveExpiredAdapter();
         binding.rvExpired.setLayoutManager(new LinearLayoutManager(this));
         binding.rvExpired.setAdapter(expiredAdapter);
-        expiredAdapter.v1((adapter, view, position) -> {
-            a_2.j().d("/activity/CloudDriveRenewActivity")
+        expiredAdapter.setOnItemClickListener((adapter, view, position) -> {
+            ARouter.getInstance().build("/activity/CloudDriveRenewActivity")
                     .withSerializable("data", expiredAdapter.getItem(position))
                     .navigation();
         });
         binding.tvTotalCapacity.setOnClickListener(new ThrottleClickListener(v -> {
             if (cloudDriveBean != null) {
-                new b_2.b_3(this)
-                        .Z(true)
-                        .S(false)
-                        .F(binding.tvTotalCapacity)
-                        .q0(PopupPosition.Bottom)
-                        .r(new CloudDriveCapacityPopup(this, cloudDriveBean)
-                                .X(ContextCompat.getColor(this, R.color.alpha_60_black)))
-                        .L();
+                new XPopup.Builder(this)
+                        .isDestroyOnDismiss(true)
+                        .hasShadowBg(false)
+                        .atView(binding.tvTotalCapacity)
+                        .popupPosition(PopupPosition.Bottom)
+                        .asCustom(new CloudDriveCapacityPopup(this, cloudDriveBean)
+                                .setBubbleBgColor(ContextCompat.getColor(this, R.color.alpha_60_black)))
+                        .show();
             }
         }));
     }
@@ -234,18 +234,18 @@ public class CloudDriveActivity extends BaseMVVMActivity<ActivityCloueDriveBindi
     }
 
     private void requestStoragePermission() {
-        v0_2.b0(this)
-                .p(Manifest.permission.MANAGE_EXTERNAL_STORAGE) // 文件读写权限
-                .t(new h_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE) // 文件读写权限
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(@NonNull List<String> permissions, boolean all) {
-                        h_2.super.a(permissions, all);
+                    public void onDenied(@NonNull List<String> permissions, boolean all) {
+                        OnPermissionCallback.super.onDenied(permissions, all);
                         Toaster.show(getString(R.string.please_grant_the_necessary_permissions));
                     }
 
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean all) {
-                        a_2.j().d("/activity/SelectFileActivity").navigation();
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
+                        ARouter.getInstance().build("/activity/SelectFileActivity").navigation();
                     }
                 });
     }
@@ -277,7 +277,7 @@ public class CloudDriveActivity extends BaseMVVMActivity<ActivityCloueDriveBindi
         List<CloudDiskExpandItem> expandList = driveInfo.getCloudDiskExpandList();
         long totalExpanded = driveInfo.getCloudDisk() - driveInfo.getCloudDiskFree();
         binding.tvExpanded.setText(getString(R.string.expanded_already) + ":" + CommonUtils.formatFileSize(totalExpanded));
-        expiredAdapter.m1(driveInfo.getCloudDiskExpandList());
+        expiredAdapter.setList(driveInfo.getCloudDiskExpandList());
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.util.CommonUtils;
 import app.util.DecimalFormatUtils;
 import app.util.ThrottleClickListener;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,9 @@ public class CloudDriveRenewActivity extends BaseMVVMActivity<ActivityCloudDrive
         binding.d.setLayoutManager(new GridLayoutManager(this, 3));
         binding.d.setAdapter(durationAdapter);
 
-        durationAdapter.v1(new f_2() {
+        durationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Single selection: clear every flag, then set the tapped one. defaultFlag is the
                 // selection state that getDefaultPackage and submitOrder read.
                 for (int j = 0; j < durationAdapter.getData().size(); j++) {
@@ -169,7 +169,7 @@ public class CloudDriveRenewActivity extends BaseMVVMActivity<ActivityCloudDrive
 
                     // The list goes to the adapter after flagging, so the preselected item appears
                     // selected.
-                    durationAdapter.m1(containerPackageResult.getPackageVOList());
+                    durationAdapter.setList(containerPackageResult.getPackageVOList());
                 }
 
 

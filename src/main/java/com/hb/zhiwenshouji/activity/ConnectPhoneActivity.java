@@ -39,7 +39,7 @@ import com.yjz.pullstream.listener.FailCode;
 import com.yjz.pullstream.listener.SocketStateType;
 import com.yjz.pullstream.listener.WebRTCStateType;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.ActionCallback;
 
@@ -62,11 +62,11 @@ import app.dialog.NavigationKeysDialog;
 
 import app.event.EventMessage;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import tools.ApkNameHelper;
-import tools.Logger;
+import log.Logger;
 import tools.PreferenceUtils;
 
 import app.util.NetworkChecker;
@@ -98,9 +98,9 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     public ConnectErrorDialog errorDialog;
 
     private void requestCameraPermission() {
-        PermissionHelper.with(this)
+        XXPermissions.with(this)
                 .permission("android.permission.CAMERA")
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
                         Logger.debug("screens", "权限申请-onDenied-------------->" + never);
@@ -314,7 +314,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     }
 
     @Override
-    public void observeData() {
+    public void initData2() {
         viewModel.configLiveData.observe(this, new Observer<ConnectConfigBean>() {
             @Override
             public void onChanged(ConnectConfigBean connectConfigBean) {
@@ -349,7 +349,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                         // stream is then reconnected from handleMessage when the matching success
                         // event arrives, not here.
                         saveSseTask(bean.getCtrAlias());
-                        MessageBus.getDefault().post(new EventMessage("phone_restart", bean.getCtrAlias()));
+                        EventBus.getDefault().post(new EventMessage("phone_restart", bean.getCtrAlias()));
                     } else {
                         Toaster.show(getResources().getString(R.string.phone_restart_fail));
                         binding.loading.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     PhoneReStartBean bean = list.get(0);
                     if (bean != null && bean.isSuccess()) {
                         saveSseTask(bean.getCtrAlias());
-                        MessageBus.getDefault().post(new EventMessage("phone_reset", bean.getCtrAlias()));
+                        EventBus.getDefault().post(new EventMessage("phone_reset", bean.getCtrAlias()));
                     } else {
                         Toaster.show(getResources().getString(R.string.phone_reset_fail));
                         binding.loading.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             container.setPayRefreshCount(container.getPayRefreshCount() - 1);
                         }
                         saveSseTask(bean.getCtrAlias());
-                        MessageBus.getDefault().post(new EventMessage("phone_quicknew", bean.getCtrAlias()));
+                        EventBus.getDefault().post(new EventMessage("phone_quicknew", bean.getCtrAlias()));
                     } else {
                         Toaster.show(getResources().getString(R.string.phone_one_key_newphone_fail));
                         binding.loading.setVisibility(View.GONE);
@@ -427,7 +427,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             container.setPayRefreshCount(container.getPayRefreshCount() - 1);
                         }
                         saveSseTask(bean.getCtrAlias());
-                        MessageBus.getDefault().post(new EventMessage("phone_reset_model", bean.getCtrAlias()));
+                        EventBus.getDefault().post(new EventMessage("phone_reset_model", bean.getCtrAlias()));
                     } else {
                         Toaster.show(getResources().getString(R.string.phone_reset_model_Fail));
                         binding.loading.setVisibility(View.GONE);
@@ -715,7 +715,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
         // The container comes from the "connect_phone" extra. If it is absent, config requests,
         // screenshot requests and the error dialog all do nothing.
         container = (ContainerBean) getIntent().getSerializableExtra("connect_phone");
@@ -989,7 +989,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     }
 
                     @Override
-                    public void onActionWithOption(int type, String data, boolean option) {
+                    public void onQuickNew(int type, String data, boolean option) {
                         // One-key-new phone: the same loading, screenshot and 2 s delay sequence
                         // as the other operations. The option flag is passed through unchanged.
                         if (type == 1) {
@@ -1112,7 +1112,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
         // permission is already granted, the request is still made and its granted callback starts
         // the connection.
         if (brand.equals("huawei")) {
-            boolean hasMustPerm = PermissionHelper.isGranted(this, "android.permission.CAMERA");
+            boolean hasMustPerm = XXPermissions.isGranted(this, "android.permission.CAMERA");
             if (hasMustPerm) {
                 // 权限都OK，马上处理业务
                 requestCameraPermission();

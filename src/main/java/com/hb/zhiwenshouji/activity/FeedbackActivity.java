@@ -27,16 +27,16 @@ import app.util.ThrottleClickListener;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import o7.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import tools.ApkNameHelper;
-import tools.Logger;
+import log.Logger;
 
-import permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
-import s7.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
                 // The target count is read from the adapter each time an event arrives, not fixed
                 // when the upload starts.
                 if (uploadedPaths.size() == getPhotoItems().size()){
-                    WaitDialog.C1();
+                    WaitDialog.dismiss();
                     String title = binding.etTitle.getText().toString().trim();
                     String desc = binding.etContent.getText().toString().trim();
                     viewModel.submitFeedback(title, uploadedPaths, desc, getSelectedType());
@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
 
             }
         }else if (messageEvent.key.equals("upload_all_file_success")) {
-            WaitDialog.C1();
+            WaitDialog.dismiss();
         }else if (messageEvent.key.equals("feed_back") ) {
             // This path gets a plain path string instead of an UploadFileBean, but it uses the
             // same counting rule.
@@ -110,12 +110,12 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
                 if (!TextUtils.isEmpty(listJson)) {
 
                     //为了使用方便，json转数组
-                    List<AddFileBean> list = new Gson().fromJson(listJson, new k3.a_2<List<AddFileBean>>() {}.getType());
+                    List<AddFileBean> list = new Gson().fromJson(listJson, new com.google.gson.reflect.TypeToken<List<AddFileBean>>() {}.getType());
                     // Placeholders are cleared before the picked items go in, and at most one is
                     // added back afterwards. This keeps a single add tile in the grid.
                     if (photoAdapter != null) {
                         removePlaceholders();
-                        photoAdapter.m(list);
+                        photoAdapter.addData(list);
                         // With maxPhotoCount items, no add tile is added, so nothing more can be
                         // picked.
                         if (photoAdapter.getData().size() < maxPhotoCount){
@@ -137,13 +137,13 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
         binding.rvType.setAdapter(typeAdapter);
 
         // 添加反馈类型
-        typeAdapter.l(new FeedBackTypeBean(1,getString(R.string.functional_suggestions),true));
-        typeAdapter.l(new FeedBackTypeBean(2,getString(R.string.interface_suggestions),false));
-        typeAdapter.l(new FeedBackTypeBean(3,getString(R.string.bug_feedback),false));
-        typeAdapter.l(new FeedBackTypeBean(0,getString(R.string.other),false));
+        typeAdapter.addData(new FeedBackTypeBean(1,getString(R.string.functional_suggestions),true));
+        typeAdapter.addData(new FeedBackTypeBean(2,getString(R.string.interface_suggestions),false));
+        typeAdapter.addData(new FeedBackTypeBean(3,getString(R.string.bug_feedback),false));
+        typeAdapter.addData(new FeedBackTypeBean(0,getString(R.string.other),false));
         typeAdapter.notifyDataSetChanged();
         // Single choice: every flag is cleared, then the tapped row is set.
-        typeAdapter.v1((adapter, view, position) -> {
+        typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             for (int i = 0; i < typeAdapter.getData().size(); i++) {
                 typeAdapter.getData().get(i).setSelected(false);
             }
@@ -176,7 +176,7 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
                     }
                 } else if (action == 1) {
                     // 添加操作（点击占位图）
-                    if (PermissionUtils.hasPermission(FeedbackActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                    if (XXPermissions.isGranted(FeedbackActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                         openPhotoPicker();
                     }else {
                         if (ApkNameHelper.getChannel(FeedbackActivity.this).equals("huawei")) {
@@ -217,7 +217,7 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 
@@ -227,7 +227,7 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
     public final void addPlaceholder() {
         if (photoAdapter != null) {
             AddFileBean placeholder = new AddFileBean(null,false,1);
-            photoAdapter.l(placeholder);
+            photoAdapter.addData(placeholder);
             photoAdapter.notifyDataSetChanged();
         }
     }
@@ -253,7 +253,7 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
         List<AddFileBean> photoItems = getPhotoItems();
         // Only the free slots are requested. For example, with 4 items the picker gets number 2.
         if (photoItems.size() < maxPhotoCount) {
-            g.a_2.j().d("/activity/SelectPhotoActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/SelectPhotoActivity")
                     .withInt("number", maxPhotoCount - photoItems.size())
                     .withInt("type", 3)
                     .navigation();
@@ -282,17 +282,17 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
         if (photoItems.size() < 1) {
             viewModel.submitFeedback(title, null, desc, selectedType);
         }else {
-            WaitDialog.e3("");
+            WaitDialog.show("");
              // Both subscriber callbacks are empty, so neither completion nor an error here
              // changes the screen.
-             g0_2.X2(()->{
+             Observable.fromCallable(()->{
                 return uploadFiles(photoItems) ;
-            }).n6(Schedulers.e()).x4(b_2.g()).j6(new g_2<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String success) throws Throwable {
 
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
 

@@ -17,7 +17,7 @@ import app.dialog.UploadingDialog;
 import app.event.EventMessage;
 import app.upload.UploadFileManager;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tools.PreferenceUtils;
 
@@ -79,7 +79,7 @@ public class FileUploadProgressActivity extends BaseMVVMActivity<ActivityFileUpl
                     // still showing. If it was already dismissed, the screen stays open.
                     if (uploadDialog != null && uploadDialog.isShowing()){
                         uploadDialog.dismiss();
-                        c.f().q(new EventMessage("upload_file_finish"));
+                        EventBus.getDefault().post(new EventMessage("upload_file_finish"));
                         finish();
                     }
                 }
@@ -96,7 +96,7 @@ public class FileUploadProgressActivity extends BaseMVVMActivity<ActivityFileUpl
         List<UploadFileBean> dataList = UploadFileManager.getInstance().readUploadRecords(this);
 
         if (dataList != null) {
-            progressAdapter.m(dataList);
+            progressAdapter.addData(dataList);
         }
         uploadDialog = new UploadingDialog( this);
         uploadDialog.show();
@@ -116,7 +116,7 @@ public class FileUploadProgressActivity extends BaseMVVMActivity<ActivityFileUpl
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 

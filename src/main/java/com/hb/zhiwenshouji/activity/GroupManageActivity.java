@@ -23,13 +23,13 @@ import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
 import com.hb.zhiwenshouji.databinding.ActivityGroupManageBinding;
 import com.hb.zhiwenshouji.viewmodel.HomeViewModel;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists all group trees. The title bar's right view opens a dialog for creating a group, and
@@ -94,15 +94,15 @@ public class GroupManageActivity extends BaseMVVMActivity<ActivityGroupManageBin
         //绑定适配器
         recyclerView.setAdapter(phoneAdapter);
         //空数据布局
-        phoneAdapter.W0(R.layout.no_data);
+        phoneAdapter.setEmptyView(R.layout.no_data);
 
-        phoneAdapter.v1(new f_2() {
+        phoneAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped GroupTreeBean travels under the "group_phones" key, which
                 // GroupPhoneActivity reads back as a Serializable in initData.
-                a_2.j().d("/activity/GroupPhoneActivity")
-                        .withSerializable("group_phones", phoneAdapter.L().get(position))
+                ARouter.getInstance().build("/activity/GroupPhoneActivity")
+                        .withSerializable("group_phones", phoneAdapter.getData().get(position))
                         .navigation();
             }
         });
@@ -115,7 +115,7 @@ public class GroupManageActivity extends BaseMVVMActivity<ActivityGroupManageBin
         viewModel.groupTrees.observe(this, new Observer<List<GroupTreeBean>>() {
             @Override
             public void onChanged(List<GroupTreeBean> plans) {
-                phoneAdapter.m1(plans);
+                phoneAdapter.setList(plans);
             }
         });
         viewModel.groupCreateResult.observe(this, new Observer<String>() {
@@ -124,7 +124,7 @@ public class GroupManageActivity extends BaseMVVMActivity<ActivityGroupManageBin
                 //分组列表
                 viewModel.fetchGroupTree();
                 // Lets any other screen handling create_group refresh its group list as well.
-                c.f().q(new EventMessage("create_group"));
+                EventBus.getDefault().post(new EventMessage("create_group"));
             }
         });
     }

@@ -33,14 +33,14 @@ import com.hb.zhiwenshouji.databinding.ActivityGroupPhoneBinding;
 import com.hb.zhiwenshouji.viewmodel.HomeViewModel;
 import com.hjq.toast.Toaster;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows the containers of one group. Non-system groups can be renamed, deleted and filled. A
@@ -67,13 +67,13 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
         group = (GroupTreeBean) getIntent().getSerializableExtra("group_phones");
         // With no group extra, the title, add button and edit label keep their layout defaults.
         if (group != null) {
-            binding.titleBar.Y(group.getName());
+            binding.titleBar.setTitle(group.getName());
             // System groups get no add button and no edit text on the title bar.
             if (group.isSystemFlag()) {
                 binding.addButton.setVisibility(View.GONE);
             } else {
                 binding.addButton.setVisibility(View.VISIBLE);
-                binding.titleBar.P(getResources().getString(R.string.cphone_edit));
+                binding.titleBar.setRightTitle(getResources().getString(R.string.cphone_edit));
             }
         }
         viewModel.fetchGroupTree();
@@ -102,7 +102,7 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
         binding.addButton.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.j().d("/activity/GroupPhoneAddActivity")
+                ARouter.getInstance().build("/activity/GroupPhoneAddActivity")
                         .withSerializable("group_phones", group)
                         .navigation();
             }
@@ -120,18 +120,18 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
         //绑定适配器
         recyclerView.setAdapter(phoneAdapter);
         //空数据布局
-        phoneAdapter.W0(R.layout.no_data_phone);
-        phoneAdapter.n(LayoutInflater.from(GroupPhoneActivity.this).inflate(R.layout.item_user_accredit_empty,null));
-        phoneAdapter.v1(new f_2() {
+        phoneAdapter.setEmptyView(R.layout.no_data_phone);
+        phoneAdapter.addFooterView(LayoutInflater.from(GroupPhoneActivity.this).inflate(R.layout.item_user_accredit_empty,null));
+        phoneAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The move dialog needs a target group, so taps do nothing until otherGroups has
                 // entries.
                 if (otherGroups != null && otherGroups.size() > 0) {
-                    ContainerBean bean = phoneAdapter.L().get(position);
+                    ContainerBean bean = phoneAdapter.getData().get(position);
                     ChangeGroupsDialog dialog = new ChangeGroupsDialog(GroupPhoneActivity.this, bean.getSid(), otherGroups, new PhoneSelectListener() {
                         @Override
-                        public void onGroupsSelected(String containerSid, List<String> groupSids) {
+                        public void onPhoneSelected(String containerSid, List<String> groupSids) {
                             viewModel.moveContainer(containerSid, groupSids);
                         }
                     });
@@ -149,7 +149,7 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
             @Override
             public void onChanged(String s) {
                 // Sent before finish so the group list screen reloads without the deleted group.
-                c.f().q(new EventMessage("create_group"));
+                EventBus.getDefault().post(new EventMessage("create_group"));
                 Toaster.show(getResources().getString(R.string.cphone_del_success));
                 finish();
             }
@@ -157,8 +157,8 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
         viewModel.resourceGroupUpdateResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                c.f().q(new EventMessage("create_group"));
-                binding.titleBar.Y(groupSid);
+                EventBus.getDefault().post(new EventMessage("create_group"));
+                binding.titleBar.setTitle(groupSid);
                 Toaster.show(getResources().getString(R.string.cphone_change_success));
             }
         });
@@ -167,7 +167,7 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
             public void onChanged(String groupName) {
                 Toaster.show(getResources().getString(R.string.cphone_change_success));
                 //分组列表
-                c.f().q(new EventMessage("create_group"));
+                EventBus.getDefault().post(new EventMessage("create_group"));
                 // Refetching runs filterGroups again, so the moved container leaves this list.
                 viewModel.fetchGroupTree();
             }
@@ -224,7 +224,7 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
         } else {
             phoneAdapter.setMoveEnabled(false);
         }
-        phoneAdapter.m1(allBeans);
+        phoneAdapter.setList(allBeans);
     }
 
 }

@@ -34,9 +34,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists the containers from fetchNoGroupContainers so the user can pick some and add them to the
@@ -74,7 +74,7 @@ public class GroupPhoneAddActivity extends BaseMVVMActivity<ActivityGroupPhoneAd
                     public void onSortSelected(int type) {
                         if (type == 1) {
                             // 按过期时间升序：最早过期的排在前面
-                            Collections.sort(addAdapter.L(), new Comparator<ContainerBean>() {
+                            Collections.sort(addAdapter.getData(), new Comparator<ContainerBean>() {
                                 @Override
                                 public int compare(ContainerBean t1, ContainerBean t2) {
                                     return Long.compare(t1.getExpire(), t2.getExpire());
@@ -82,7 +82,7 @@ public class GroupPhoneAddActivity extends BaseMVVMActivity<ActivityGroupPhoneAd
                             });
                         } else {
                             //降序排列：最晚过期的排在前面
-                            Collections.sort(addAdapter.L(), new Comparator<ContainerBean>() {
+                            Collections.sort(addAdapter.getData(), new Comparator<ContainerBean>() {
                                 @Override
                                 public int compare(ContainerBean t1, ContainerBean t2) {
                                     return Long.compare(t2.getExpire(), t1.getExpire());
@@ -130,11 +130,11 @@ public class GroupPhoneAddActivity extends BaseMVVMActivity<ActivityGroupPhoneAd
         //绑定适配器
         recyclerView.setAdapter(addAdapter);
         //空数据布局
-        addAdapter.W0(R.layout.no_data_phone);
+        addAdapter.setEmptyView(R.layout.no_data_phone);
 
-        addAdapter.v1(new f_2() {
+        addAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 addAdapter.toggleSelect(position);
             }
         });
@@ -150,7 +150,7 @@ public class GroupPhoneAddActivity extends BaseMVVMActivity<ActivityGroupPhoneAd
                 // Kept as the unfiltered source so that clearing the search restores every
                 // container.
                 allContainers = containers;
-                addAdapter.m1(containers);
+                addAdapter.setList(containers);
             }
         });
 
@@ -161,7 +161,7 @@ public class GroupPhoneAddActivity extends BaseMVVMActivity<ActivityGroupPhoneAd
                 // screen.
                 Toaster.show(getResources().getString(R.string.cphone_add_success));
                 //分组列表
-                c.f().q(new EventMessage("create_group"));
+                EventBus.getDefault().post(new EventMessage("create_group"));
                 finish();
             }
         });
@@ -172,7 +172,7 @@ public class GroupPhoneAddActivity extends BaseMVVMActivity<ActivityGroupPhoneAd
      * and no request is sent.
      */
     public final void addSelectedContainers() {
-        List<ContainerBean> selectBeans = addAdapter.L();
+        List<ContainerBean> selectBeans = addAdapter.getData();
         List<String> containerSids = new ArrayList<>();
         for (ContainerBean bean:selectBeans) {
             if (bean.isSelect()) {
@@ -205,7 +205,7 @@ public class GroupPhoneAddActivity extends BaseMVVMActivity<ActivityGroupPhoneAd
         String keyword = binding.searchInput.getText().toString().trim();
         // A blank or whitespace-only keyword shows the full list again.
         if (TextUtils.isEmpty(keyword)) {
-            addAdapter.m1(allContainers);
+            addAdapter.setList(allContainers);
             return;
         }
         List<ContainerBean> filterAppList = new ArrayList<>();
@@ -216,7 +216,7 @@ public class GroupPhoneAddActivity extends BaseMVVMActivity<ActivityGroupPhoneAd
                 filterAppList.add(app);
             }
         }
-        addAdapter.m1(filterAppList);
+        addAdapter.setList(filterAppList);
     }
 
 }

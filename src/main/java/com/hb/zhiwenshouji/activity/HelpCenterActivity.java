@@ -16,12 +16,12 @@ import com.hb.zhiwenshouji.bean.mine.help.HelpCenterItem;
 import com.hb.zhiwenshouji.databinding.ActivityHelpCenterBinding;
 import com.hb.zhiwenshouji.viewmodel.HelpCenterViewModel;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows help groups that expand on tap. An item inside opens MineWebActivity with its
@@ -43,19 +43,19 @@ public class HelpCenterActivity extends BaseMVVMActivity<ActivityHelpCenterBindi
         helpAdapter  = new HelpCenterGroupAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(HelpCenterActivity.this));
         binding.recyclerView.setAdapter(helpAdapter);
-        helpAdapter.v1(new f_2() {
+        helpAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Flips the expanded flag on the tapped group and redraws only that row, so other
                 // groups keep their state.
-                helpAdapter.L().get(i).setExpandable(!helpAdapter.L().get(i).isExpandable());
+                helpAdapter.getData().get(i).setExpandable(!helpAdapter.getData().get(i).isExpandable());
                 helpAdapter.notifyItemChanged(i);
             }
         });
         helpAdapter.setItemDetailListener(new HelpCenterGroupAdapter.ItemDetailListener() {
             @Override
             public void onItemDetail(HelpCenterItem bean) {
-                a_2.j().d("/activity/MineWebActivity")
+                ARouter.getInstance().build("/activity/MineWebActivity")
                         .withSerializable("data", bean)
                         .navigation();
             }
@@ -72,7 +72,7 @@ public class HelpCenterActivity extends BaseMVVMActivity<ActivityHelpCenterBindi
         viewModel.helpCenterList.observe(this, new Observer<List<HelpCenterBean>>() {
             @Override
             public void onChanged(List<HelpCenterBean> selects) {
-                helpAdapter.m(selects);
+                helpAdapter.addData(selects);
             }
         });
     }

@@ -28,8 +28,8 @@ import java.util.List;
 
 import log.Logger;
 
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import chat.ContactOpener;
 
@@ -41,11 +41,11 @@ import chat.ContactOpener;
 public class KefuActivity extends AppCompatActivity {
     
     private void requestStoragePermission() {
-        PermissionRequest.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new PermissionCallback() {
+        XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             
             @Override
             public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                PermissionCallback.super.onDenied(permissions, doNotAskAgain);
+                OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
                 Toaster.show(getResources().getString(R.string.please_grant_the_necessary_permissions));
                 
             }
@@ -108,7 +108,7 @@ public class KefuActivity extends AppCompatActivity {
             }
         });
         
-        WaitDialog.e3("");
+        WaitDialog.show("");
     }
     
     /**
@@ -161,7 +161,7 @@ public class KefuActivity extends AppCompatActivity {
                 // 启动客服会话
                 ContactOpener.startSession(userInfoBean.getUserId(), userInfoBean.getUserId(), "cn", "", "", "客服咨询",tags);
             }
-            WaitDialog.C1();
+            WaitDialog.dismiss();
         });
     }
     

@@ -32,9 +32,9 @@ import app.util.ThrottleClickListener;
 
 import callback.ActionCallback;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 登录页
@@ -65,8 +65,8 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
         // When regions is 0 the phone channel is forced and the selector hidden, so every branch
         // below that checks rbPhone takes the phone path.
         if (substationInfo != null && substationInfo.getRegions() == 0) {
-            viewBinding.rbPhone.setChecked(true);
-            viewBinding.rgLogin.setVisibility(View.GONE);
+            binding.rbPhone.setChecked(true);
+            binding.rgLogin.setVisibility(View.GONE);
         }
     }
 
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
         });
         viewModel.userInfo.observe(this, userInfoBean -> {
             Logger.log("cccccc", "userInfoLiveData--------------->");
-            RouteNavigator.getInstance().build("/app/MainActivity").navigation();
+            ARouter.getInstance().build("/app/MainActivity").navigation();
             // Clears every activity of this task so that Back cannot return to the login page.
             finishAffinity();
         });
@@ -157,16 +157,16 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
     private void refreshPasswordVisibility() {
         // Changing the transformation can move the cursor, so it is put back at the end only when
         // the field is focused and has a selection.
-        if (viewBinding.etPass.hasFocus() && viewBinding.etPass.getSelectionStart() != -1) {
+        if (binding.etPass.hasFocus() && binding.etPass.getSelectionStart() != -1) {
             // Move the cursor to the end once the transformation has been applied
-            viewBinding.etPass.post(this::moveCursorToEnd);
+            binding.etPass.post(this::moveCursorToEnd);
         }
 
-        viewBinding.ivPassToggle.setImageDrawable(
+        binding.ivPassToggle.setImageDrawable(
                 getDrawable(passwordVisible ? R.drawable.ic_show_pwd : R.drawable.ic_hide_pwd)
         );
 
-        viewBinding.etPass.setTransformationMethod(
+        binding.etPass.setTransformationMethod(
                 passwordVisible
                         ? HideReturnsTransformationMethod.getInstance()
                         : PasswordTransformationMethod.getInstance()
@@ -177,198 +177,198 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
      * Places the cursor after the last character of the password field.
      */
     public final void moveCursorToEnd() {
-        viewBinding.etPass.setSelection(viewBinding.etPass.getText().length());
+        binding.etPass.setSelection(binding.etPass.getText().length());
     }
 
     @Override
     public void initData() {
         // Reconfigures the second field, the send-code button and the account limits for code or
         // password login, and follows the current phone/email choice.
-        viewBinding.rgLoginType.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.rgLoginType.setOnCheckedChangeListener((group, checkedId) -> {
             Logger.log("cccccc", "rgLoginType--------------->");
-            if (checkedId == viewBinding.rbCodeLogin.getId()) {
-                viewBinding.rgLoginType.setBackgroundResource(R.drawable.ic_login_pass_bg);
-                viewBinding.tvSendCode.setVisibility(View.VISIBLE);
-                viewBinding.tvForgetPass.setVisibility(View.GONE);
-                viewBinding.rbPhone.setText(getResources().getText(R.string.login_phone_code_check));
-                viewBinding.rbEmail.setText(getResources().getText(R.string.login_email_code_check));
-                viewBinding.tvPassLabel.setText(getResources().getText(R.string.login_code));
-                viewBinding.etPass.setHint(getResources().getText(R.string.login_please_enter_code));
-                viewBinding.etPass.setText("");
+            if (checkedId == binding.rbCodeLogin.getId()) {
+                binding.rgLoginType.setBackgroundResource(R.drawable.ic_login_pass_bg);
+                binding.tvSendCode.setVisibility(View.VISIBLE);
+                binding.tvForgetPass.setVisibility(View.GONE);
+                binding.rbPhone.setText(getResources().getText(R.string.login_phone_code_check));
+                binding.rbEmail.setText(getResources().getText(R.string.login_email_code_check));
+                binding.tvPassLabel.setText(getResources().getText(R.string.login_code));
+                binding.etPass.setHint(getResources().getText(R.string.login_please_enter_code));
+                binding.etPass.setText("");
                 // Code digits are shown in plain text, and the toggle is hidden below, so the user
                 // cannot mask them again.
                 passwordVisible = true;
                 refreshPasswordVisibility();
-                viewBinding.etPass.setInputType(InputType.TYPE_CLASS_NUMBER);
-                viewBinding.ivPassToggle.setVisibility(View.GONE);
+                binding.etPass.setInputType(InputType.TYPE_CLASS_NUMBER);
+                binding.ivPassToggle.setVisibility(View.GONE);
                 // Codes are capped at 6 characters, phone numbers at 11, and emails and passwords
                 // at 40. The channel listener below applies the same account caps.
                 InputFilter[] filters = {new InputFilter.LengthFilter(6)};
-                viewBinding.etPass.setFilters(filters);
+                binding.etPass.setFilters(filters);
 
-                if (viewBinding.rbPhone.isChecked()) {
-                    viewBinding.tvAreaCode.setVisibility(View.VISIBLE);
-                    viewBinding.tvAccountLabel.setText(getResources().getText(R.string.login_phone));
-                    viewBinding.etAccount.setHint(getResources().getText(R.string.login_please_enter_phone));
-                    viewBinding.etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
+                if (binding.rbPhone.isChecked()) {
+                    binding.tvAreaCode.setVisibility(View.VISIBLE);
+                    binding.tvAccountLabel.setText(getResources().getText(R.string.login_phone));
+                    binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_phone));
+                    binding.etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
                     InputFilter[] filters1 = {new InputFilter.LengthFilter(11)};
-                    viewBinding.etAccount.setFilters(filters1);
+                    binding.etAccount.setFilters(filters1);
                 } else {
-                    viewBinding.tvAreaCode.setVisibility(View.GONE);
-                    viewBinding.tvAccountLabel.setText(getResources().getText(R.string.login_email));
-                    viewBinding.etAccount.setHint(getResources().getText(R.string.login_please_enter_email));
-                    viewBinding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    binding.tvAreaCode.setVisibility(View.GONE);
+                    binding.tvAccountLabel.setText(getResources().getText(R.string.login_email));
+                    binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_email));
+                    binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     InputFilter[] filters1 = {new InputFilter.LengthFilter(40)};
-                    viewBinding.etAccount.setFilters(filters1);
+                    binding.etAccount.setFilters(filters1);
                 }
 
             }
-            if (checkedId == viewBinding.rbPassLogin.getId()) {
-                viewBinding.rgLoginType.setBackgroundResource(R.drawable.ic_login_code_bg);
-                viewBinding.tvSendCode.setVisibility(View.GONE);
-                viewBinding.tvForgetPass.setVisibility(View.VISIBLE);
-                viewBinding.rbPhone.setText(getResources().getText(R.string.login_phone));
-                viewBinding.rbEmail.setText(getResources().getText(R.string.login_email));
-                viewBinding.tvAccountLabel.setText(getResources().getText(R.string.login_account));
-                viewBinding.tvPassLabel.setText(getResources().getText(R.string.login_pass));
-                viewBinding.etPass.setHint(getResources().getText(R.string.login_please_enter_pass));
-                viewBinding.etPass.setText("");
+            if (checkedId == binding.rbPassLogin.getId()) {
+                binding.rgLoginType.setBackgroundResource(R.drawable.ic_login_code_bg);
+                binding.tvSendCode.setVisibility(View.GONE);
+                binding.tvForgetPass.setVisibility(View.VISIBLE);
+                binding.rbPhone.setText(getResources().getText(R.string.login_phone));
+                binding.rbEmail.setText(getResources().getText(R.string.login_email));
+                binding.tvAccountLabel.setText(getResources().getText(R.string.login_account));
+                binding.tvPassLabel.setText(getResources().getText(R.string.login_pass));
+                binding.etPass.setHint(getResources().getText(R.string.login_please_enter_pass));
+                binding.etPass.setText("");
                 // Password mode always starts masked, whatever state the toggle was left in.
                 passwordVisible = false;
                 refreshPasswordVisibility();
-                viewBinding.etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                viewBinding.ivPassToggle.setVisibility(View.VISIBLE);
+                binding.etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.ivPassToggle.setVisibility(View.VISIBLE);
                 InputFilter[] filters = {new InputFilter.LengthFilter(40)};
-                viewBinding.etPass.setFilters(filters);
-                if (viewBinding.rbPhone.isChecked()) {
-                    viewBinding.tvAreaCode.setVisibility(View.VISIBLE);
-                    viewBinding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
-                    viewBinding.etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
+                binding.etPass.setFilters(filters);
+                if (binding.rbPhone.isChecked()) {
+                    binding.tvAreaCode.setVisibility(View.VISIBLE);
+                    binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
+                    binding.etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
                     InputFilter[] filters1 = {new InputFilter.LengthFilter(11)};
-                    viewBinding.etAccount.setFilters(filters1);
+                    binding.etAccount.setFilters(filters1);
                 } else {
-                    viewBinding.tvAreaCode.setVisibility(View.GONE);
-                    viewBinding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
-                    viewBinding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    binding.tvAreaCode.setVisibility(View.GONE);
+                    binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
+                    binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     InputFilter[] filters1 = {new InputFilter.LengthFilter(40)};
-                    viewBinding.etAccount.setFilters(filters1);
+                    binding.etAccount.setFilters(filters1);
                 }
 
             }
         });
         // This is set only after the listener above is attached, so the check change reaches it
         // and applies the password-mode labels, filters and input types.
-        viewBinding.rbPassLogin.setChecked(true);
+        binding.rbPassLogin.setChecked(true);
         // Reconfigures the account field for phone or email, and follows the current login type
         // for labels and hints.
-        viewBinding.rgLogin.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.rgLogin.setOnCheckedChangeListener((group, checkedId) -> {
             Logger.log("cccccc", "rgLogin--------------->");
-            if (checkedId == viewBinding.rbPhone.getId()) {
-                viewBinding.tvAreaCode.setVisibility(View.VISIBLE);
-                viewBinding.etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
+            if (checkedId == binding.rbPhone.getId()) {
+                binding.tvAreaCode.setVisibility(View.VISIBLE);
+                binding.etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // Switching channel clears both fields, so a phone number is never kept as an
                 // email or the reverse.
-                viewBinding.etAccount.getText().clear();
+                binding.etAccount.getText().clear();
 
-                viewBinding.etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
+                binding.etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-                viewBinding.etPass.getText().clear();
+                binding.etPass.getText().clear();
 
                 InputFilter[] filters = {new InputFilter.LengthFilter(11)};
-                viewBinding.etAccount.setFilters(filters);
+                binding.etAccount.setFilters(filters);
 
                 // Labels and hints also depend on the login type, and must stay in step with the
                 // rgLoginType listener above.
-                if (viewBinding.rbCodeLogin.isChecked()) {
-                    viewBinding.etAccount.setHint(getResources().getText(R.string.login_please_enter_phone));
-                    viewBinding.etPass.setHint(getResources().getText(R.string.login_please_enter_code));
-                    viewBinding.tvAccountLabel.setText(getResources().getText(R.string.login_phone));
-                    viewBinding.tvPassLabel.setText(getResources().getText(R.string.login_code));
-                    viewBinding.tvSendCode.setVisibility(View.VISIBLE);
+                if (binding.rbCodeLogin.isChecked()) {
+                    binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_phone));
+                    binding.etPass.setHint(getResources().getText(R.string.login_please_enter_code));
+                    binding.tvAccountLabel.setText(getResources().getText(R.string.login_phone));
+                    binding.tvPassLabel.setText(getResources().getText(R.string.login_code));
+                    binding.tvSendCode.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
-                    viewBinding.etPass.setHint(getResources().getText(R.string.login_please_enter_pass));
-                    viewBinding.tvAccountLabel.setText(getResources().getText(R.string.login_account));
-                    viewBinding.tvPassLabel.setText(getResources().getText(R.string.login_pass));
-                    viewBinding.tvSendCode.setVisibility(View.GONE);
+                    binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
+                    binding.etPass.setHint(getResources().getText(R.string.login_please_enter_pass));
+                    binding.tvAccountLabel.setText(getResources().getText(R.string.login_account));
+                    binding.tvPassLabel.setText(getResources().getText(R.string.login_pass));
+                    binding.tvSendCode.setVisibility(View.GONE);
                 }
 
             }
-            if (checkedId == viewBinding.rbEmail.getId()) {
-                viewBinding.tvAreaCode.setVisibility(View.GONE);
-                viewBinding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                viewBinding.etAccount.getText().clear();
+            if (checkedId == binding.rbEmail.getId()) {
+                binding.tvAreaCode.setVisibility(View.GONE);
+                binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                binding.etAccount.getText().clear();
 
-                viewBinding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
-                viewBinding.etPass.getText().clear();
+                binding.etPass.getText().clear();
 
                 InputFilter[] filters = {new InputFilter.LengthFilter(40)};
-                viewBinding.etAccount.setFilters(filters);
+                binding.etAccount.setFilters(filters);
 
-                if (viewBinding.rbCodeLogin.isChecked()) {
-                    viewBinding.etAccount.setHint(getResources().getText(R.string.login_please_enter_email));
-                    viewBinding.etPass.setHint(getResources().getText(R.string.login_please_enter_code));
-                    viewBinding.tvAccountLabel.setText(getResources().getText(R.string.login_email));
-                    viewBinding.tvPassLabel.setText(getResources().getText(R.string.login_code));
-                    viewBinding.tvSendCode.setVisibility(View.VISIBLE);
+                if (binding.rbCodeLogin.isChecked()) {
+                    binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_email));
+                    binding.etPass.setHint(getResources().getText(R.string.login_please_enter_code));
+                    binding.tvAccountLabel.setText(getResources().getText(R.string.login_email));
+                    binding.tvPassLabel.setText(getResources().getText(R.string.login_code));
+                    binding.tvSendCode.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
-                    viewBinding.etPass.setHint(getResources().getText(R.string.login_please_enter_pass));
-                    viewBinding.tvAccountLabel.setText(getResources().getText(R.string.login_account));
-                    viewBinding.tvPassLabel.setText(getResources().getText(R.string.login_pass));
-                    viewBinding.tvSendCode.setVisibility(View.GONE);
+                    binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
+                    binding.etPass.setHint(getResources().getText(R.string.login_please_enter_pass));
+                    binding.tvAccountLabel.setText(getResources().getText(R.string.login_account));
+                    binding.tvPassLabel.setText(getResources().getText(R.string.login_pass));
+                    binding.tvSendCode.setVisibility(View.GONE);
                 }
             }
         });
 
         //跳转注册页_________________________________________________________________
-        viewBinding.tvRegister.setOnClickListener(new ThrottleClickListener(view -> {
+        binding.tvRegister.setOnClickListener(new ThrottleClickListener(view -> {
             // REORDER_TO_FRONT brings an existing register page forward instead of stacking a new
             // one.
-            RouteNavigator.getInstance().build("/activity/RegisterActivity").withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).navigation();
+            ARouter.getInstance().build("/activity/RegisterActivity").withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).navigation();
         }));
 
         //忘记密码___________________________________________________________________
-        viewBinding.tvForgetPass.setOnClickListener(new ThrottleClickListener(view -> {
-            RouteNavigator.getInstance().build("/activity/ResetPassActivity").navigation();
+        binding.tvForgetPass.setOnClickListener(new ThrottleClickListener(view -> {
+            ARouter.getInstance().build("/activity/ResetPassActivity").navigation();
         }));
 
-        viewBinding.ivAgree.setOnClickListener(view -> {
-            viewBinding.ivAgree.setSelected(!viewBinding.ivAgree.isSelected());
+        binding.ivAgree.setOnClickListener(view -> {
+            binding.ivAgree.setSelected(!binding.ivAgree.isSelected());
         });
-        viewBinding.tvAgree.setOnClickListener(view -> {
-            viewBinding.ivAgree.setSelected(!viewBinding.ivAgree.isSelected());
+        binding.tvAgree.setOnClickListener(view -> {
+            binding.ivAgree.setSelected(!binding.ivAgree.isSelected());
         });
 
-        viewBinding.tvSendCode.setOnClickListener(new ThrottleClickListener(view -> {
+        binding.tvSendCode.setOnClickListener(new ThrottleClickListener(view -> {
             sendVerificationCode();
         }));
 
-        viewBinding.btnLogin.setOnClickListener(new ThrottleClickListener(view -> {
+        binding.btnLogin.setOnClickListener(new ThrottleClickListener(view -> {
             performLogin();
         }));
 
-        viewBinding.tvUserAgreement.setOnClickListener(new ThrottleClickListener(v -> {
+        binding.tvUserAgreement.setOnClickListener(new ThrottleClickListener(v -> {
             Bundle bundle = new Bundle();
             // AgreementActivity picks the text by agreement_type. This screen uses 1, 2 and 4.
             bundle.putInt("agreement_type", 1);
-            RouteNavigator.getInstance().build("/activity/AgreementActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/activity/AgreementActivity").with(bundle).navigation();
         }));
 
-        viewBinding.tvPrivacyAgreement.setOnClickListener(new ThrottleClickListener(v -> {
+        binding.tvPrivacyAgreement.setOnClickListener(new ThrottleClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("agreement_type", 2);
-            RouteNavigator.getInstance().build("/activity/AgreementActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/activity/AgreementActivity").with(bundle).navigation();
         }));
 
-        viewBinding.tvCompanyAgreement.setOnClickListener(new ThrottleClickListener(v -> {
+        binding.tvCompanyAgreement.setOnClickListener(new ThrottleClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("agreement_type", 4);
-            RouteNavigator.getInstance().build("/activity/AgreementActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/activity/AgreementActivity").with(bundle).navigation();
         }));
 
-        viewBinding.ivPassToggle.setOnClickListener(this::onPasswordToggleClick);
+        binding.ivPassToggle.setOnClickListener(this::onPasswordToggleClick);
         // Applies the initial state, with passwordVisible false, so the field starts masked.
         refreshPasswordVisibility();
     }
@@ -379,9 +379,9 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
      * nothing.
      */
     private void sendVerificationCode() {
-        String authAccount = viewBinding.etAccount.getText().toString().trim();
-        String countryCode = viewBinding.tvAreaCode.getText().toString().trim();
-        if (viewBinding.rbPhone.isChecked()) {
+        String authAccount = binding.etAccount.getText().toString().trim();
+        String countryCode = binding.tvAreaCode.getText().toString().trim();
+        if (binding.rbPhone.isChecked()) {
             if (TextUtils.isEmpty(authAccount)) {
                 Toaster.show(R.string.login_please_enter_phone);
                 return;
@@ -413,15 +413,15 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
      * shows a toast and stops.
      */
     public final void performLogin() {
-        String authAccount = viewBinding.etAccount.getText().toString().trim();
-        String countryCode = viewBinding.tvAreaCode.getText().toString().trim();
+        String authAccount = binding.etAccount.getText().toString().trim();
+        String countryCode = binding.tvAreaCode.getText().toString().trim();
         // The password is trimmed too, so leading or trailing spaces never reach the request.
-        String pass = viewBinding.etPass.getText().toString().trim();
+        String pass = binding.etPass.getText().toString().trim();
         // Agreement consent is the selected state of ivAgree, which both the icon and its text
         // toggle.
-        boolean isCheck = viewBinding.ivAgree.isSelected();
-        if (viewBinding.rbCodeLogin.isChecked()) {
-            if (viewBinding.rbPhone.isChecked()) {
+        boolean isCheck = binding.ivAgree.isSelected();
+        if (binding.rbCodeLogin.isChecked()) {
+            if (binding.rbPhone.isChecked()) {
                 if (TextUtils.isEmpty(authAccount)) {
                     Toaster.show(R.string.login_please_enter_phone);
                     return;
@@ -444,7 +444,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
                         AgreementTipDialog tipDialog = new AgreementTipDialog(this,1, new AgreementTipDialog.AgreementConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                viewBinding.ivAgree.setSelected(true);
+                                binding.ivAgree.setSelected(true);
                                 viewModel.phoneLogin(authAccount, countryCode, pass);
                             }
                         });
@@ -473,7 +473,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
                         AgreementTipDialog tipDialog = new AgreementTipDialog(this,1, new AgreementTipDialog.AgreementConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                viewBinding.ivAgree.setSelected(true);
+                                binding.ivAgree.setSelected(true);
                                 viewModel.emailLogin(authAccount, pass);
                             }
                         });
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
                 }
             }
         } else {
-            if (viewBinding.rbPhone.isChecked()) {
+            if (binding.rbPhone.isChecked()) {
                 if (TextUtils.isEmpty(authAccount)) {
                     Toaster.show(R.string.login_please_enter_phone);
                     return;
@@ -503,7 +503,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
                         AgreementTipDialog tipDialog = new AgreementTipDialog(this,1, new AgreementTipDialog.AgreementConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                viewBinding.ivAgree.setSelected(true);
+                                binding.ivAgree.setSelected(true);
                                 viewModel.passLogin(authAccount, countryCode, pass);
                             }
                         });
@@ -533,7 +533,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
                         AgreementTipDialog tipDialog = new AgreementTipDialog(this,1, new AgreementTipDialog.AgreementConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                viewBinding.ivAgree.setSelected(true);
+                                binding.ivAgree.setSelected(true);
                                 viewModel.passLogin(authAccount, null, pass);
                             }
                         });
@@ -553,8 +553,8 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
      * call made by the email branch there.
      */
     public final void retryLogin() {
-        if (viewBinding.rbCodeLogin.isChecked()) {
-            if (viewBinding.rbPhone.isChecked()) {
+        if (binding.rbCodeLogin.isChecked()) {
+            if (binding.rbPhone.isChecked()) {
                 viewModel.phoneLogin(account, countryCode, verifyCode);
             } else {
                 viewModel.emailLogin(account, verifyCode);
@@ -569,20 +569,20 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
      * disabled until the timer finishes.
      */
     private void startCountDown() {
-        viewBinding.tvSendCode.setEnabled(false);
+        binding.tvSendCode.setEnabled(false);
         // Runs for 60 s and ticks every second.
         countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole seconds are shown using integer division, for example 59 987 ms shows as
                 // 59.
-                viewBinding.tvSendCode.setText(String.format(getResources().getString(R.string.login_send_code_again), millisUntilFinished / 1000 + ""));
+                binding.tvSendCode.setText(String.format(getResources().getString(R.string.login_send_code_again), millisUntilFinished / 1000 + ""));
             }
 
             @Override
             public void onFinish() {
-                viewBinding.tvSendCode.setEnabled(true);
-                viewBinding.tvSendCode.setText(getResources().getText(R.string.login_send_code));
+                binding.tvSendCode.setEnabled(true);
+                binding.tvSendCode.setText(getResources().getText(R.string.login_send_code));
             }
         }.start();
     }

@@ -71,13 +71,13 @@ public class ManageAutoRenewActivity extends BaseMVVMActivity<ActivityManageAuto
                 // adapter in place. Each switch hands the adapter its list again.
                 if (checkedId == binding.rbPhone.getId()) {
                     binding.recyclerView.setAdapter(phoneAdapter);
-                    phoneAdapter.W0(R.layout.no_data);
-                    phoneAdapter.m1(phoneApps);
+                    phoneAdapter.setEmptyView(R.layout.no_data);
+                    phoneAdapter.setList(phoneApps);
                 }
                 if (checkedId == binding.rbStorage.getId()) {
                     binding.recyclerView.setAdapter(storageAdapter);
-                    storageAdapter.W0(R.layout.no_data);
-                    storageAdapter.m1(storageApps);
+                    storageAdapter.setEmptyView(R.layout.no_data);
+                    storageAdapter.setList(storageApps);
                 }
             }
         });

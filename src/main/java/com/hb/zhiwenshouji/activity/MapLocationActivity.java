@@ -17,9 +17,9 @@ import com.hb.zhiwenshouji.bean.cloudphone.SelectLocationBean;
 import com.hb.zhiwenshouji.databinding.ActivityMapLocationBinding;
 import com.hb.zhiwenshouji.viewmodel.HomeViewModel;
 
-import overlay.MapTouchOverlay;
-import overlay.LocationMarker;
-import overlay.MainThreadScheduler;
+import org.osmdroid.views.overlay.MapEventsOverlay;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polygon;
 
 import app.event.EventMessage;
 
@@ -27,14 +27,14 @@ import app.util.ThrottleClickListener;
 
 import config.MapConfig;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.CustomZoomButtonsController;
 
-import sc.b_2;
+import org.osmdroid.api.IMapController;
 
-import events.MapEventsListener;
+import org.osmdroid.events.MapEventsReceiver;
 
 /**
  * Lets the user pick a point by long-pressing an osmdroid map. Confirm sends selectedLocation
@@ -43,8 +43,8 @@ import events.MapEventsListener;
 @Route(path = "/activity/MapLocationActivity")
 public class MapLocationActivity extends BaseMVVMActivity<ActivityMapLocationBinding, HomeViewModel> {
    
-    public b_2 mapController;
-    public LocationMarker locationMarker;
+    public IMapController mapController;
+    public Marker locationMarker;
     public SelectLocationBean selectedLocation;
     public IPToLocationBean ipLocation;
     public String logTag = "MapLocationActivity";
@@ -81,16 +81,16 @@ public class MapLocationActivity extends BaseMVVMActivity<ActivityMapLocationBin
         initMap();
         loadMap();
         //创建mapOverlay对象用于处理地图点击、长按
-        MapTouchOverlay mapOverlay = new MapTouchOverlay(new MapEventsListener() {
+        MapEventsOverlay mapOverlay = new MapEventsOverlay(new MapEventsReceiver() {
             @Override
-            public boolean onSingleTap(GeoPoint geoPoint) {
+            public boolean singleTapConfirmedHelper(GeoPoint geoPoint) {
                 // Returning false leaves single taps to other overlays. The long press below
                 // returns true to consume the event.
                 return false;
             }
     
             @Override
-            public boolean onLongPress(GeoPoint geoPoint) {
+            public boolean longPressHelper(GeoPoint geoPoint) {
                 double lat = geoPoint.getLatitude();
                 double lon = geoPoint.getLongitude();
     
@@ -113,7 +113,7 @@ public class MapLocationActivity extends BaseMVVMActivity<ActivityMapLocationBin
     }
     
     private void onConfirmButtonClick(View view) {
-        c.f().q(new EventMessage("select_lat_lon", selectedLocation));
+        EventBus.getDefault().post(new EventMessage("select_lat_lon", selectedLocation));
         finish();
     }
     
@@ -123,8 +123,8 @@ public class MapLocationActivity extends BaseMVVMActivity<ActivityMapLocationBin
      */
     public final void drawCircle(GeoPoint position, double radiusInMeters) {
         
-        MainThreadScheduler circle = new MainThreadScheduler();
-        circle.setPoints(MainThreadScheduler.pointsAsCircle(position, radiusInMeters));
+        Polygon circle = new Polygon();
+        circle.setPoints(Polygon.pointsAsCircle(position, radiusInMeters));
         int bc = Color.argb(80, 79, 141, 245);
         circle.setFillColor(bc);// 填充色
         circle.setStrokeColor(0);
@@ -145,13 +145,13 @@ public class MapLocationActivity extends BaseMVVMActivity<ActivityMapLocationBin
         binding.mapView.setTilesScaledToDpi(true);
         
         // 设置地图控制器
-        binding.mapView.getController().r(12.0); // 设置缩放级别
-        binding.mapView.getController().A(MapConfig.DEFAULT_CENTER); // 设置中心点
+        binding.mapView.getController().setZoom(12.0); // 设置缩放级别
+        binding.mapView.getController().setCenter(MapConfig.DEFAULT_CENTER); // 设置中心点
         
         // 禁用默认的缩放控件
         binding.mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         binding.mapView.setMultiTouchControls(true); // 启用多点触控
-        binding.mapView.getOverlayManager().z().G(true);
+        binding.mapView.getOverlayManager().getTilesOverlay().setHorizontalWrapEnabled(true);
     }
     
     public final void loadMap() {
@@ -160,14 +160,14 @@ public class MapLocationActivity extends BaseMVVMActivity<ActivityMapLocationBin
         initMap();
         GeoPoint point = new GeoPoint(ipLocation.getLat(), ipLocation.getLon());
         // 动画移动地图与设置缩放
-        binding.mapView.getController().z(point, 15.0, 500L, 1.0f);
+        binding.mapView.getController().animateTo(point, 15.0, 500L, 1.0f);
         
         // This removes every overlay present at this point, including ones added before loadMap.
         if (!binding.mapView.getOverlays().isEmpty()) {
             binding.mapView.getOverlays().clear();
         }
         
-        locationMarker = new LocationMarker(binding.mapView);
+        locationMarker = new Marker(binding.mapView);
         
         locationMarker.setPosition(point);
         float anchorX = 0.5f; // X轴锚点比例（0-1），0为左边缘，1为右边缘

@@ -21,14 +21,14 @@ import app.dialog.AccreditTipDialog;
 
 import app.event.EventMessage;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.ThrottleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 添加子账号
@@ -163,7 +163,7 @@ public class MemberAddActivity extends BaseMVVMActivity<ActivityMemberAddBinding
             @Override
             public void onChanged(String s) {
                 Toaster.show(getResources().getString(R.string.mine_add_account_success));
-                c.f().q(new EventMessage("add_account"));
+                EventBus.getDefault().post(new EventMessage("add_account"));
                 finish();
             }
         });
@@ -186,7 +186,7 @@ public class MemberAddActivity extends BaseMVVMActivity<ActivityMemberAddBinding
             Toaster.show(getResources().getString(R.string.mine_please_enter_name));
             return;
         }
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/activity/PhoneSelectActivity")
                 .navigation();
     }
@@ -235,7 +235,7 @@ public class MemberAddActivity extends BaseMVVMActivity<ActivityMemberAddBinding
             Toaster.show(getResources().getString(R.string.mine_please_enter_name));
             return;
         }
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/activity/FunctionAccreditActivity")
                 .withInt("type", 1)
                 .navigation();
@@ -258,7 +258,7 @@ public class MemberAddActivity extends BaseMVVMActivity<ActivityMemberAddBinding
         accountBean.setName(name);
         // The id and name typed so far travel under "phone_group_accredit" as an AccountBean.
         // Later edits to the fields do not reach that screen.
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/activity/GroupAccreditActivity")
                 .withInt("type", 2)
                 .withSerializable("phone_group_accredit", accountBean)

@@ -18,7 +18,7 @@ import app.event.EventMessage;
 
 import app.util.ThrottleClickListener;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 修改账号
@@ -81,7 +81,7 @@ public class MemberChangeActivity extends BaseMVVMActivity<ActivityMemberChangeB
             @Override
             public void onChanged(String s) {
                 Toaster.show(getResources().getString(R.string.mine_change_success));
-                c.f().q(new EventMessage("member_change"));
+                EventBus.getDefault().post(new EventMessage("member_change"));
                 finish();
             }
         });

@@ -27,7 +27,7 @@ import app.util.ThrottleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/activity/MemberDetailActivity")
 public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailBinding, MemberManageViewModel> {
@@ -50,7 +50,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
     }
 
     @Override
-    public void initObserve() {
+    public void initData2() {
         viewModel.accountDetailData.observe(this, result -> {
             // Stored before binding so the click handlers always see the most recent detail.
             accountDetail = result;
@@ -60,7 +60,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
         // Other screens are told about the deletion through the event before this one closes.
         viewModel.deleteMemberData.observe(this, result -> {
             Toaster.show(getResources().getString(R.string.mine_delete_success));
-            c.f().q(new EventMessage("member_delete"));
+            EventBus.getDefault().post(new EventMessage("member_delete"));
             finish();
         });
 
@@ -143,7 +143,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
                 FunctionAccreditUserAdapter functionAdapter = new FunctionAccreditUserAdapter(this);
                 binding.rvFunction.setLayoutManager(new LinearLayoutManager(this));
                 binding.rvFunction.setAdapter(functionAdapter);
-                functionAdapter.m1(webAccountDetailBean.getMenuTree());
+                functionAdapter.setList(webAccountDetailBean.getMenuTree());
             } else {
                 binding.rvFunction.setVisibility(View.GONE);
                 binding.tvAddFunction.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
                 MemberPhoneAdapter memberPhoneAdapter = new MemberPhoneAdapter();
                 binding.rvPhone.setLayoutManager(new LinearLayoutManager(this));
                 binding.rvPhone.setAdapter(memberPhoneAdapter);
-                memberPhoneAdapter.m1(webAccountDetailBean.getContainerList());
+                memberPhoneAdapter.setList(webAccountDetailBean.getContainerList());
             } else {
                 binding.tvAddPhone.setVisibility(View.VISIBLE);
                 binding.rvPhone.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
         binding.tvChange.setOnClickListener(new ThrottleClickListener(v -> {
             // Passes the loaded detail, not selectedAccount, under the "add_account_bean" key; it
             // is null if the detail has not arrived yet.
-            g.a_2.j().d("/activity/MemberChangeActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/MemberChangeActivity")
                     .withSerializable("add_account_bean", accountDetail)
                     .navigation();
         }));
@@ -206,7 +206,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
         binding.tvGroupAccredit.setOnClickListener(new ThrottleClickListener(view -> {
             // The group grant screen gets the account itself and type 2; the add-group entry below
             // opens it the same way.
-            g.a_2.j().d("/activity/GroupAccreditActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/GroupAccreditActivity")
                     .withInt("type", 2)
                     .withSerializable("phone_group_accredit", selectedAccount)
                     .navigation();
@@ -215,7 +215,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
 
         // 添加用户组
         binding.tvAddGroup.setOnClickListener(new ThrottleClickListener(view -> {
-            g.a_2.j().d("/activity/GroupAccreditActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/GroupAccreditActivity")
                     .withInt("type", 2)
                     .withSerializable("phone_group_accredit", selectedAccount)
                     .navigation();
@@ -226,7 +226,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
         binding.tvFunctionAccredit.setOnClickListener(new ThrottleClickListener(view -> {
             if (selectedAccount != null) {
                 // 功能授权
-                g.a_2.j().d("/activity/FunctionAccreditActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/FunctionAccreditActivity")
                         .withInt("type", 1)
                         .withString("sid", selectedAccount.getSid())
                         .navigation();
@@ -236,7 +236,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
         binding.tvAddFunction.setOnClickListener(new ThrottleClickListener(view -> {
             if (selectedAccount != null) {
                 // 功能授权
-                g.a_2.j().d("/activity/FunctionAccreditActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/FunctionAccreditActivity")
                         .withInt("type", 1)
                         .withString("sid", selectedAccount.getSid())
                         .navigation();
@@ -254,12 +254,12 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
                         containerList.add(containerBean);
                     }
                 }
-                g.a_2.j().d("/activity/PhoneSelectActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/PhoneSelectActivity")
                         .withParcelableArrayList("phone_select", containerList)
                         .navigation();
             } else {
                 // Before the detail loads, the picker opens with no preselection.
-                g.a_2.j().d("/activity/PhoneSelectActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/PhoneSelectActivity")
                         .navigation();
             }
         }));
@@ -273,11 +273,11 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
                         containerList.add(containerBean);
                     }
                 }
-                g.a_2.j().d("/activity/PhoneSelectActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/PhoneSelectActivity")
                         .withParcelableArrayList("phone_select", containerList)
                         .navigation();
             } else {
-                g.a_2.j().d("/activity/PhoneSelectActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity/PhoneSelectActivity")
                         .navigation();
             }
         }));

@@ -25,9 +25,9 @@ import com.hjq.toast.Toaster;
 import callback.ConfirmCallback;
 import app.dialog.DeleteUserDialog;
 import app.event.EventMessage;
-import g.a_2;
-import kb.c;
-import t2.f_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.ThrottleClickListener;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class MemberGroupDetailActivity extends BaseMVVMActivity<ActivityMemberGr
 				// Keeps the full unfiltered list so filterAccounts can rebuild results from it on
 				// every keystroke.
 				accounts = accountBeans;
-				adapter.m1(accountBeans);
+				adapter.setList(accountBeans);
 				// The count is the full group size, not the number of rows left after filtering.
 				binding.memberCount.setText("" + accounts.size());
 			}
@@ -108,7 +108,7 @@ public class MemberGroupDetailActivity extends BaseMVVMActivity<ActivityMemberGr
 				Toaster.show(getResources().getString(R.string.mine_delete_success));
 				//刷新
 				viewModel.getWebRoleAuthAccountList(accreditBean);
-				c.f().q(new EventMessage("member_group_add"));
+				EventBus.getDefault().post(new EventMessage("member_group_add"));
 			}
 		});
 		
@@ -119,7 +119,7 @@ public class MemberGroupDetailActivity extends BaseMVVMActivity<ActivityMemberGr
 				Toaster.show(getResources().getString(R.string.mine_add_account_success));
 				//刷新
 				viewModel.getWebRoleAuthAccountList(accreditBean);
-				c.f().q(new EventMessage("member_group_add"));
+				EventBus.getDefault().post(new EventMessage("member_group_add"));
 			}
 		});
 	}
@@ -137,7 +137,7 @@ public class MemberGroupDetailActivity extends BaseMVVMActivity<ActivityMemberGr
 	@Override
 	public void initView() {
 		if (accreditBean != null) {
-			binding.titleBar.Y(accreditBean.getRoleName());
+			binding.titleBar.setTitle(accreditBean.getRoleName());
 			binding.roleName.setText(accreditBean.getRoleName());
 			//查询权限的用户列表
 			viewModel.getWebRoleAuthAccountList(accreditBean);
@@ -151,8 +151,8 @@ public class MemberGroupDetailActivity extends BaseMVVMActivity<ActivityMemberGr
 		binding.addButton.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				a_2.j()
-						.d("/activity/UserAccreditActivity")
+				ARouter.getInstance()
+						.build("/activity/UserAccreditActivity")
 						.withInt("type", 2)
 						.withSerializable("phone_user_accredit", accreditBean)
 						.navigation();
@@ -179,16 +179,16 @@ public class MemberGroupDetailActivity extends BaseMVVMActivity<ActivityMemberGr
 		adapter = new MemberGroupDetailAdapter();
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		binding.recyclerView.setAdapter(adapter);
-		adapter.W0(R.layout.no_data);
+		adapter.setEmptyView(R.layout.no_data);
 		
-		adapter.v1(new f_2() {
+		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 				// Reads from the adapter's current data, not from accounts, so the position
 				// matches the row shown even while a search filter is active.
-				AccountBean bean = (AccountBean) adapter.L().get(position);
-				a_2.j()
-						.d("/activity/MemberDetailActivity")
+				AccountBean bean = (AccountBean) adapter.getData().get(position);
+				ARouter.getInstance()
+						.build("/activity/MemberDetailActivity")
 						.withSerializable("add_account_bean", bean)
 						.navigation();
 			}
@@ -214,7 +214,7 @@ public class MemberGroupDetailActivity extends BaseMVVMActivity<ActivityMemberGr
 		String keyword = binding.searchInput.getText().toString().trim();
 		if (TextUtils.isEmpty(keyword)) {
 			// 没有搜索关键字，显示全部账号
-			adapter.m1(accounts);
+			adapter.setList(accounts);
 		} else {
 			// 过滤账号昵称和UID
 			List<AccountBean> filteredList = new ArrayList<>();
@@ -227,7 +227,7 @@ public class MemberGroupDetailActivity extends BaseMVVMActivity<ActivityMemberGr
 					filteredList.add(account);
 				}
 			}
-			adapter.m1(filteredList);
+			adapter.setList(filteredList);
 		}
 	}
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callback.ConfirmCallback;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,15 +36,15 @@ import app.dialog.UserGroupSettingDialog;
 
 import app.event.EventMessage;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import log.Logger;
 
-import t2.f_2;
-import t2.j_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
@@ -179,18 +179,18 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
                     // The page counter, not the response, decides between the two paths. Page 1
                     // replaces the list and ends the swipe spinner. Later pages append.
                     if (MemberManageActivity.this.accountPage == 1) {
-                        accountAdapter.m1(accountPage.getList());
+                        accountAdapter.setList(accountPage.getList());
                         binding.refreshLayout.setRefreshing(false);
                     } else {
-                        accountAdapter.m(accountPage.getList());
+                        accountAdapter.addData(accountPage.getList());
                     }
                     // Compares the server total with the items now held. For example, with total
                     // 25 and two pages of 10 loaded, 25 > 20 takes the first branch. After the
                     // third page holds 25, the else branch runs.
-                    if (accountPage.getTotal() > accountAdapter.L().size()) {
-                        accountAdapter.f0().y();
+                    if (accountPage.getTotal() > accountAdapter.getData().size()) {
+                        accountAdapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        accountAdapter.f0().A(true);
+                        accountAdapter.getLoadMoreModule().loadMoreEnd(true);
                     }
                 }
             }
@@ -202,15 +202,15 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
                 // switching to accounts is ignored.
                 if (userGroupAccreditPage != null && binding.groupRadio.isChecked()) {
                     if (groupPage == 1) {
-                        groupAdapter.m1(userGroupAccreditPage.getList());
+                        groupAdapter.setList(userGroupAccreditPage.getList());
                         binding.refreshLayout.setRefreshing(false);
                     } else {
-                        groupAdapter.m(userGroupAccreditPage.getList());
+                        groupAdapter.addData(userGroupAccreditPage.getList());
                     }
-                    if (userGroupAccreditPage.getTotal() > groupAdapter.L().size()) {
-                        groupAdapter.f0().y();
+                    if (userGroupAccreditPage.getTotal() > groupAdapter.getData().size()) {
+                        groupAdapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        groupAdapter.f0().A(true);
+                        groupAdapter.getLoadMoreModule().loadMoreEnd(true);
                     }
                 }
             }
@@ -264,7 +264,7 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
         binding.inviteButton.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/activity/InviteMemberActivity").navigation();
+                ARouter.getInstance().build("/activity/InviteMemberActivity").navigation();
             }
         }));
         binding.accountActionButton.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
@@ -364,12 +364,12 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
         accountAdapter = new MemberAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(accountAdapter);
-        accountAdapter.W0(R.layout.no_data);
-        accountAdapter.v1(new f_2() {
+        accountAdapter.setEmptyView(R.layout.no_data);
+        accountAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                AccountBean accountBean = (AccountBean) accountAdapter.L().get(position);
-                a_2.j().d("/activity/MemberDetailActivity").withSerializable("add_account_bean", accountBean).navigation();
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                AccountBean accountBean = (AccountBean) accountAdapter.getData().get(position);
+                ARouter.getInstance().build("/activity/MemberDetailActivity").withSerializable("add_account_bean", accountBean).navigation();
             }
         });
 
@@ -386,12 +386,12 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
             }
         });
         groupAdapter = new MemberGroupAdapter();
-        groupAdapter.W0(R.layout.no_data);
-        groupAdapter.v1(new f_2() {
+        groupAdapter.setEmptyView(R.layout.no_data);
+        groupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                UserGroupAccreditBean group = (UserGroupAccreditBean) groupAdapter.L().get(position);
-                a_2.j().d("/activity/MemberGroupDetailActivity").withSerializable("user_group_detail", group).navigation();
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                UserGroupAccreditBean group = (UserGroupAccreditBean) groupAdapter.getData().get(position);
+                ARouter.getInstance().build("/activity/MemberGroupDetailActivity").withSerializable("user_group_detail", group).navigation();
             }
         });
         groupAdapter.setOnSettingClickListener(new MemberGroupAdapter.OnSettingClickListener() {
@@ -407,13 +407,13 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
                         // anywhere, and any other value just dismisses.
                         accreditDialog.dismiss();
                         if (index == 1) {
-                            a_2.j().d("/activity/FunctionAccreditActivity").withInt("type", 2).withString("sid", group.getSid()).navigation();
+                            ARouter.getInstance().build("/activity/FunctionAccreditActivity").withInt("type", 2).withString("sid", group.getSid()).navigation();
                         }
                         if (index == 2) {
-                            a_2.j().d("/activity/PhoneAccreditedActivity").withSerializable("phone_accredited", group).navigation();
+                            ARouter.getInstance().build("/activity/PhoneAccreditedActivity").withSerializable("phone_accredited", group).navigation();
                         }
                         if (index == 3) {
-                            a_2.j().d("/activity/MemberGroupDetailActivity").withSerializable("user_group_detail", group).navigation();
+                            ARouter.getInstance().build("/activity/MemberGroupDetailActivity").withSerializable("user_group_detail", group).navigation();
                         }
                         if (index == 4) {
                             // For index 4, ret and str carry the edited group fields for the
@@ -429,19 +429,19 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
             }
         });
 
-        accountAdapter.f0().F(true);
+        accountAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
         // Both adapters share loadMore, which picks the request by the checked radio, not by which
         // adapter asked.
-        accountAdapter.f0().a(new j_2() {
+        accountAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
-        groupAdapter.f0().F(true);
-        groupAdapter.f0().a(new j_2() {
+        groupAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
+        groupAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadMore();
             }
         });

@@ -27,7 +27,7 @@ import app.event.EventMessage;
 
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,7 +197,7 @@ public class ModifyPhoneParameterActivity extends BaseMVVMActivity<ActivityModif
 
     private void openMapLocation(View view) {
         // The current selection goes under "data" and is null until a point has been picked.
-        RouteNavigator.getInstance().build("/activity/MapLocationActivity").withSerializable("data", selectedLocation).navigation();
+        ARouter.getInstance().build("/activity/MapLocationActivity").withSerializable("data", selectedLocation).navigation();
     }
 
     private void pickCountry(View view) {

@@ -29,7 +29,7 @@ import app.dialog.PayTypeFilterDialog;
 
 import app.event.EventMessage;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -37,9 +37,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import tools.Logger;
+import log.Logger;
 import tools.PreferenceUtils;
 
 import app.util.CommonUtils;
@@ -75,79 +75,79 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
         if (orderCommonBean == null) {
             return;
         }
-        mBinding.levelView.setLevel(orderCommonBean.getLevel(), orderCommonBean.getAliasCode());
-        mBinding.tvSymbol.setText(orderCommonBean.getSymbol());
-        mBinding.tvMoney.setText(DecimalFormatUtils.formatDecimal2(orderCommonBean.getMoney()));
-        mBinding.tvName.setText(orderCommonBean.getName());
+        binding.levelView.setLevel(orderCommonBean.getLevel(), orderCommonBean.getAliasCode());
+        binding.tvSymbol.setText(orderCommonBean.getSymbol());
+        binding.tvMoney.setText(DecimalFormatUtils.formatDecimal2(orderCommonBean.getMoney()));
+        binding.tvName.setText(orderCommonBean.getName());
 
         if (orderCommonBean.getType() == 1) {
-            mBinding.levelView.setVisibility(View.VISIBLE);
+            binding.levelView.setVisibility(View.VISIBLE);
         } else {
-            mBinding.levelView.setVisibility(View.GONE);
+            binding.levelView.setVisibility(View.GONE);
         }
         // Types 3 and 6 show the extra info block and the privacy agreement link; all other types
         // hide both.
         if (orderCommonBean.getType() == 3 || orderCommonBean.getType() == 6) {
-            mBinding.layoutExtraInfo.setVisibility(View.VISIBLE);
-            mBinding.tvPrivacyAgreement.setVisibility(View.VISIBLE);
+            binding.layoutExtraInfo.setVisibility(View.VISIBLE);
+            binding.tvPrivacyAgreement.setVisibility(View.VISIBLE);
         } else {
-            mBinding.layoutExtraInfo.setVisibility(View.GONE);
-            mBinding.tvPrivacyAgreement.setVisibility(View.GONE);
+            binding.layoutExtraInfo.setVisibility(View.GONE);
+            binding.tvPrivacyAgreement.setVisibility(View.GONE);
         }
         // Types 4 and 5 leave the unit price blank. The other types show the symbol followed by
         // the formatted price.
         if (orderCommonBean.getType() == 4 || orderCommonBean.getType() == 5) {
-            mBinding.tvPrice.setText("");
+            binding.tvPrice.setText("");
         } else {
-            mBinding.tvPrice.setText(orderCommonBean.getSymbol() + DecimalFormatUtils.formatDecimal2(orderCommonBean.getPrice()));
+            binding.tvPrice.setText(orderCommonBean.getSymbol() + DecimalFormatUtils.formatDecimal2(orderCommonBean.getPrice()));
         }
 
-        mBinding.tvNum.setText(orderCommonBean.getNum() + "");
-        mBinding.tvTotalSymbol.setText(orderCommonBean.getSymbol());
-        mBinding.tvTotalMoney.setText(DecimalFormatUtils.formatDecimal2(orderCommonBean.getMoney()));
+        binding.tvNum.setText(orderCommonBean.getNum() + "");
+        binding.tvTotalSymbol.setText(orderCommonBean.getSymbol());
+        binding.tvTotalMoney.setText(DecimalFormatUtils.formatDecimal2(orderCommonBean.getMoney()));
         areaFilterDialog = new PayTypeFilterDialog(PayOrderActivity.this);
 
         // A chosen area reloads the pay ways for its code. A null choice reloads them without an
         // area.
         areaFilterDialog.setConfirmListener(this::onAreaSelected);
-        mBinding.layoutNotice.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
+        binding.layoutNotice.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBinding.layoutNotice.setVisibility(View.GONE);
+                binding.layoutNotice.setVisibility(View.GONE);
             }
         }));
         // The dialog is only shown when areaLiveData delivers the list, in initData2.
-        mBinding.layoutArea.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
+        binding.layoutArea.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //请求接口获取地区信息
-                mViewModel.getAreas();
+                viewModel.getAreas();
             }
         }));
-        mBinding.rbDefault.setChecked(true);
-        mBinding.rgLoginType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rbDefault.setChecked(true);
+        binding.rgLoginType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 Logger.log("cccccc","rgLoginType--------------->");
-                mBinding.rbDefault.getId();
-                mBinding.rbOther.getId();
+                binding.rbDefault.getId();
+                binding.rbOther.getId();
             }
         });
         payTypeAdapter = new PayTypeAdapter();
-        mBinding.rvPayType.setLayoutManager(new LinearLayoutManager(PayOrderActivity.this));
-        mBinding.rvPayType.setAdapter(payTypeAdapter);
+        binding.rvPayType.setLayoutManager(new LinearLayoutManager(PayOrderActivity.this));
+        binding.rvPayType.setAdapter(payTypeAdapter);
         // Selection lives in the items' isSelect flags, which getSelectedPayWay reads back.
-        payTypeAdapter.v1(new f_2() {
+        payTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 payTypeAdapter.selectPosition(position);
             }
         });
-        mBinding.btnPay.setOnClickListener(new ThrottleClickListener(this::onPayClick));
-        mBinding.tvUserAgreement.setOnClickListener(new ThrottleClickListener(PayOrderActivity::openUserAgreement));
-        mBinding.tvPrivacyAgreement.setOnClickListener(new ThrottleClickListener(PayOrderActivity::openPrivacyAgreement));
+        binding.btnPay.setOnClickListener(new ThrottleClickListener(this::onPayClick));
+        binding.tvUserAgreement.setOnClickListener(new ThrottleClickListener(PayOrderActivity::openUserAgreement));
+        binding.tvPrivacyAgreement.setOnClickListener(new ThrottleClickListener(PayOrderActivity::openPrivacyAgreement));
         // The first load has no area filter; onAreaSelected narrows it later.
-        mViewModel.getPayWays(null);
+        viewModel.getPayWays(null);
 
     }
 
@@ -162,18 +162,18 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
     }
 
     ActivityPayOrderBinding getPayOrderBinding() {
-        return mBinding;
+        return binding;
     }
 
     PayOrderViewModel getPayOrderViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public final void onAreaSelected(AreaBean areaBean) {
         if (areaBean != null) {
-            mViewModel.getPayWays(areaBean.getCode());
+            viewModel.getPayWays(areaBean.getCode());
         } else {
-            mViewModel.getPayWays(null);
+            viewModel.getPayWays(null);
         }
     }
 
@@ -187,9 +187,9 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
      */
     public final PayWayBean getSelectedPayWay() {
 
-        for (int i = 0; i < payTypeAdapter.L().size(); i++) {
-            if (payTypeAdapter.L().get(i).isSelect()) {
-                return payTypeAdapter.L().get(i);
+        for (int i = 0; i < payTypeAdapter.getData().size(); i++) {
+            if (payTypeAdapter.getData().get(i).isSelect()) {
+                return payTypeAdapter.getData().get(i);
             }
         }
 
@@ -229,7 +229,7 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
         PreferenceUtils.putString("payType", selectedPayWay.getProviderCode());
         // The pay way is saved before the agreement check, so it is still preselected next time
         // even if the agreement dialog is dismissed.
-        if (!mBinding.cbAgreement.isChecked()) {
+        if (!binding.cbAgreement.isChecked()) {
             // On confirm, PayConfirmCallback ticks the box and creates the order with this same
             // pay way. Its type branches must stay in step with the ones below.
             new AgreementTipDialog(this, 3, new PayConfirmCallback(this, selectedPayWay)).show();
@@ -237,14 +237,14 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
             // Type 4 is a SKU group order, 5 is a renewal and 6 is a cloud disk order. Every other
             // type, including 1 and 3, goes to createOrder with the quantity.
             if (orderCommonBean.getType() == 4) {
-                mViewModel.createSkuGroupOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getSkuGroupsBeanList());
+                viewModel.createSkuGroupOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getSkuGroupsBeanList());
             } else if (orderCommonBean.getType() == 5) {
                 //请求续费接口
-                mViewModel.createRenewalOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getRenewalPriceBeans());
+                viewModel.createRenewalOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getRenewalPriceBeans());
             } else if (orderCommonBean.getType() == 6) {
-                mViewModel.createCloudDiskOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getCloudDiskHistorySid(), orderCommonBean.getSkuCode(), orderCommonBean.getPackageCode());
+                viewModel.createCloudDiskOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getCloudDiskHistorySid(), orderCommonBean.getSkuCode(), orderCommonBean.getPackageCode());
             } else {
-                mViewModel.createOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getProductCode(), orderCommonBean.getSkuCode(), orderCommonBean.getPackageCode(), orderCommonBean.getNum());
+                viewModel.createOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getProductCode(), orderCommonBean.getSkuCode(), orderCommonBean.getPackageCode(), orderCommonBean.getNum());
             }
         }
     }
@@ -256,13 +256,13 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
     private static void openUserAgreement(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("agreement_type", 3);
-        a_2.j().d("/activity/AgreementActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/activity/AgreementActivity").with(bundle).navigation();
     }
 
     private static void openPrivacyAgreement(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("agreement_type", 5);
-        a_2.j().d("/activity/AgreementActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/activity/AgreementActivity").with(bundle).navigation();
     }
 
 
@@ -297,17 +297,17 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
         // The list is rebuilt on every load. A saved providerCode flags the matching entries; if
         // none match, nothing is selected and paying asks for a method. With no saved value the
         // first entry is selected.
-        mViewModel.payWayLiveData.observe(this, payWayBeans -> {
-            payTypeAdapter.L().clear();
-            payTypeAdapter.m(payWayBeans);
+        viewModel.payWayLiveData.observe(this, payWayBeans -> {
+            payTypeAdapter.getData().clear();
+            payTypeAdapter.addData(payWayBeans);
             String payType = PreferenceUtils.getString("payType", null);
-            if (payTypeAdapter.L() != null && payTypeAdapter.L().size() > 0) {
+            if (payTypeAdapter.getData() != null && payTypeAdapter.getData().size() > 0) {
                 if (!TextUtils.isEmpty(payType)) {
-                    for (int i = 0; i < payTypeAdapter.L().size(); i++) {
-                        if (payTypeAdapter.L().get(i).getProviderCode().equals(payType)) {
-                            payTypeAdapter.L().get(i).setSelect(true);
+                    for (int i = 0; i < payTypeAdapter.getData().size(); i++) {
+                        if (payTypeAdapter.getData().get(i).getProviderCode().equals(payType)) {
+                            payTypeAdapter.getData().get(i).setSelect(true);
                         } else {
-                            payTypeAdapter.L().get(i).setSelect(false);
+                            payTypeAdapter.getData().get(i).setSelect(false);
                         }
                     }
                 } else {
@@ -318,18 +318,18 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
             // directly.
             payTypeAdapter.notifyDataSetChanged();
         });
-        mViewModel.areaLiveData.observe(this, areaBeans -> {
+        viewModel.areaLiveData.observe(this, areaBeans -> {
             areaFilterDialog.setData(areaBeans);
             areaFilterDialog.show();
         });
         // orderNo is stored before handing off to PayHelper, so when the user comes back, onResume
         // opens the result page. A created order and an order result are handled the same way.
-        mViewModel.orderCreateLiveData.observe(this, orderCreateBean -> {
+        viewModel.orderCreateLiveData.observe(this, orderCreateBean -> {
             Log.e("orderCreateLiveData", "" + orderCreateBean.getPayUrl());
             orderNo = orderCreateBean.getOrderNo();
             PayHelper.getInstance().payOrderCreate(PayOrderActivity.this, orderCreateBean);
         });
-        mViewModel.orderResultLiveData.observe(this, orderCreateBean -> {
+        viewModel.orderResultLiveData.observe(this, orderCreateBean -> {
             orderNo = orderCreateBean.getOrderNo();
             PayHelper.getInstance().payOrderCreate(PayOrderActivity.this, orderCreateBean);
         });
@@ -346,7 +346,7 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
         // onResume also runs on first start. orderNo is still empty then, so the page stays open.
         if (!TextUtils.isEmpty(orderNo)) {
             // 订单已创建，跳转到支付结果页
-            a_2.j().d("/activity/PaymentDetailActivity").withString("orderNo", orderNo).navigation();
+            ARouter.getInstance().build("/activity/PaymentDetailActivity").withString("orderNo", orderNo).navigation();
             finish();
         }
     }

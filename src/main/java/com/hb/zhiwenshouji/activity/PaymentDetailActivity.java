@@ -18,19 +18,19 @@ import com.hjq.bar.TitleBar;
 
 import app.event.EventMessage;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import listener.TitleBarClickListener;
+import com.hjq.bar.OnTitleBarListener;
 
-import o7.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import q7.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import s7.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.util.ThrottleClickListener;
 
@@ -58,7 +58,7 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
     public boolean hasStartedActivities = true;
     
     private void onOrderDetailClick(View view) {
-        a_2.j().d("/activity/OrderDetailActivity")
+        ARouter.getInstance().build("/activity/OrderDetailActivity")
                 .withString("orderNo", orderNo).navigation();
     }
 
@@ -85,15 +85,15 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
         }
         stopPolling();
         startPolling();
-        mBinding.btnHome.setOnClickListener(new ThrottleClickListener(this::onHomeClick));
-        mBinding.btnOrderDetail.setOnClickListener(new ThrottleClickListener(this::onOrderDetailClick));
-        mBinding.titleBar.D(new TitleBarClickListener() {
+        binding.btnHome.setOnClickListener(new ThrottleClickListener(this::onHomeClick));
+        binding.btnOrderDetail.setOnClickListener(new ThrottleClickListener(this::onOrderDetailClick));
+        binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void onTitleBarLeftClick(TitleBar titleBar) {
+            public void onLeftClick(TitleBar titleBar) {
                 if (hasStartedActivities) {
                     finish();
                 } else {
-                    a_2.j().d("/app/MainActivity").navigation();
+                    ARouter.getInstance().build("/app/MainActivity").navigation();
                 }
             }
         });
@@ -105,7 +105,7 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
         if (hasStartedActivities) {
             finish();
         } else {
-            a_2.j().d("/app/MainActivity").navigation();
+            ARouter.getInstance().build("/app/MainActivity").navigation();
         }
     }
 
@@ -125,17 +125,17 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
 
     public final void startPolling() {
         // 轮询订单支付结果
-        disposable = g0_2.x3(200, 2000, TimeUnit.MILLISECONDS)
-                .E6(maxRequestCount)
-                .x4(b_2.g())
-                .i6(new g_2<Long>() {
+        disposable = Observable.interval(200, 2000, TimeUnit.MILLISECONDS)
+                .take(maxRequestCount)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long orderCommonBeans) throws Throwable {
                         // Set before the refresh so onOrderDetailChanged compares against the tick
                         // that caused it.
                         requestNumber = orderCommonBeans;
                         Log.e("getPayResult", "requestNumber =" + requestNumber);
-                        mViewModel.refreshOrderDetail(orderNo);
+                        viewModel.refreshOrderDetail(orderNo);
                     }
                 });
     }
@@ -167,7 +167,7 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
 
     @Override
     public void initData2() {
-        mViewModel.orderDetailLiveData.observe(this, this::onOrderDetailChanged);
+        viewModel.orderDetailLiveData.observe(this, this::onOrderDetailChanged);
     }
 
     /**
@@ -180,10 +180,10 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
             stopPolling();
             int type = getPayResultCode(orderDetailBean);
             if (type == 12) {
-                kb.c.f().q(new EventMessage("phone_renew"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("phone_renew"));
             }
             //需要refresh下用户
-            mViewModel.getUserInfoForOrder();
+            viewModel.getUserInfoForOrder();
         }
         updatePayStatusView(orderDetailBean.getPayStatus());
         // This overrides the status just drawn once the last tick passes without payment.
@@ -193,7 +193,7 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
     }
 
     private void onHomeClick(View view) {
-        a_2.j().d("/app/MainActivity")
+        ARouter.getInstance().build("/app/MainActivity")
                 .navigation();
         finish();
     }
@@ -203,22 +203,22 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
      * 1, 2, 3 and 5 change the text.
      */
     public final void updatePayStatusView(int payStatus) {
-        mBinding.btnOrderDetail.setVisibility(payStatus == 2 ? View.VISIBLE : View.GONE);
-        mBinding.btnHome.setVisibility(payStatus == 1 ? View.GONE : View.VISIBLE);
+        binding.btnOrderDetail.setVisibility(payStatus == 2 ? View.VISIBLE : View.GONE);
+        binding.btnHome.setVisibility(payStatus == 1 ? View.GONE : View.VISIBLE);
         if (payStatus == 1) {
-            mBinding.tvStatus.setText(getString(R.string.payment_in_progress));
+            binding.tvStatus.setText(getString(R.string.payment_in_progress));
         } else if (payStatus == 2) {
-            mBinding.tvStatus.setText(getString(R.string.payment_success));
-            kb.c.f().q(new EventMessage("payment_success"));
-            kb.c.f().q(new EventMessage("refresh_home_list"));
-            kb.c.f().q(new EventMessage("refresh_home_list"));
+            binding.tvStatus.setText(getString(R.string.payment_success));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("payment_success"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("refresh_home_list"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("refresh_home_list"));
         } else if (payStatus == 3) {
-            mBinding.ivStatus.setImageDrawable(getDrawable(R.drawable.ic_cphonebuy_detail_error));
-            mBinding.tvStatus.setText(getString(R.string.payment_error));
+            binding.ivStatus.setImageDrawable(getDrawable(R.drawable.ic_cphonebuy_detail_error));
+            binding.tvStatus.setText(getString(R.string.payment_error));
             stopPolling();
         } else if (payStatus == 5) {
-            mBinding.ivStatus.setImageDrawable(getDrawable(R.drawable.ic_cphonebuy_detail_unknow));
-            mBinding.tvStatus.setText(getString(R.string.no_payment_result_found));
+            binding.ivStatus.setImageDrawable(getDrawable(R.drawable.ic_cphonebuy_detail_unknow));
+            binding.tvStatus.setText(getString(R.string.no_payment_result_found));
         }
     }
 

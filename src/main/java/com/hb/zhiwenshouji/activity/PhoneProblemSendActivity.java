@@ -34,14 +34,14 @@ import app.upload.UploadFileManager;
 import app.util.ThrottleClickListener;
 import app.util.ValueCallback;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import tools.ApkNameHelper;
-import tools.Logger;
+import log.Logger;
 
-import permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
                 }
             }
         } else if (event.key.equals("upload_all_file_success")) {
-            WaitDialog.C1();
+            WaitDialog.dismiss();
         } else if (event.key.equals("feed_back")) {
             // 图片上传成功
             Object value = event.value;
@@ -130,17 +130,17 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
             if (event.getValue() instanceof String) {
                 String json = (String) event.getValue();
                 if (!TextUtils.isEmpty(json)) {
-                    // The anonymous GenericTypeToken subclass keeps the List<AddFileBean> element
+                    // The anonymous TypeToken subclass keeps the List<AddFileBean> element
                     // type, which Gson needs to build typed items.
-                    List<AddFileBean> list = new Gson().fromJson(json, new GenericTypeToken<List<AddFileBean>>() {
+                    List<AddFileBean> list = new Gson().fromJson(json, new TypeToken<List<AddFileBean>>() {
                     }.getType());
                     if (photoAdapter != null) {
                         // Add tiles are dropped before the picked items go to the adapter. One is
                         // re-added only while the count stays below maxPhotoCount, so a full grid
                         // shows no add tile.
                         removePlaceholders();
-                        photoAdapter.m(list);
-                        if (photoAdapter.L().size() < maxPhotoCount) {
+                        photoAdapter.addData(list);
+                        if (photoAdapter.getData().size() < maxPhotoCount) {
                             addPlaceholder();
                         }
                     }
@@ -201,7 +201,7 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
      */
     private void addPlaceholder() {
         if (photoAdapter != null) {
-            photoAdapter.l(new AddFileBean(null, false, 1));
+            photoAdapter.addData(new AddFileBean(null, false, 1));
             photoAdapter.notifyDataSetChanged();
         }
     }
@@ -211,9 +211,9 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
      */
     private void removePlaceholders() {
         if (photoAdapter != null) {
-            for (int i = 0; i < photoAdapter.L().size(); i++) {
-                if (photoAdapter.L().get(i).getType() == 1) {
-                    photoAdapter.L().remove(i);
+            for (int i = 0; i < photoAdapter.getData().size(); i++) {
+                if (photoAdapter.getData().get(i).getType() == 1) {
+                    photoAdapter.getData().remove(i);
                 }
             }
             photoAdapter.notifyDataSetChanged();
@@ -251,7 +251,7 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
         binding.rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvPhoto.setAdapter(photoAdapter);
         // 初始时添加首个 + 照片
-        photoAdapter.l(new AddFileBean(null, false, 1));
+        photoAdapter.addData(new AddFileBean(null, false, 1));
         // 设置点击事件监听器
         photoAdapter.setOnPhotoActionListener(new ProblemPhotoAdapter.PhotoActionListener() {
             @Override
@@ -260,14 +260,14 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
                 if (type == -1) {
                     // 删除操作
                     removePlaceholders();
-                    photoAdapter.L().remove(position);
+                    photoAdapter.getData().remove(position);
                     // 6 here is the same limit as maxPhotoCount.
-                    if (photoAdapter.L().size() < 6) {
+                    if (photoAdapter.getData().size() < 6) {
                         addPlaceholder();
                     }
                 } else if (type == 1) {
                     // 添加操作
-                    if (PermissionUtils.isGranted(PhoneProblemSendActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    if (XXPermissions.isGranted(PhoneProblemSendActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                         openPhotoPicker();
                     } else {
                         if (ApkNameHelper.getChannel(PhoneProblemSendActivity.this).equals("huawei")) {
@@ -302,7 +302,7 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
         // Asks only for the remaining slots. For example, 2 photos selected gives number 6 - 2 =
         // 4. The picked items come back as the "select_photo" event.
         if (list.size() < maxPhotoCount) {
-            RouteNavigator.getInstance().build("/activity/SelectPhotoActivity").withInt("number", maxPhotoCount - list.size()).withInt("type", 2).navigation();
+            ARouter.getInstance().build("/activity/SelectPhotoActivity").withInt("number", maxPhotoCount - list.size()).withInt("type", 2).navigation();
         } else {
             Toaster.show(String.format(getString(R.string.select_ip_image_video_number), "" + maxPhotoCount));
         }
@@ -313,10 +313,10 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
      */
     private List<AddFileBean> getSelectedFiles() {
         List<AddFileBean> list = new ArrayList<>();
-        if (photoAdapter != null && photoAdapter.L() != null) {
-            for (int i = 0; i < photoAdapter.L().size(); i++) {
-                if (photoAdapter.L().get(i).getType() != 1) {
-                    list.add(photoAdapter.L().get(i));
+        if (photoAdapter != null && photoAdapter.getData() != null) {
+            for (int i = 0; i < photoAdapter.getData().size(); i++) {
+                if (photoAdapter.getData().get(i).getType() != 1) {
+                    list.add(photoAdapter.getData().get(i));
                 }
             }
         }
@@ -339,7 +339,7 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
             Toaster.show(getString(R.string.select_image_please));
             return;
         }
-        WaitDialog.e3("");
+        WaitDialog.show("");
         // 处理提交数据
         UploadFileManager.getInstance().startUpload(selectedFiles, 3, new ValueCallback<Integer>() {
             @Override

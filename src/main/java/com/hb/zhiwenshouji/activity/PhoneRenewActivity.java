@@ -30,9 +30,9 @@ import app.event.EventMessage;
 import app.util.DecimalFormatUtils;
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import tools.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class PhoneRenewActivity extends BaseMVVMActivity<ActivityPhoneRenewBindi
                         for (SkuGroupResultsBean skuGroupResultsBean : priceBean.getSkuGroupResults()) {
                             skuGroupResultsBean.setCurrencySymbol(priceBean.getCurrencySymbol());
                         }
-                        renewAdapter.m1(priceBean.getSkuGroupResults());
+                        renewAdapter.setList(priceBean.getSkuGroupResults());
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class PhoneRenewActivity extends BaseMVVMActivity<ActivityPhoneRenewBindi
             @Override
             public void onClick(SkuGroupResultsBean bean) {
                 //切换套餐
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/activity/PhoneSelectVipActivity")
                         .withInt("phone_select_vip", 2)
                         .withParcelableArrayList("data", skuResources)
@@ -238,7 +238,7 @@ public class PhoneRenewActivity extends BaseMVVMActivity<ActivityPhoneRenewBindi
             orderCommonBean.setUnit(priceBean.getCurrencyUnit());             // 设置货币单位
             orderCommonBean.setSkuGroupsBeanList(groupsBeans);                // 关联商品分组列表
             // 跳转到支付页面，传递订单对象
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/PayOrderActivity")         // 指定跳转路由路径
                     .withSerializable("pay_order", orderCommonBean)  // 传递序列化的订单对象
                     .navigation();                                   // 执行路由跳转

@@ -35,7 +35,7 @@ import java.util.TreeSet;
 
 import log.Logger;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen for picking containers grouped by GroupTreeBean; the confirmed picks are sent back by
@@ -155,12 +155,12 @@ public class PhoneSelectActivity extends BaseMVVMActivity<ActivityPhoneSelectBin
             filteredContainersSet.addAll(filteredList);
             filteredList = new ArrayList<>(filteredContainersSet);
 
-            searchAdapter.m1(filteredList);
+            searchAdapter.setList(filteredList);
         }
     }
 
     @Override
-    public void initIntent() {
+    public void initData() {
         // The extra may be missing, which leaves initialSelection null; bindContainers allows for
         // that.
         initialSelection = getIntent().getParcelableArrayListExtra("phone_select");
@@ -236,7 +236,7 @@ public class PhoneSelectActivity extends BaseMVVMActivity<ActivityPhoneSelectBin
         binding.btnConfirm.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                kb.c.f().q(new EventMessage("phone_select", selectedContainers));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("phone_select", selectedContainers));
                 finish();
             }
         }));
@@ -294,16 +294,16 @@ public class PhoneSelectActivity extends BaseMVVMActivity<ActivityPhoneSelectBin
         searchAdapter = new PhoneSelectSearchAdapter();
         binding.rvSearch.setLayoutManager(new LinearLayoutManager(this));
         binding.rvSearch.setAdapter(searchAdapter);
-        searchAdapter.W0(R.layout.no_data_phone);
-        searchAdapter.v1(new f_2() {
+        searchAdapter.setEmptyView(R.layout.no_data_phone);
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Search results are a separate adapter, so the toggled state is copied into the
                 // grouped adapter below.
                 searchAdapter.toggleSelect(position);
 
                 //同步container列表中搜索到的选中项列表
-                containerAdapter.syncSelection(searchAdapter.L());
+                containerAdapter.syncSelection(searchAdapter.getData());
             }
         });
     }

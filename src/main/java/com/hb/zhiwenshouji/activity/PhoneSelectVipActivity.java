@@ -30,15 +30,15 @@ import com.hjq.toast.Toaster;
 import app.event.EventMessage;
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ApkNameHelper;
-import util.Logger;
+import tools.ApkNameHelper;
+import log.Logger;
 
 /**
  * Picks cloud phones to renew or upgrade, grouped into one tab per SKU level. selectType 1 and 2
@@ -384,14 +384,14 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
             // 处理选中的数带回给
             if (selectType == 1) {
                 // 跳产品页
-                RouteNavigator.getInstance().build("/activity/PhoneRenewActivity")
+                ARouter.getInstance().build("/activity/PhoneRenewActivity")
                         .withParcelableArrayList("phone_renew", selectedList)
                         .navigation();
                 finish();
             }
             if (selectType == 2) {
                 EventMessage renew = new EventMessage("phone_renew", selectedList);
-                c.f().q(renew);
+                EventBus.getDefault().post(renew);
                 finish();
             }
             if (selectType == 3) {
@@ -399,7 +399,7 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
                 // the tip is shown.
                 if (saleList != null && saleList.size() > 1) {
                     // 跳产品页
-                    RouteNavigator.getInstance().build("/activity/PhoneUpgradeActivity")
+                    ARouter.getInstance().build("/activity/PhoneUpgradeActivity")
                             .withParcelableArrayList("phone_upgrade", selectedList)
                             .withParcelableArrayList("data", saleList)
                             .navigation();
@@ -410,7 +410,7 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
             }
             if (selectType == 4) {
                 EventMessage upgrade = new EventMessage("phone_upgrade", selectedList);
-                c.f().q(upgrade);
+                EventBus.getDefault().post(upgrade);
                 finish();
             }
         }

@@ -22,14 +22,14 @@ import app.event.EventMessage;
 
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger;
+import log.Logger;
 
 /**
  * Moves the selected cloud phones to a team identified by a typed team ID.
@@ -88,7 +88,7 @@ public class PhoneTransferActivity extends BaseMVVMActivity<ActivityPhoneTransfe
             public void onChanged(String result) {
                 Logger.debug("cccccc", "transferTeamLiveData--------------->");
                 // Lets other screens react to the transfer before this one closes.
-                c.f().q(new EventMessage("phone_transfer"));
+                EventBus.getDefault().post(new EventMessage("phone_transfer"));
                 Toaster.show(getResources().getString(R.string.cphone_phone_transfer_success));
                 finish();
             }
@@ -194,7 +194,7 @@ public class PhoneTransferActivity extends BaseMVVMActivity<ActivityPhoneTransfe
             public void onClick(View v) {
                 // The current list is passed so the picker can open with these phones already
                 // chosen.
-                RouteNavigator.getInstance().build("/activity/PhoneSelectActivity")
+                ARouter.getInstance().build("/activity/PhoneSelectActivity")
                         .withParcelableArrayList("phone_select", containerList)
                         .navigation();
             }

@@ -22,7 +22,7 @@ import com.hb.zhiwenshouji.viewmodel.PhoneVipViewModel;
 
 import app.dialog.SelectUpgradeDialog;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.event.EventMessage;
 
@@ -183,7 +183,7 @@ public class PhoneUpgradeActivity extends BaseMVVMActivity<ActivityPhoneUpgradeB
             @Override
             public void onClick2(UpgradeDetailsBean bean) {
                 // 跳转选择方案页
-                RouteNavigator.getInstance().build("/activity/PhoneSelectVipActivity")
+                ARouter.getInstance().build("/activity/PhoneSelectVipActivity")
                         .withInt("phone_select_vip", 4)
                         .withParcelableArrayList("data", upgradeSkus)
                         .navigation();
@@ -272,7 +272,7 @@ public class PhoneUpgradeActivity extends BaseMVVMActivity<ActivityPhoneUpgradeB
             info.setSymbol(upgradePrice.getCurrencySymbol());
             info.setUnit(upgradePrice.getCurrencyUnit());
 
-            RouteNavigator.getInstance().build("/activity/PayOrderActivity")
+            ARouter.getInstance().build("/activity/PayOrderActivity")
                     .withSerializable("pay_order", info)
                     .navigation();
         }

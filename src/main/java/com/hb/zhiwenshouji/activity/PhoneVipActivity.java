@@ -28,8 +28,8 @@ import app.util.ThrottleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ApkNameHelper;
-import helper.PreferenceUtils;
+import tools.ApkNameHelper;
+import tools.PreferenceUtils;
 
 /**
  * 云手机等级

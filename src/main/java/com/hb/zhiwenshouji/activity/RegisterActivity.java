@@ -23,13 +23,13 @@ import com.hjq.toast.Toaster;
 
 import app.dialog.AgreementTipDialog;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.SubstationInfoManager;
 import app.util.ThrottleClickListener;
 import app.util.PasswordValidator;
 
-import logging.Logger;
+import log.Logger;
 
 @Route(path = "/activity/RegisterActivity")
 public class RegisterActivity extends BaseMVVMActivity<ActivityRegisterBinding, LoginViewModel> {
@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseMVVMActivity<ActivityRegisterBinding, 
 
                 Logger.log("cccccc", "userInfoLiveData--------------->");
 
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/app/MainActivity")
                         .navigation();
                 // Finishing takes this screen off the back stack, so Back from the main screen
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseMVVMActivity<ActivityRegisterBinding, 
         binding.tvGoLogin.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/activity/LoginActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                         .navigation();
@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseMVVMActivity<ActivityRegisterBinding, 
         binding.tvUserAgreement.setOnClickListener(new ThrottleClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putInt("agreement_type", 1);
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/AgreementActivity")
                     .with(bundle)
                     .navigation();
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseMVVMActivity<ActivityRegisterBinding, 
         binding.tvPrivacyPolicy.setOnClickListener(new ThrottleClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putInt("agreement_type", 2);
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/AgreementActivity")
                     .with(bundle)
                     .navigation();
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseMVVMActivity<ActivityRegisterBinding, 
         binding.tvOtherAgreement.setOnClickListener(new ThrottleClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putInt("agreement_type", 4);
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/AgreementActivity")
                     .with(bundle)
                     .navigation();

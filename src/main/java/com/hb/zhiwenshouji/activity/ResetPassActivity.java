@@ -19,9 +19,9 @@ import app.util.PasswordValidator;
 import app.util.SubstationInfoManager;
 import app.util.ThrottleClickListener;
 
-import app.router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.common.Logger;
+import log.Logger;
 
 /**
  * Reached through this route path. Resets the password with a code sent to a phone or an email
@@ -65,7 +65,7 @@ public class ResetPassActivity extends BaseMVVMActivity<ActivityResetPassBinding
         viewModel.passwordResetResult.observe(this, result -> {
             Logger.log("cccccc", "resetPassLiveData--------------->");
             Toaster.show(getResources().getText(R.string.login_reset_pass_success));
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/activity/LoginActivity")
                     .navigation();
             finish();

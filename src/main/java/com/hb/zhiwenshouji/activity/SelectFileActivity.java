@@ -24,7 +24,7 @@ import app.selectfile.SelectedFileManager;
 import app.upload.UploadFileManager;
 import app.util.ThrottleClickListener;
 
-import app.router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class SelectFileActivity extends BaseMVVMActivity<ActivitySelectFileBindi
         UploadFileManager.getInstance().startUpload(files
                 , 1, new UploadCallback(this));
 
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/activity/FileUploadProgressActivity")
                 .navigation();
 

@@ -20,11 +20,11 @@ import com.hjq.toast.Toaster;
 
 import app.event.EventMessage;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
-import app.common.PreferenceUtils;
+import tools.PreferenceUtils;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Pages through cloud files so that one video can be chosen. The choice is posted as a
@@ -62,7 +62,7 @@ public class SelectInterferingVideoActivity extends BaseMVVMActivity<ActivitySel
                 // A page-1 response clears the existing rows first, because page 1 means the
                 // screen was opened or refreshed.
                 if (page == 1) {
-                    adapter.L().clear();
+                    adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
 
@@ -77,13 +77,13 @@ public class SelectInterferingVideoActivity extends BaseMVVMActivity<ActivitySel
                     }
                 }
 
-                adapter.m(result.getList());
+                adapter.addData(result.getList());
 
                 //设置是否还有更多数据
-                if (adapter.L().size() >= result.getTotal()) {
-                    adapter.f0().z();
+                if (adapter.getData().size() >= result.getTotal()) {
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.f0().y();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
@@ -96,19 +96,19 @@ public class SelectInterferingVideoActivity extends BaseMVVMActivity<ActivitySel
         binding.videoRecycler.setAdapter(adapter);
 
         binding.refreshLayout.setOnRefreshListener(() -> refreshList());
-        adapter.f0().G(true);
-        adapter.f0().a(() -> loadMore());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
 
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Single selection: every item is cleared before the tapped one is set. The outer
                 // adapter is named through the class because the parameter shadows it.
-                for (int i=0; i<SelectInterferingVideoActivity.this.adapter.L().size(); i++){
-                    SelectInterferingVideoActivity.this.adapter.L().get(i).setSelected(false);
+                for (int i=0; i<SelectInterferingVideoActivity.this.adapter.getData().size(); i++){
+                    SelectInterferingVideoActivity.this.adapter.getData().get(i).setSelected(false);
                 }
 
-                SelectInterferingVideoActivity.this.adapter.L().get(position).setSelected(true);
+                SelectInterferingVideoActivity.this.adapter.getData().get(position).setSelected(true);
                 SelectInterferingVideoActivity.this.adapter.notifyDataSetChanged();
             }
         });
@@ -140,7 +140,7 @@ public class SelectInterferingVideoActivity extends BaseMVVMActivity<ActivitySel
             return;
         }
 
-        c.f().q(new EventMessage("select_interfering_video", selectedVideoBean));
+        EventBus.getDefault().post(new EventMessage("select_interfering_video", selectedVideoBean));
         finish();
     }
 
@@ -153,10 +153,10 @@ public class SelectInterferingVideoActivity extends BaseMVVMActivity<ActivitySel
     //选中的视频
     public FilePageItem getSelectedItem(){
         FilePageItem selectedVideo = null;
-        if (adapter.L() != null){
-            for (int i=0; i < adapter.L().size(); i++){
-                if (adapter.L().get(i).isSelected()){
-                    selectedVideo = adapter.L().get(i);
+        if (adapter.getData() != null){
+            for (int i=0; i < adapter.getData().size(); i++){
+                if (adapter.getData().get(i).isSelected()){
+                    selectedVideo = adapter.getData().get(i);
                     break;
                 }
             }

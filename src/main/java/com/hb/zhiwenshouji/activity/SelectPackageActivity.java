@@ -28,7 +28,7 @@ import com.hb.zhiwenshouji.databinding.ActivitySelectPackageBinding;
 import com.hb.zhiwenshouji.viewmodel.PhoneVipViewModel;
 import com.hjq.toast.Toaster;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.CommonUtils;
 import app.util.DecimalFormatUtils;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import log.Logger;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lets the user pick a renewal package for the container passed in under "select_package". The
@@ -99,26 +99,26 @@ public class SelectPackageActivity extends BaseMVVMActivity<ActivitySelectPackag
                 // A container with an empty SKU matches no group, so the adapter keeps its
                 // previous list.
                 if (!TextUtils.isEmpty(containerBean.getSkuCode()) && containerBean.getSkuCode().equals(group.getSkuCode())) {
-                    packageAdapter.m1(group.getPackageList());
+                    packageAdapter.setList(group.getPackageList());
                     break;
                 }
             }
         }
-        if (packageAdapter != null && packageAdapter.L() != null) {
+        if (packageAdapter != null && packageAdapter.getData() != null) {
             // Each package flagged as default sends its own price request. If several are flagged,
             // the last one stays selected.
-            for (int i = 0; i < packageAdapter.L().size(); i++) {
-                if (packageAdapter.L().get(i).isDefaultFlag()) {
-                    selectedPackage = packageAdapter.L().get(i);
+            for (int i = 0; i < packageAdapter.getData().size(); i++) {
+                if (packageAdapter.getData().get(i).isDefaultFlag()) {
+                    selectedPackage = packageAdapter.getData().get(i);
                     requestRenewPrice();
                 }
             }
             // No package marked as default: select the first one
-            if (selectedPackage == null && packageAdapter.L().size() > 0) {
-                selectedPackage = packageAdapter.L().get(0);
+            if (selectedPackage == null && packageAdapter.getData().size() > 0) {
+                selectedPackage = packageAdapter.getData().get(0);
                 // The flag is set as well as the field, so the adapter draws the first item as
                 // selected after the refresh.
-                packageAdapter.L().get(0).setDefaultFlag(true);
+                packageAdapter.getData().get(0).setDefaultFlag(true);
                 packageAdapter.notifyDataSetChanged();
                 requestRenewPrice();
             }
@@ -131,13 +131,13 @@ public class SelectPackageActivity extends BaseMVVMActivity<ActivitySelectPackag
         packageAdapter = new PhoneVipAdapter();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(packageAdapter);
-        packageAdapter.v1(new OnItemClickListener() {
+        packageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 // The highlight moves first, then the new package is read back and re-priced. The
                 // shown price only changes once that result arrives.
                 packageAdapter.setDefaultItem(position);
-                selectedPackage = packageAdapter.L().get(position);
+                selectedPackage = packageAdapter.getData().get(position);
                 requestRenewPrice();
             }
         });
@@ -198,7 +198,7 @@ public class SelectPackageActivity extends BaseMVVMActivity<ActivitySelectPackag
         order.setSymbol(symbol);
         order.setUnit(unit);
         order.setSkuGroupsBeanList(groups);
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/activity/PayOrderActivity")
                 .withSerializable("pay_order", order)
                 .navigation();

@@ -31,18 +31,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import permission.PermissionCallback;
-import permission.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import functions.DisposableConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Picks up to "number" media files (default 1). When "type" is 2 only images are listed, otherwise
@@ -86,9 +86,9 @@ public class SelectPhotoActivity extends BaseMVVMActivity<ActivitySelectPhotoBin
 
         // Media loads only after the permission is granted. On denial the grid stays empty and a
         // toast asks for the permission.
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@androidx.annotation.NonNull List<String> permissions, boolean all) {
                         // Type 2 shows images only, otherwise images and videos
@@ -101,29 +101,29 @@ public class SelectPhotoActivity extends BaseMVVMActivity<ActivitySelectPhotoBin
 
                     @Override
                     public void onDenied(@androidx.annotation.NonNull List<String> permissions, boolean never) {
-                        PermissionCallback.super.onDenied(permissions, never);
+                        OnPermissionCallback.super.onDenied(permissions, never);
                         Toaster.show(getString(R.string.please_grant_the_necessary_permissions));
                     }
                 });
         // The label starts at 0, since nothing is loaded or selected yet.
         binding.tvConfirm.setText(String.format(getString(R.string.select_confirm_number), "" + getSelectedFiles().size()));
-        photoAdapter.v1(new OnItemClickListener() {
+        photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 // The count is taken before toggling, so the limit check compares against the
                 // current selection.
                 List<AddFileBean> selectedFiles = getSelectedFiles();
-                boolean selected = photoAdapter.L().get(position).isSelected();
+                boolean selected = photoAdapter.getData().get(position).isSelected();
                 if (!selected) {
                     // Selecting is refused once maxSelectCount items are chosen. Deselecting is
                     // always allowed.
                     if (selectedFiles.size() < maxSelectCount) {
-                        photoAdapter.L().get(position).setSelected(!selected);
+                        photoAdapter.getData().get(position).setSelected(!selected);
                     } else {
                         Toaster.show(String.format(getString(R.string.select_ip_image_video_number), "" + maxSelectCount));
                     }
                 } else {
-                    photoAdapter.L().get(position).setSelected(!selected);
+                    photoAdapter.getData().get(position).setSelected(!selected);
                 }
 
                 // The item and label are refreshed on every tap, including refused ones.
@@ -135,47 +135,47 @@ public class SelectPhotoActivity extends BaseMVVMActivity<ActivitySelectPhotoBin
     }
 
     public final void loadImages() {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         // The result is delivered on the main thread before it touches the adapter. The wait
         // dialog is closed on both success and error, and an error leaves the list unchanged.
         Observable.fromCallable(this::queryImagesOnly)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableConsumer<List<AddFileBean>>() {
+                .subscribe(new Consumer<List<AddFileBean>>() {
                     @Override
                     public void accept(List<AddFileBean> fileEntities) throws Throwable {
-                        WaitDialog.C1();
+                        WaitDialog.dismiss();
                         if (photoAdapter != null) {
-                            photoAdapter.m(fileEntities);
+                            photoAdapter.addData(fileEntities);
                         }
                     }
-                }, new DisposableConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        WaitDialog.C1();
+                        WaitDialog.dismiss();
                     }
                 });
     }
 
     public final void loadAllMedia() {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         // The list is filled inside the callable and is the same list that is emitted.
         List<AddFileBean> fileEntities = new ArrayList<>();
         Observable.fromCallable(() -> collectAllMedia(fileEntities))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableConsumer<List<AddFileBean>>() {
+                .subscribe(new Consumer<List<AddFileBean>>() {
                     @Override
                     public void accept(List<AddFileBean> fileEntities) throws Throwable {
-                        WaitDialog.C1();
+                        WaitDialog.dismiss();
                         if (photoAdapter != null) {
-                            photoAdapter.m(fileEntities);
+                            photoAdapter.addData(fileEntities);
                         }
                     }
-                }, new DisposableConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        WaitDialog.C1();
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -259,10 +259,10 @@ public class SelectPhotoActivity extends BaseMVVMActivity<ActivitySelectPhotoBin
      */
     private List<AddFileBean> getSelectedFiles() {
         List<AddFileBean> selectedFiles = new ArrayList<>();
-        if (photoAdapter == null || photoAdapter.L() == null) return selectedFiles;
-        for (int i = 0; i < photoAdapter.L().size(); i++) {
-            if (photoAdapter.L().get(i).isSelected()) {
-                selectedFiles.add(photoAdapter.L().get(i));
+        if (photoAdapter == null || photoAdapter.getData() == null) return selectedFiles;
+        for (int i = 0; i < photoAdapter.getData().size(); i++) {
+            if (photoAdapter.getData().get(i).isSelected()) {
+                selectedFiles.add(photoAdapter.getData().get(i));
             }
         }
         return selectedFiles;

@@ -27,7 +27,7 @@ import com.hb.zhiwenshouji.databinding.ActivitySelectUpgradeBinding;
 import com.hb.zhiwenshouji.viewmodel.PhoneVipViewModel;
 import com.hjq.toast.Toaster;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -87,7 +87,7 @@ public class SelectUpgradedActivity extends BaseMVVMActivity<ActivitySelectUpgra
                         commonBean.setMoney(TextUtils.isEmpty(upgradePrice.getTotalUpgradePriceYuan()) ? 0 : Double.parseDouble(upgradePrice.getTotalUpgradePriceYuan()));
                         commonBean.setSymbol(upgradePrice.getCurrencySymbol());
                         commonBean.setUnit(upgradePrice.getCurrencyUnit());
-                        RouteNavigator.getInstance()
+                        ARouter.getInstance()
                                 .build("/activity/PayOrderActivity")
                                 .withSerializable("pay_order", commonBean)
                                 .navigation();

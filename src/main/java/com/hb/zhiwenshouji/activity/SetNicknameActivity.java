@@ -18,7 +18,7 @@ import com.hb.zhiwenshouji.databinding.ActivitySetNicknameBinding;
 import com.hb.zhiwenshouji.viewmodel.LoginViewModel;
 import com.hjq.toast.Toaster;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/activity/SetNicknameActivity")
 public class SetNicknameActivity extends BaseMVVMActivity<ActivitySetNicknameBinding, LoginViewModel> {
@@ -69,7 +69,7 @@ public class SetNicknameActivity extends BaseMVVMActivity<ActivitySetNicknameBin
                 Toaster.show(SetNicknameActivity.this.getResources().getString(R.string.login_set_success));
                 // Sent before finish so that screens waiting for the "set_nickname" message get it
                 // while this one closes.
-                c.f().q(new EventMessage("set_nickname"));
+                EventBus.getDefault().post(new EventMessage("set_nickname"));
                 finish();
             }
         });

@@ -19,7 +19,7 @@ import com.hb.zhiwenshouji.databinding.ActivitySetPasswordBinding;
 import com.hb.zhiwenshouji.viewmodel.LoginViewModel;
 import com.hjq.toast.Toaster;
 
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/activity/SetPasswordActivity")
 public class SetPasswordActivity extends BaseMVVMActivity<ActivitySetPasswordBinding, LoginViewModel> {
@@ -63,7 +63,7 @@ public class SetPasswordActivity extends BaseMVVMActivity<ActivitySetPasswordBin
                 Toaster.show(SetPasswordActivity.this.getResources().getString(R.string.login_set_success));
                 // Sent before finish so that screens waiting for the "set_pass" message get it
                 // while this one closes.
-                c.f().q(new EventMessage("set_pass"));
+                EventBus.getDefault().post(new EventMessage("set_pass"));
                 finish();
             }
         });

@@ -19,7 +19,7 @@ import app.locale.LanguageManager;
 import app.util.UserInfoManager;
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 系统设置页面
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, Me
             public void onClick(View v) {
                 LanguageSettingDialog languageSettingDialog = new LanguageSettingDialog(SettingActivity.this, new ActionCallback() {
                     @Override
-                    public void onResult(int type, String data) {
+                    public void onAction(int type, String data) {
                         // The language is saved before the restart so that the relaunched splash
                         // and every later screen pick up the new setting.
                         LanguageManager.getInstance().setLanguageType(SettingActivity.this, type);
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, Me
                         // so no screen keeps the old language. Navigating to the splash then
                         // rebuilds the app from its start.
                         SettingActivity.this.finishAffinity();
-                        RouteNavigator.getInstance().build("/activity/SplashActivity").navigation();
+                        ARouter.getInstance().build("/activity/SplashActivity").navigation();
                     }
                 });
                 languageSettingDialog.show();
@@ -66,35 +66,35 @@ public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, Me
         binding.accountSafeItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().build("/activity/AccountSafeActivity").navigation();
+                ARouter.getInstance().build("/activity/AccountSafeActivity").navigation();
             }
         }));
 
         binding.aboutUsItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().build("/activity/AboutUsActivity").navigation();
+                ARouter.getInstance().build("/activity/AboutUsActivity").navigation();
             }
         }));
 
         binding.permissionManageItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().build("/activity/PermissionManageActivity").navigation();
+                ARouter.getInstance().build("/activity/PermissionManageActivity").navigation();
             }
         }));
 
         binding.autoRenewItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().build("/activity/ManageAutoRenewActivity").navigation();
+                ARouter.getInstance().build("/activity/ManageAutoRenewActivity").navigation();
             }
         }));
 
         binding.switchTeamsItem.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().build("/activity/SwitchTeamsActivity").navigation();
+                ARouter.getInstance().build("/activity/SwitchTeamsActivity").navigation();
             }
         }));
 
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseMVVMActivity<ActivitySettingBinding, Me
                         // button from returning to logged-in pages.
                         UserInfoManager.getInstance().clearSession();
                         SettingActivity.this.finishAffinity();
-                        RouteNavigator.getInstance().build("/activity/LoginActivity").navigation();
+                        ARouter.getInstance().build("/activity/LoginActivity").navigation();
                     }
                 });
                 logoutTipDialog.show();

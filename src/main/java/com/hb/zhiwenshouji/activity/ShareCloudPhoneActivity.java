@@ -32,7 +32,7 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.Random;
 
-import r6.b_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Share page for one cloud phone container. It needs a ContainerBean in the "share_cloud_phone"
@@ -120,9 +120,9 @@ public class ShareCloudPhoneActivity extends BaseMVVMActivity<ActivityShareCloud
         if (validityOptions != null) {
             // The popup opens only after the validity options have arrived; until then taps on the
             // period text do nothing.
-            new b_2.b_3(this).Z(true).F(binding.validityPeriodText).q0(PopupPosition.Bottom)
-                    .r(new LinkValidityPeriodPopup(this, validityOptions, new ValidityChangeListener(this))
-                            .X(ContextCompat.getColor(this, R.color.color_white))).L();
+            new XPopup.Builder(this).isDestroyOnDismiss(true).atView(binding.validityPeriodText).popupPosition(PopupPosition.Bottom)
+                    .asCustom(new LinkValidityPeriodPopup(this, validityOptions, new ValidityChangeListener(this))
+                            .setBubbleBgColor(ContextCompat.getColor(this, R.color.color_white))).show();
         }
     }
 

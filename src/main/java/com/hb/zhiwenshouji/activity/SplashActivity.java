@@ -17,11 +17,11 @@ import app.dialog.AgreementDialog;
 
 import app.util.UserInfoManager;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Random;
 
-import tools.Logger;
+import log.Logger;
 import tools.PreferenceUtils;
 
 /**
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
                 Logger.log("cccccc", "userInfoLiveData--------------->");
-                RouteNavigator.getInstance().build("/app/MainActivity").navigation();
+                ARouter.getInstance().build("/app/MainActivity").navigation();
                 // Finished so that Back from the main screen does not return to the splash.
                 finish();
             }
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
                 if (errorCode == 455 || errorCode == 401 || errorCode == 490) {
                     UserInfoManager.getInstance().clearSession();
                     SplashActivity.this.finishAffinity();
-                    RouteNavigator.getInstance().build("/activity/LoginActivity").navigation();
+                    ARouter.getInstance().build("/activity/LoginActivity").navigation();
                 }
             }
         });
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
     //检查是否登录
     public final void checkLoginState() {
         if (TextUtils.isEmpty(UserInfoManager.getInstance().getToken())) {
-            RouteNavigator.getInstance().build("/activity/LoginActivity").navigation();
+            ARouter.getInstance().build("/activity/LoginActivity").navigation();
             finish();
         } else {
             viewModel.loadUserInfo();

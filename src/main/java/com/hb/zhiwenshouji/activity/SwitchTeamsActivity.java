@@ -24,9 +24,9 @@ import app.dialog.CommonWarnDialog;
 
 import app.util.UserInfoManager;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -71,7 +71,7 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
                         return Integer.compare(o1.getRootFlag(), o2.getRootFlag());
                     }
                 });
-                teamAdapter.m1(teamListBeans);
+                teamAdapter.setList(teamListBeans);
             }
         });
 
@@ -85,7 +85,7 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
                 // Every screen is closed and the splash is relaunched so that all data is reloaded
                 // for the new team.
                 SwitchTeamsActivity.this.finishAffinity();
-                RouteNavigator.getInstance().build("/activity/SplashActivity").navigation();
+                ARouter.getInstance().build("/activity/SplashActivity").navigation();
             }
         });
 
@@ -104,17 +104,17 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
         binding.recyclerView.setAdapter(teamAdapter);
 
         //点击战队
-        teamAdapter.v1(new f_2() {
+        teamAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping the current team only shows a tip. When the current team id is empty,
                 // any tap requests a change.
                 String currentTeamId = UserInfoManager.getInstance().getUserInfo().getTeamId();
-                String teamId = teamAdapter.L().get(position).getTeamId();
+                String teamId = teamAdapter.getData().get(position).getTeamId();
                 if (!TextUtils.isEmpty(currentTeamId) && currentTeamId.equals(teamId)) {
                     Toaster.show(getResources().getString(R.string.login_change_team_tip));
                 } else {
-                    viewModel.changeTeam(teamAdapter.L().get(position).getTeamId());
+                    viewModel.changeTeam(teamAdapter.getData().get(position).getTeamId());
                 }
             }
         });

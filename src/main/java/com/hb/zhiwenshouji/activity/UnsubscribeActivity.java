@@ -13,7 +13,7 @@ import com.hjq.toast.Toaster;
 
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * First step of account cancellation. The user must tick agreement here before moving on to code
@@ -60,7 +60,7 @@ public class UnsubscribeActivity extends BaseMVVMActivity<ActivityUnsubscribeBin
                     Toaster.show(getResources().getString(R.string.login_unsubscribe_agree_tip));
                      return;
                  }
-                RouteNavigator.getInstance().build("/activity/UnsubscribeVerifyActivity").navigation();
+                ARouter.getInstance().build("/activity/UnsubscribeVerifyActivity").navigation();
             }
         }));
     }

@@ -18,7 +18,7 @@ import com.hjq.toast.Toaster;
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Confirms account cancellation with a code sent to the user's mobile, or to the email when no
@@ -100,7 +100,7 @@ public class UnsubscribeVerifyActivity extends BaseMVVMActivity<ActivityUnsubscr
                 // so nothing started afterwards sees the cancelled account.
                 UserInfoManager.getInstance().clearSession();
                 finishAffinity();
-                RouteNavigator.getInstance().build("/activity/SplashActivity").navigation();
+                ARouter.getInstance().build("/activity/SplashActivity").navigation();
             }
         });
     }

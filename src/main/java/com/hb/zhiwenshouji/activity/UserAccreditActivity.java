@@ -34,7 +34,7 @@ import java.util.List;
 
 import log.Logger;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lets the user pick which accounts are authorized. Type 1 works on a container and type 2 on a
@@ -123,7 +123,7 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
         // phone_accredit_users, and an empty choice only shows a toast.
         binding.confirmButton.setOnClickListener(new ThrottleClickListener(v -> {
             if (selectedAccounts.size() > 0) {
-                kb.c.f().q(new EventMessage("phone_accredit_users", selectedAccounts));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("phone_accredit_users", selectedAccounts));
                 finish();
             } else {
                 Toaster.show(getResources().getString(R.string.cphone_please_choose_accredit_user));
@@ -153,15 +153,15 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
         adapter = new UserAccreditAdapter(accreditType);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.W0(R.layout.no_data);
-        adapter.n(LayoutInflater.from(this).inflate(R.layout.item_user_accredit_empty, null));
-        adapter.v1(new f_2() {
+        adapter.setEmptyView(R.layout.no_data);
+        adapter.addFooterView(LayoutInflater.from(this).inflate(R.layout.item_user_accredit_empty, null));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // position points into the list on screen, which may be filtered, so the row is
                 // matched back into the full list by user id and the whole selection is rebuilt.
                 adapter.toggleSelected(position);
-                AccountListBean item = adapter.L().get(position);
+                AccountListBean item = adapter.getData().get(position);
                 selectedAccounts.clear();
                 for (AccountListBean itema : accountList) {
                     if (item.getUserId().equals(itema.getUserId())) {
@@ -192,7 +192,7 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
         List<AccountListBean> tempList =  new ArrayList<>();
         String query = binding.searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(query)) {
-            adapter.m1(accountList);
+            adapter.setList(accountList);
         } else {
             for (AccountListBean account : accountList) {
                 if (!TextUtils.isEmpty(account.getUserName()) &&
@@ -200,7 +200,7 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
                     tempList.add(account);
                 }
             }
-            adapter.m1(tempList);
+            adapter.setList(tempList);
         }
     }
 
@@ -227,7 +227,7 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
                 binding.confirmCountText.setText(containerAccountListBean.getAuthAccountIdList().size() + "");
             }
             accountList = containerAccountListBean.getAccountList();
-            adapter.m1(accountList);
+            adapter.setList(accountList);
         }
     }
 
@@ -247,7 +247,7 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
             binding.totalCountText.setText(accountList.size() + "");
             binding.selectedCountText.setText(selectedAccounts.size() + "");
             binding.confirmCountText.setText(selectedAccounts.size() + "");
-            adapter.m1(accountList);
+            adapter.setList(accountList);
         }
 
     }

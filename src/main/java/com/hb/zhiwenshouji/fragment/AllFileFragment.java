@@ -24,13 +24,13 @@ import app.upload.UploadFileManager;
 import app.util.ThrottleClickListener;
 import app.util.ValueCallback;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import explorer.OnFileClickedListener;
+import com.hb.select_file.explorer.OnFileClickedListener;
 
 /**
  * Lists device storage so files can be picked for upload. Which files are selected is kept in
@@ -97,7 +97,7 @@ public class AllFileFragment extends BaseMVVMFragment<FragmentAllFileBinding, Cl
             UploadFileManager.getInstance().startUpload(selectedFiles, 1, new ValueCallback<Integer>() {
                 @Override
                 public void onResult(Integer data) {
-                    a_2.j().d("/activity/FileUploadProgressActivity").navigation();
+                    ARouter.getInstance().build("/activity/FileUploadProgressActivity").navigation();
                     getActivity().finish();
                 }
             });
@@ -131,7 +131,7 @@ public class AllFileFragment extends BaseMVVMFragment<FragmentAllFileBinding, Cl
     }
 
     @Override
-    public void initObserve() {
+    public void initData3() {
 
     }
 

@@ -35,15 +35,15 @@ import app.event.EventMessage;
 
 import app.util.ThrottleClickListener;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r6.b_2;
+import com.lxj.xpopup.XPopup;
 
-import t2.f_2;
-import t2.j_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Works in two modes. With a containerBean, tapping a row installs or stops the app on that one
@@ -107,7 +107,7 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
         binding.recyclerView.setAdapter(adapter);
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.app_store_empty_view, null);
-        adapter.X0(view);
+        adapter.setEmptyView(view);
 
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -116,9 +116,9 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
             }
         });
 
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedItem = AppStoreFragment.this.adapter.getItem(position);
                 if(containerBean != null) {
                     // Each confirmation targets only this container. An installed app is stopped,
@@ -141,10 +141,10 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
 
         adapter.setOnOperateClickListener((item, position, itemView) -> showOperatePopup(item, position, itemView));
 
-        adapter.f0().G(true);
-        adapter.f0().a(new j_2() {
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // page is advanced before the request. onPageLoaded appends for any page other
                 // than 1.
                 page++;
@@ -202,7 +202,7 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
     }
 
     @Override
-    public void initObserve() {
+    public void initData3() {
         // Handlers go by behaviour, not by result name. stopResult clears the installed flag,
         // uninstall and start results only show a toast, and deleteResult reloads the list.
         viewModel.searchResult.observe(this, result -> onPageLoaded(result));
@@ -221,13 +221,13 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
     public final void showOperatePopup(AppPageItem item, int position, View view) {
 
         selectedItem = item;
-        new b_2.b_3(getActivity())
-                .Z(true)
-                .F(view)
-                .q0(PopupPosition.Bottom)
-                .r(new StoreOperatePopup(getActivity(), type -> onOperateSelected(type))
-                        .X(ContextCompat.getColor(getActivity(), R.color.color_white)))
-                .L();
+        new XPopup.Builder(getActivity())
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .popupPosition(PopupPosition.Bottom)
+                .asCustom(new StoreOperatePopup(getActivity(), type -> onOperateSelected(type))
+                        .setBubbleBgColor(ContextCompat.getColor(getActivity(), R.color.color_white)))
+                .show();
     }
 
     public final void onOperateSelected(int type) {
@@ -241,7 +241,7 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
                 DialogManager.getInstance().showAppDetailDialog(getActivity(), selectedItem, () -> uninstallApp());
             }
         } else {
-            a_2.j().d("/activity/PhoneSelectActivity").navigation();
+            ARouter.getInstance().build("/activity/PhoneSelectActivity").navigation();
         }
 
     }
@@ -260,14 +260,14 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
         // 20, pages hold 20, 20 and 5 rows. The third load reaches 45 and takes the first branch
         // below.
         if(page == 1) {
-            adapter.L().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
-        adapter.m(result.getList());
-        if (adapter.L().size() >= result.getTotal()) {
-            adapter.f0().z();
+        adapter.addData(result.getList());
+        if (adapter.getData().size() >= result.getTotal()) {
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.f0().y();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 

@@ -41,7 +41,7 @@ public class CameraPushStreamFragment extends BaseMVVMFragment<FragmentCameraPus
     }
 
     @Override
-    public void initObserve() {
+    public void initData3() {
 
     }
 

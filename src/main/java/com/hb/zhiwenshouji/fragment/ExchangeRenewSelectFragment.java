@@ -79,7 +79,7 @@ public class ExchangeRenewSelectFragment extends BaseMVVMFragment<FragmentExchan
         binding.c.setAdapter(adapter);
         adapter.setEmptyView(R.layout.no_data_phone);
         if (skuBean != null && skuBean.getList() != null) {
-            adapter.m(skuBean.getList());
+            adapter.addData(skuBean.getList());
         }
         initListeners();
         refreshSelectCount();

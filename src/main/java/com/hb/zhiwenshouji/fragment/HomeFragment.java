@@ -59,13 +59,13 @@ import app.util.SubstationInfoManager;
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
 
-import listener.LoadMoreListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import util.Logger;
-import util.PreferenceUtils;
+import log.Logger;
+import tools.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,10 +111,10 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
     }
 
     @Override
-    public void initListener() {
+    public void initView() {
         ((FragmentHomeBinding) binding).teamLayout.setOnClickListener(new ThrottleClickListener(v -> {
             // 打开团队
-            kb.c.f().q(new EventMessage("open_team"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("open_team"));
         }));
 
         // Buy permission is read once when the listeners are set, so a later permission change
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         //购买云机;
         ((FragmentHomeBinding) binding).buyPhone.setOnClickListener(new ThrottleClickListener(v -> {
             if (hasBuyPermission) {
-                RouteNavigator.getInstance().build("/activity/PhoneVipActivity").navigation();
+                ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
             } else {
                 Toaster.show(getString(R.string.no_container_buy_permission));
             }
@@ -190,8 +190,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         // calls below. The stored column count defaults to 2.
         applyViewMode(PreferenceUtils.getInt("phone_show_num", 2));
 
-        adapter.getLoadMoreModule().F(true);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadNextPage();
@@ -210,11 +210,11 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 // Item types 1 and 3 open the purchase page, and type 2 claims the new-user gift.
                 // Any other item is a real phone.
                 if (bean.getItemType() == 1) {
-                    RouteNavigator.getInstance().build("/activity/PhoneVipActivity").navigation();
+                    ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
                 } else if (bean.getItemType() == 2) {
                     viewModel.fetchNewUserGift();
                 } else if (bean.getItemType() == 3) {
-                    RouteNavigator.getInstance().build("/activity/PhoneVipActivity").navigation();
+                    ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
                 } else {
                     // Status 7 means connectable, and status 1 offers a restart. Any other status
                     // is treated as still busy.
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                                             public void run() {
                                                 if (connected) {
                                                     // 可以访问互联网
-                                                    RouteNavigator.getInstance().build("/activity/ConnectPhoneActivity")
+                                                    ARouter.getInstance().build("/activity/ConnectPhoneActivity")
                                                             .withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                                                             .withSerializable("connect_phone", bean)
                                                             .navigation();
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         adapter.setOnSelectPackageListener(new CloudPhoneAdapter.SelectPackageListener() {
             @Override
             public void onSelectPackage(ContainerBean bean) {
-                RouteNavigator.getInstance().build("/activity/SelectPackageActivity").withSerializable("select_package", bean).navigation();
+                ARouter.getInstance().build("/activity/SelectPackageActivity").withSerializable("select_package", bean).navigation();
             }
         });
 
@@ -736,7 +736,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
 
         // A null or empty group list clears the phones and shows the empty view.
         if (groups != null && groups.size() > 0) {
-            adapter.G0();
+            adapter.removeEmptyView();
             //先判断selected是否为null;
             //如果为null,设置第一个选中;
             //不为null,再判断引用地址是否一致, 分组列表可能有更新地址下的数据也可能有变化,需要保持更新就旧数据;
@@ -836,7 +836,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         if (item.getType() == 3) {
             DialogManager.getInstance().showMineServiceDialog(getActivity(), item);
         } else if (item.getType() == 1) {
-            RouteNavigator.getInstance().build("/activity/KefuActivity").navigation();
+            ARouter.getInstance().build("/activity/KefuActivity").navigation();
         }
     }
 
@@ -1061,7 +1061,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                             //设置列表添加模块
                             ContainerBean addData = new ContainerBean(1);
                             pageContainerBean.getList().add(addData);
-                            adapter.m1(pageContainerBean.getList());
+                            adapter.setList(pageContainerBean.getList());
                         } else {
                             //查询一键领取;
                             ((FragmentHomeBinding) binding).viewModeLayout.setVisibility(View.GONE);
@@ -1092,9 +1092,9 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     // Example: total 25 with 10 phones plus the entry gives 25 > 10, so more pages
                     // are loaded. With total 10 the list is complete.
                     if (pageContainerBean.getTotal() > (adapter.getData().size() - 1)) {
-                        adapter.getLoadMoreModule().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.getLoadMoreModule().A(true);
+                        adapter.getLoadMoreModule().loadMoreEnd(true);
                     }
                     loadScreenCaptures(true);
                     // Called with no alias, this only scans the new page for busy phones and
@@ -1134,7 +1134,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 // A 403 shows the access-restricted notice built from HTML-coloured text. Any
                 // other error shows the empty view.
                 if (errorCode == 403) {
-                    adapter.G0();
+                    adapter.removeEmptyView();
                     ((FragmentHomeBinding) binding).accessRestrictedLayout.setVisibility(View.VISIBLE);
                     String styledHtmlMessage = "<font color='#333333'>" + getResources().getString(R.string.cphone_access_restricted_tip_one) + "</font>" +
                             "<font color='#F61515'>" + getResources().getString(R.string.cphone_access_restricted_tip_two) + "</font>" +

@@ -29,9 +29,9 @@ import app.util.SubstationInfoManager;
 import app.util.ThrottleClickListener;
 import app.util.UserInfoManager;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import tools.Logger;
+import log.Logger;
 import tools.PreferenceUtils;
 
 public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineViewModel> {
@@ -94,13 +94,13 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.userHeader.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteNavigator.getInstance().build("/activity/AccountSafeActivity").navigation();
+                ARouter.getInstance().build("/activity/AccountSafeActivity").navigation();
             }
         }));
         binding.tvNickname.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteNavigator.getInstance().build("/activity/AccountSafeActivity").navigation();
+                ARouter.getInstance().build("/activity/AccountSafeActivity").navigation();
             }
         }));
         binding.copyUserId.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.setting.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteNavigator.getInstance().build("/activity/SettingActivity").navigation();
+                ARouter.getInstance().build("/activity/SettingActivity").navigation();
             }
         }));
 
@@ -135,7 +135,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
             @Override
             public void onClick(View view) {
                 if (canBuy) {
-                    RouteNavigator.getInstance().build("/activity/PhoneVipActivity").navigation();
+                    ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
                 } else {
                     Toaster.show(getString(R.string.no_container_buy_permission));
                 }
@@ -152,12 +152,12 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
                     // they may buy. With zero phones and no buy permission, the click does
                     // nothing.
                     if (PreferenceUtils.getInt("phone_num", 0) > 0) {
-                        RouteNavigator.getInstance().build("/activity/PhoneSelectVipActivity").withInt("phone_select_vip", 1).navigation();
+                        ARouter.getInstance().build("/activity/PhoneSelectVipActivity").withInt("phone_select_vip", 1).navigation();
                     }
                     else if(canBuy)
                     {
                         Toaster.show(hostActivity.getResources().getString(R.string.cphone_phone_num_zero_tip));
-                        RouteNavigator.getInstance().build("/activity/PhoneVipActivity").navigation();
+                        ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
                     }
                 }  else {
                     Toaster.show(getString(R.string.no_container_renew_permission));
@@ -171,10 +171,10 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
                 // This uses mode 3 of the same picker, for upgrade. With zero phones, this path
                 // opens the purchase page without checking canBuy.
                 if (PreferenceUtils.getInt("phone_num", 0) > 0) {
-                    RouteNavigator.getInstance().build("/activity/PhoneSelectVipActivity").withInt("phone_select_vip", 3).navigation();
+                    ARouter.getInstance().build("/activity/PhoneSelectVipActivity").withInt("phone_select_vip", 3).navigation();
                 } else {
                     Toaster.show(hostActivity.getResources().getString(R.string.cphone_phone_num_zero_tip));
-                    RouteNavigator.getInstance().build("/activity/PhoneVipActivity").navigation();
+                    ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
                 }
             } else {
                 Toaster.show(getString(R.string.no_container_upgrade_permission));
@@ -187,7 +187,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.memberManage.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteNavigator.getInstance().build("/activity/MemberManageActivity").navigation();
+                ARouter.getInstance().build("/activity/MemberManageActivity").navigation();
 
             }
         }));
@@ -197,7 +197,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.phoneTransfer.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteNavigator.getInstance().build("/activity/PhoneTransferActivity").navigation();
+                ARouter.getInstance().build("/activity/PhoneTransferActivity").navigation();
             }
         }));
 
@@ -217,17 +217,17 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         binding.buyOneClickDevice.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteNavigator.getInstance().build("/activity/BuyOneClickDeviceActivity").navigation();
+                ARouter.getInstance().build("/activity/BuyOneClickDeviceActivity").navigation();
             }
         }));
     }
 
     public static void openOrderList(View v) {
-        RouteNavigator.getInstance().build("/activity/OrderListActivity").navigation();
+        ARouter.getInstance().build("/activity/OrderListActivity").navigation();
     }
 
     private static void openAppStore(View v) {
-        RouteNavigator.getInstance().build("/activity/AppStoreActivity").navigation();
+        ARouter.getInstance().build("/activity/AppStoreActivity").navigation();
     }
 
     private void openCloudDrive(View v) {
@@ -235,7 +235,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         // null before that.
         if (userInfo != null) {
             if (userInfo.isHasContainer()) {
-                RouteNavigator.getInstance().build("/activity/CloudDriveActivity").navigation();
+                ARouter.getInstance().build("/activity/CloudDriveActivity").navigation();
                 // The stored live stream id is cleared after routing to the cloud drive.
                 PreferenceUtils.remove("live_stream_ctrid");
             } else {
@@ -247,19 +247,19 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
     }
 
     private static void openHelpCenter(View v) {
-        RouteNavigator.getInstance().build("/activity/HelpCenterActivity").navigation();
+        ARouter.getInstance().build("/activity/HelpCenterActivity").navigation();
     }
 
     public static void openMessageNotice(View v) {
-        RouteNavigator.getInstance().build("/activity/MessageNoticeActivity").navigation();
+        ARouter.getInstance().build("/activity/MessageNoticeActivity").navigation();
     }
 
     private static void openRedemptionCode(View v) {
-        RouteNavigator.getInstance().build("/activity/RedemptionCodeActivity").navigation();
+        ARouter.getInstance().build("/activity/RedemptionCodeActivity").navigation();
     }
 
     public static void openFeedback(View v) {
-        RouteNavigator.getInstance().build("/activity/FeedbackActivity").navigation();
+        ARouter.getInstance().build("/activity/FeedbackActivity").navigation();
     }
 
     @Override
@@ -326,7 +326,7 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         if (item.getType() == 3) {
             DialogManager.getInstance().showMineServiceDialog(getActivity(), item);
         } else if (item.getType() == 1) {
-            RouteNavigator.getInstance().build("/activity/KefuActivity").navigation();
+            ARouter.getInstance().build("/activity/KefuActivity").navigation();
         }
     }
 

@@ -21,13 +21,13 @@ import com.hjq.toast.Toaster;
 import app.dialog.AppInstallHintDialog;
 import app.dialog.DialogManager;
 import app.event.EventMessage;
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.f_2;
-import t2.j_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * One tab of the official app store, listing the apps for a single tag sid and the current search
@@ -110,15 +110,15 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
 
         // 设置空视图
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.app_store_empty_view, null);
-        adapter.X0(emptyView);
+        adapter.setEmptyView(emptyView);
 
         binding.refreshLayout.setOnRefreshListener(() -> loadFirstPage());
 
         // 设置加载更多
-        adapter.f0().G(true);
-        adapter.f0().a(new j_2() {
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Incremented before the request so the observer sees a page above 1 and appends
                 // instead of clearing.
                 page++;
@@ -126,9 +126,9 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
             }
         });
 
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 selectedItem = adapter.getItem(i);
 
                 // 传递了容器时, 直接对当前容器操作
@@ -176,7 +176,7 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
                     }
 
                     // 跳转到选择手机界面
-                    a_2.j().d("/activity/PhoneSelectActivity").navigation();
+                    ARouter.getInstance().build("/activity/PhoneSelectActivity").navigation();
                 });
             }
         });
@@ -231,20 +231,20 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
 
             // 判断是不是第一页，如果是就清空当前列表数据
             if (page == 1) {
-                adapter.L().clear();
+                adapter.getData().clear();
                 adapter.notifyDataSetChanged();
             }
 
             // 将数据列表追加到适配器
-            adapter.m(appPageResult.getList());
+            adapter.addData(appPageResult.getList());
 
             // 判断已加载的数据列表数量是否大于等于总数量，如果是就说明没有更多数据了
-            if (adapter.L().size() >= appPageResult.getTotal()) {
+            if (adapter.getData().size() >= appPageResult.getTotal()) {
                 // 没有更多数据
-                adapter.f0().z();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 // 还有数据就完成加载更多
-                adapter.f0().y();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
         // 安装成功回调

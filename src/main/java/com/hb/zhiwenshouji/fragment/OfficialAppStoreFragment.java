@@ -24,7 +24,7 @@ import com.hb.zhiwenshouji.viewmodel.AppStoreViewModel;
 
 import app.event.EventMessage;
 import app.util.ThrottleClickListener;
-import kb.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class OfficialAppStoreFragment extends BaseMVVMFragment<FragmentOfficialA
                 if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_GO
                         || i == EditorInfo.IME_ACTION_SEND || i == EditorInfo.IME_ACTION_NEXT
                         || i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_PREVIOUS) {
-                    c.f().q(new EventMessage("refresh_app_store_list", binding.searchInput.getText().toString().trim()));
+                    EventBus.getDefault().post(new EventMessage("refresh_app_store_list", binding.searchInput.getText().toString().trim()));
                     return true;
                 }
                 return false;
@@ -106,7 +106,7 @@ public class OfficialAppStoreFragment extends BaseMVVMFragment<FragmentOfficialA
             public void afterTextChanged(Editable editable) {
                 // 输入框清空时刷新列表
                 if (TextUtils.isEmpty(binding.searchInput.getText().toString())) {
-                    c.f().q(new EventMessage("refresh_app_store_list", binding.searchInput.getText().toString().trim()));
+                    EventBus.getDefault().post(new EventMessage("refresh_app_store_list", binding.searchInput.getText().toString().trim()));
                 }
             }
         });
@@ -130,7 +130,7 @@ public class OfficialAppStoreFragment extends BaseMVVMFragment<FragmentOfficialA
      */
     private void onSearchClick(View view) {
         // 发送刷新应用商店应用列表事件
-        c.f().q(new EventMessage("refresh_app_store_list", binding.searchInput.getText().toString().trim()));
+        EventBus.getDefault().post(new EventMessage("refresh_app_store_list", binding.searchInput.getText().toString().trim()));
     }
 
     /**

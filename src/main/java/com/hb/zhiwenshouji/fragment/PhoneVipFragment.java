@@ -30,15 +30,15 @@ import com.hjq.toast.Toaster;
 
 import app.dialog.EditNumDialog;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.ChannelUtils;
 import app.util.ThrottleClickListener;
 import app.util.DecimalFormatUtils;
 
-import r4.PreferenceUtils;
+import tools.PreferenceUtils;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * This is the purchase page for one cloud phone SKU. It shows the SKU, lets the user pick a
@@ -71,10 +71,10 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
     public ContainerPackageVoItem getDefaultPackage() {
         // Returns the first item whose default flag is set, or null when there is no adapter, no
         // list or no flagged item.
-        if(vipAdapter != null && vipAdapter.L() != null) {
-            for (int i = 0; i < vipAdapter.L().size(); i++) {
-                if(vipAdapter.L().get(i).isDefaultFlag()) {
-                    return vipAdapter.L().get(i);
+        if(vipAdapter != null && vipAdapter.getData() != null) {
+            for (int i = 0; i < vipAdapter.getData().size(); i++) {
+                if(vipAdapter.getData().get(i).isDefaultFlag()) {
+                    return vipAdapter.getData().get(i);
                 }
             }
         }
@@ -138,10 +138,10 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
         bindSkuInfo(skuItem);
 
         //热门应用点击详情
-        hotAppAdapter.v1(new f_2() {
+        hotAppAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                a_2.j().d("/activity/PhoneParamActivity").withSerializable("intent_sku",skuItem).navigation();
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ARouter.getInstance().build("/activity/PhoneParamActivity").withSerializable("intent_sku",skuItem).navigation();
             }
         });
 
@@ -206,10 +206,10 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
         // Packages are laid out three per row.
         binding.rvPackage.setLayoutManager(new GridLayoutManager(hostActivity,3));
         binding.rvPackage.setAdapter(vipAdapter);
-        vipAdapter.v1((adapter, view, position) -> {
+        vipAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A tap moves the selection: the symbol and highlight are updated, then the price is
             // recalculated for the current quantity.
-            selectedPackage = vipAdapter.L().get(position);
+            selectedPackage = vipAdapter.getData().get(position);
             binding.tvCurrencySymbol.setText(selectedPackage.getCurrencySymbol());
             vipAdapter.setDefaultItem(position);
             updatePriceCalculation();
@@ -253,7 +253,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
         binding.hardwareCard.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/activity/PhoneParamActivity").withSerializable("intent_sku",skuItem).navigation();
+                ARouter.getInstance().build("/activity/PhoneParamActivity").withSerializable("intent_sku",skuItem).navigation();
             }
         }));
 
@@ -261,7 +261,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
         binding.viewDetail.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j().d("/activity/PhoneParamActivity").withSerializable("intent_sku",skuItem).navigation();
+                ARouter.getInstance().build("/activity/PhoneParamActivity").withSerializable("intent_sku",skuItem).navigation();
             }
         }));
 
@@ -302,7 +302,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
                             selectedPackage.getCode(),prodValue,prodUnit
                            );
                     orderData.setLevel(selectedPackage.getLevel());
-                    a_2.j().d("/activity/PayOrderActivity").withSerializable("pay_order",orderData).navigation();
+                    ARouter.getInstance().build("/activity/PayOrderActivity").withSerializable("pay_order",orderData).navigation();
                 } else {
                     Toaster.show(R.string.please_choose_a_package);
                 }
@@ -401,7 +401,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
                 }
                 // The flags are adjusted before the list is handed over, so the adapter receives
                 // the list with the selection already marked.
-                if(vipAdapter != null) vipAdapter.m1(bean.getPackageVOList());
+                if(vipAdapter != null) vipAdapter.setList(bean.getPackageVOList());
                 //重新计算价格
                 updatePriceCalculation();
             }
@@ -445,7 +445,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
         if(hotAppAdapter != null && containerSkuListItem.getAppList() != null && containerSkuListItem.getAppList().size() > 0) {
             binding.hotAppLayout.setVisibility(View.VISIBLE);
             binding.hotAppTitle.setVisibility(View.VISIBLE);
-            hotAppAdapter.m1(containerSkuListItem.getAppList());
+            hotAppAdapter.setList(containerSkuListItem.getAppList());
         }else{
             binding.hotAppLayout.setVisibility(View.GONE);
             binding.hotAppTitle.setVisibility(View.GONE);

@@ -30,9 +30,9 @@ import app.util.CommonUtils;
 import app.util.ExchangeSelectCache;
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class RedemptionRenewFragment extends BaseMVVMFragment<FragmentRedemption
     }
 
     private static void openRenewSelect(View v) {
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/activity/ExchangeRenewSelectActivity")
                 .navigation();
     }
@@ -191,7 +191,7 @@ public class RedemptionRenewFragment extends BaseMVVMFragment<FragmentRedemption
             @Override
             public void onChanged(CdKeyDetailBean cdKeyDetailBean) {
                 cdKeyDetail = cdKeyDetailBean;
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/activity/ExchangeRenewSelectActivity")
                         .withSerializable("CdKeyDetailBean", cdKeyDetailBean)
                         .navigation();
@@ -290,7 +290,7 @@ public class RedemptionRenewFragment extends BaseMVVMFragment<FragmentRedemption
                     Log.e("checkCreateCdkeyErrorLiveData", "---" + error);
                     // The anonymous subclass keeps the List<CheckCreateCdkeyErrorBean> type
                     // argument at runtime, for Gson.
-                    java.lang.reflect.Type type = new GenericTypeToken<List<CheckCreateCdkeyErrorBean>>() {}.getType();
+                    java.lang.reflect.Type type = new TypeToken<List<CheckCreateCdkeyErrorBean>>() {}.getType();
                     List<CheckCreateCdkeyErrorBean> list = new Gson().fromJson(error, type);
                     DialogManager.getInstance().showCdkeyErrorDialog(getActivity(), list);
                 }

@@ -25,9 +25,9 @@ import app.event.EventMessage;
 import app.util.CommonUtils;
 import app.util.ThrottleClickListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import prefs.PreferenceUtils;
+import tools.PreferenceUtils;
 
 /**
  * For one container, shows the video being pushed and pages through cloud drive files, marking
@@ -73,7 +73,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
     }
 
     private static void openCloudDrive(View v) {
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/activity/CloudDriveActivity")
                 .navigation();
     }
@@ -151,8 +151,8 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
 
         binding.swipeRefresh.setOnRefreshListener(() -> onPullRefresh());
 
-        adapter.f0().G(true);
-        adapter.f0().a(() -> onLoadMore());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
     }
 
     public void startPushing(String md5, boolean switched, String interferingVideoMd5) {
@@ -242,7 +242,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
                 binding.swipeRefresh.setRefreshing(false);
                 if (pageResult != null) {
                     if (page == 1) {
-                        adapter.L().clear();
+                        adapter.getData().clear();
                         adapter.notifyDataSetChanged();
                     }
                     // Status 1 marks the pushing video and 2 marks the interfering (minor) video.
@@ -265,11 +265,11 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
                         }
                     }
 
-                    adapter.m(pageResult.getList());
-                    if (adapter.L().size() >= pageResult.getTotal()) {
-                        adapter.f0().z();
+                    adapter.addData(pageResult.getList());
+                    if (adapter.getData().size() >= pageResult.getTotal()) {
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.f0().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
             }

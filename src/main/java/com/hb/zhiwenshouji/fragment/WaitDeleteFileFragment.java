@@ -74,16 +74,16 @@ public class WaitDeleteFileFragment extends BaseMVVMFragment<FragmentWaitDeleteF
         adapter = new WaitDeleteFileAdapter();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         binding.recyclerView.setAdapter(adapter);
-        adapter.W0(R.layout.no_data);
+        adapter.setEmptyView(R.layout.no_data);
         binding.refreshLayout.setOnRefreshListener(() -> onRefresh());
-        adapter.f0().G(true);
-        adapter.f0().a(() -> onLoadMore());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
         // The first load runs only after the adapter and listeners are wired up.
         refreshData();
     }
 
     @Override
-    public void initObserver() {
+    public void initData3() {
         viewModel.overCapacity.observe(this, new Observer<OverCapacityResult>() {
             @Override
             public void onChanged(OverCapacityResult overCapacityResult) {
@@ -92,16 +92,16 @@ public class WaitDeleteFileFragment extends BaseMVVMFragment<FragmentWaitDeleteF
                 if (overCapacityResult != null) {
                     // first page replaces the current list
                     if (page == 1) {
-                        adapter.L().clear();
+                        adapter.getData().clear();
                         adapter.notifyDataSetChanged();
                     }
-                    adapter.m(overCapacityResult.getList());
+                    adapter.addData(overCapacityResult.getList());
                     // The accumulated size is checked against the server total. With 40 per page
                     // and a total of 90, page 3 brings the size to 90 and takes the first branch.
-                    if (adapter.L().size() >= overCapacityResult.getTotal()) {
-                        adapter.f0().z();
+                    if (adapter.getData().size() >= overCapacityResult.getTotal()) {
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.f0().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
             }

@@ -23,8 +23,8 @@ import java.util.Map;
 import app.net.ResultsObserver;
 import app.net.ApiClient;
 
-import utils.Logger;
-import utils.PreferenceUtils;
+import log.Logger;
+import tools.PreferenceUtils;
 
 /**
  * Each request reports success only through its own SingleLiveData. Failures never set a value, so

@@ -19,7 +19,7 @@ import java.util.Map;
 import app.net.ResultsObserver;
 import app.net.ApiClient;
 
-import utils.Logger;
+import log.Logger;
 
 /**
  * Starts and stops a per-container proxy. Each result is posted only on success.

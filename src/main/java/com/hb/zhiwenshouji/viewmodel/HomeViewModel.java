@@ -173,9 +173,9 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
 
     public HomeViewModel(@NonNull Application application) {
         super(application);
-        // Every method dereferences repository, so it must be set here before any fetch call is
+        // Every method dereferences api, so it must be set here before any fetch call is
         // made.
-        repository = new CloudPhoneRepository();
+        api = new CloudPhoneRepository();
     }
 
     // 截图失败后重新获取 fp_sign 的次数
@@ -187,7 +187,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
      */
     public void fetchFpSign() {
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerInfo(tok)
+        api.queryContainerInfo(tok)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -207,7 +207,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
      */
     public void fetchNewUserGift() {
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerDetail(tok)
+        api.queryContainerDetail(tok)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -233,7 +233,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("fp_sign", fpSign);
         param.put("batch_scrcap", data);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryScreenCapByDevice(deviceList, tok, ApiClient.mapToRequestBody(param))
+        api.queryScreenCapByDevice(deviceList, tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ScreenCapBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -263,7 +263,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         String tok = UserInfoManager.getInstance().getToken();
         // Uses the same queryContainerList call as fetchAllContainers; only the groupSid key
         // differs.
-        repository.queryContainerList(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerList(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<ContainerBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -280,7 +280,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchGroupList() {
         /** 查询分组列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryGroups(tok)
+        api.queryGroups(tok)
                 .subscribe(new ResultsObserver<List<GroupBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -298,7 +298,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         /** 1、queryGroupTree 容器树列表; */
         WaitDialog.show("");
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryGroupTree(tok)
+        api.queryGroupTree(tok)
                 .subscribe(new ResultsObserver<List<GroupTreeBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -323,7 +323,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // The server key takes a list, so the single id is wrapped in a one-element array.
         param.put("ctrIdList", new String[]{ctrId});
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryModelList(tok, ApiClient.mapToRequestBody(param))
+        api.queryModelList(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<ModelBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -340,7 +340,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchNoGroupContainers() {
         /** 查询无分组的容器 */
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerByGroup(tok)
+        api.queryContainerByGroup(tok)
                 .subscribe(new ResultsObserver<List<ContainerBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -367,7 +367,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("name", search);
         }
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryPageContainers(tok, ApiClient.mapToRequestBody(param))
+        api.queryPageContainers(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<PageContainerBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -400,7 +400,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             Map<String, Object> param = new HashMap<>();
             param.put("ctrIdList", ctrIdList);
             String tok = UserInfoManager.getInstance().getToken();
-            repository.queryScreenHot(tok, ApiClient.mapToRequestBody(param))
+            api.queryScreenHot(tok, ApiClient.mapToRequestBody(param))
                     .subscribe(new ResultsObserver<List<ScreenHotBean>>() {
                         @Override
                         public void showError(int errCode, String errMsg) {
@@ -419,7 +419,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchVersionInfo(String versionName) {
         /** 查询 app 版本信息 */
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryVersionInfo(tok, versionName)
+        api.queryVersionInfo(tok, versionName)
                 .subscribe(new ResultsObserver<VersionInfo>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -437,7 +437,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchNoExpireSkuResources() {
         /** 查询未过期的 SKU 资源列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        repository.querySkuResources(tok)
+        api.querySkuResources(tok)
                 .subscribe(new ResultsObserver<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -463,7 +463,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("sid", groupName);
         }
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerRoles(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerRoles(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerRoleListBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -489,7 +489,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // throws before the dialog can be dismissed.
         param.put("ctrIdList", new String[]{containerBean.getCtrId()});
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryRestartList(tok, ApiClient.mapToRequestBody(param))
+        api.queryRestartList(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<PhoneReStartBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -513,7 +513,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // One-element array as in quickNew; the result goes to resetModelList, not resetPhoneList.
         param.put("ctrIdList", new String[]{containerBean.getCtrId()});
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryPhoneStates(tok, ApiClient.mapToRequestBody(param))
+        api.queryPhoneStates(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<PhoneReStartBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -533,7 +533,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // One-element array. A failure is only logged, so no toast is shown.
         param.put("ctrIdList", new String[]{containerBean.getCtrId()});
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryPhoneNotes(tok, ApiClient.mapToRequestBody(param))
+        api.queryPhoneNotes(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<PhoneReStartBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -553,7 +553,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // One-element array; the result is published on restartPhoneList.
         param.put("ctrIdList", new String[]{containerBean.getCtrId()});
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryPhoneTags(tok, ApiClient.mapToRequestBody(param))
+        api.queryPhoneTags(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<PhoneReStartBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -570,7 +570,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchSkuResources() {
         /** 查询 SKU 资源列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryResourceIds(tok)
+        api.queryResourceIds(tok)
                 .subscribe(new ResultsObserver<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -613,7 +613,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("language", language); // language
         }
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerSetting(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerSetting(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -641,7 +641,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("minorMd5", minorMd5); // minorMd5
         }
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerMd5(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerMd5(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -662,7 +662,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
      */
     public void fetchNoExpireSkuIds() {
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryPushTags(tok)
+        api.queryPushTags(tok)
                 .subscribe(new ResultsObserver<List<String>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -679,7 +679,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchCountryList() {
         /** 查询国家列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryCountryList(tok)
+        api.queryCountryList(tok)
                 .subscribe(new ResultsObserver<List<CountryListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -700,7 +700,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("sid", data.getSid()); // 容器 sid
         param.put("name", newName); // 新容器名称
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerSync(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerSync(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -722,7 +722,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("sort", 1);
         param.put("sid", sid); // 分组 sid
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerUpdate(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerUpdate(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -744,7 +744,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("teamName", teamName); // 新团队名称
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryTeamUpdate(tok, ApiClient.mapToRequestBody(param))
+        api.queryTeamUpdate(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -764,7 +764,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerRole(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerRole(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerRoleListBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -783,7 +783,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryAccountList(tok, ApiClient.mapToRequestBody(param))
+        api.queryAccountList(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<AccountListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -801,7 +801,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         WaitDialog.show("");
         String tok = UserInfoManager.getInstance().getToken();
         // pageNo is passed through unchanged; a failure dismisses the dialog and shows a toast.
-        repository.queryContainerByIndex(tok, pageNo)
+        api.queryContainerByIndex(tok, pageNo)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -825,7 +825,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         /** 查询所有容器 */
         HashMap<String, Object> param = new HashMap<>();
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerList(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerList(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<ContainerBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -846,7 +846,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     // 获取配置字典并保存
     public void fetchConfigMap() {
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryDictMap(tok)
+        api.queryDictMap(tok)
                 .subscribe(new ResultsObserver<Map<String, String>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -869,7 +869,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // sort is always sent as 1, as in updateResourceGroup.
         param.put("sort", 1);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerMeta(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerMeta(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -889,7 +889,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // A null list throws here. An empty list sends an empty array.
         param.put("containerIds", containerIds.toArray(new String[0])); // 容器 id 列表
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerSave(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerSave(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -908,7 +908,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("sid", groupSid); // 分组 sid
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerLog(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerLog(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -929,7 +929,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // groupSid.
         param.put("containerIds", containerIds.toArray(new String[0])); // 容器 id 列表
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerMove(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerMove(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -950,7 +950,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("roleSidList", roleSids.toArray(new String[0]));
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerStatus(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerStatus(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -971,7 +971,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
      */
     public void checkNewUserGift() {
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryNewUserGift(tok)
+        api.queryNewUserGift(tok)
                 .subscribe(new ResultsObserver<NewUserGiftBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -993,7 +993,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("sid", ctrId);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerAccounts(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerAccounts(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerAccountListBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1014,7 +1014,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("accountSids", accountSids.toArray(new String[0]));
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerPush(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerPush(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1037,7 +1037,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("roleName", groupName); // 角色名称
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryRoleAdd(tok, ApiClient.mapToRequestBody(param))
+        api.queryRoleAdd(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1060,7 +1060,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("teamId", teamId); // 团队 teamId
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryTeamLeave(tok, ApiClient.mapToRequestBody(param))
+        api.queryTeamLeave(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1082,7 +1082,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("teamId", teamId); // 团队 teamId
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerDelete(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerDelete(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1107,7 +1107,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchUserInfo() {
         /** 查询当前用户信息 */
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryUserInfo(tok)
+        api.queryUserInfo(tok)
                 .subscribe(new ResultsObserver<UserInfoBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1134,7 +1134,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchUserTeamList() {
         /** 查询用户的团队列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryTeamList(tok)
+        api.queryTeamList(tok)
                 .subscribe(new ResultsObserver<List<TeamListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1155,7 +1155,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("type", data);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryDictByType(tok, ApiClient.mapToRequestBody(param))
+        api.queryDictByType(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<DictDataByTypeBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1177,7 +1177,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("ctrId", ctrId);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryContainerShare(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerShare(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerShareDetailBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1203,7 +1203,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("days", days);
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.createContainerShare(tok, ApiClient.mapToRequestBody(param))
+        api.createContainerShare(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerShareCreateBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1229,7 +1229,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // unchanged.
         WaitDialog.show("");
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryPushingVideo(tok, id)
+        api.queryPushingVideo(tok, id)
                 .subscribe(new ResultsObserver<GetPushingVideoBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1256,7 +1256,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("pageNo", index);
         param.put("pageSize", size);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryFileContainerPush(tok, ApiClient.mapToRequestBody(param))
+        api.queryFileContainerPush(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<FileContainerPushPageResult>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1283,7 +1283,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("pageNo", index);
         param.put("pageSize", size);
         String tok = UserInfoManager.getInstance().getToken();
-        repository.queryFilePageByFile(tok, ApiClient.mapToRequestBody(param))
+        api.queryFilePageByFile(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<FilePageResult>() {
                     @Override
                     public void showError(int errCode, String errMsg) {

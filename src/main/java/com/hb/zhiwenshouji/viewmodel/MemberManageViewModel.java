@@ -72,7 +72,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
     public MemberManageViewModel(@NonNull Application application) {
         super(application);
         // Every request below is made through this model instance.
-        this.model = new MemberAccountApi();
+        this.api = new MemberAccountApi();
     }
 
     //获取版本信息
@@ -80,7 +80,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // The token is read at call time, so each request uses whatever session is current when it
         // is made. Errors are toasted; only a success sets versionInfo.
         String token = UserInfoManager.getInstance().getToken();
-        this.model.checkVersion(token,appVersion).subscribe(new ResultsObserver<VersionInfo>() {
+        this.api.checkVersion(token,appVersion).subscribe(new ResultsObserver<VersionInfo>() {
             @Override
             public void showError(int errorCode, String message) {
                 Toaster.show(message);
@@ -105,7 +105,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("name", conditions);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getAccountPage(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<AccountPageBean>() {
+        this.api.getAccountPage(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<AccountPageBean>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getAccountPage-onFailError-------------->" + message);
@@ -129,7 +129,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("name", conditions);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getUserGroupAccredit(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<UserGroupAccreditPageBean>() {
+        this.api.getUserGroupAccredit(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<UserGroupAccreditPageBean>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getUserGroupList-onFailError-------------->" + message);
@@ -150,7 +150,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("sids", new String[]{accountBean.getSid()});
         String token = UserInfoManager.getInstance().getToken();
-        this.model.exportAccounts(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.exportAccounts(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "delWebAccount-onFailError-------------->" + message);
@@ -187,7 +187,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("containerSids", containerSids.toArray(new String[0]));
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.model.updateAccountInfo(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.updateAccountInfo(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "addWebAccount-onFailError-------------->" + message);
@@ -211,7 +211,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("remark", remark);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.model.searchAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.searchAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "addWebUserGroup-onFailError-------------->" + message);
@@ -227,25 +227,25 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //绑定web账号角色
     public void bindWebAccountRole(String roleId, List<String> accountSids) {
-        // This e3 call is matched by a C1 call in both the error and the success branch. Keep that
+        // This WaitDialog.show call is matched by a dismiss call in both the error and the success branch. Keep that
         // pairing if a new exit path is added.
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("roleSid", roleId);
         // accountSids must be non-null. An empty list is sent as an empty array, not omitted.
         params.put("accountIds", accountSids.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.model.deleteAccountMember(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.deleteAccountMember(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebAccountRole-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "WebAccountRole-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.bindRoleAccountResult.setValue(data);
             }
         });
@@ -257,7 +257,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // The result goes to menuAuthList, which getWebAccountMenuAuth also writes.
         params.put("sid", roleId);
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
+        this.api.getAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getRoleMenuList-onFailError-------------->" + message);
@@ -275,23 +275,23 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
     public void authorizeWebRole(String roleId, List<String> menus, List<String> halfMenus) {
         // Unlike addWebAccount, menus and halfMenus are always sent, as empty arrays when empty,
         // so both must be non-null.
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("sid", roleId);
         params.put("menus", menus.toArray(new String[0]));
         params.put("halfMenus", halfMenus.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.model.disableAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.disableAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebRoleAuth-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "WebRoleAuth-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.roleGroupAuthResult.setValue(data);
             }
         });
@@ -300,7 +300,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //web账号授权
     public void batchAuthAccount(String accountId, List<String> conditions, List<String> menus, List<String> halfMenus) {
-        // All three lists must be non-null and are sent even when empty. There is no e3/C1 pair
+        // All three lists must be non-null and are sent even when empty. There is no show/dismiss pair
         // here; errors are toasted.
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", accountId);
@@ -308,7 +308,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         params.put("menus", menus.toArray(new String[0]));
         params.put("halfMenus", halfMenus.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.model.setAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.setAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "accountBatchAuth-onFailError-------------->" + message);
@@ -325,23 +325,23 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //web批量删除用户组
     public void batchDeleteWebUserGroup(String roleId) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         // The body takes a list of sids; a single role sid is wrapped as a one-element array.
         params.put("sids", new String[]{roleId});
         String token = UserInfoManager.getInstance().getToken();
-        this.model.assignAccountGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.assignAccountGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "batchDelWebUserGroup-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "batchDelWebUserGroup-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.batchDeleteUserGroupResult.setValue(data);
             }
         });
@@ -349,7 +349,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //更新web用户组
     public void updateWebUserGroup(String sId, String groupName, String remark) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("sid", sId);
         params.put("roleName", groupName);
@@ -359,18 +359,18 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("remark", remark);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.model.saveWebMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.saveWebMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "putWebUserGroup-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "putWebUserGroup-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.updateUserGroupResult.setValue(data);
             }
         });
@@ -383,18 +383,18 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // The parameter is a bean, not a string; its sid is read here, so it must be non-null.
         params.put("sid", roleSid.getSid());
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getAccountList(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<AccountBean>>() {
+        this.api.getAccountList(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<AccountBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebRoleAuthAccountList-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(List<AccountBean> data) {
                 Logger.log("cccccc", "WebRoleAuthAccountList-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.roleAuthAccountList.setValue(data);
             }
         });
@@ -407,7 +407,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         params.put("accountSids", new String[]{accountSid});
         params.put("sid", sid);
         String token = UserInfoManager.getInstance().getToken();
-        this.model.resetAccountPassword(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.resetAccountPassword(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebRoleAuthAccountRemove-onFailError-------------->" + message);
@@ -423,23 +423,23 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //为用户组绑定账号
     public void authorizeRoleAccount(String accountSid, String sid) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("accountSId", accountSid);
         params.put("sid", sid);
         String token = UserInfoManager.getInstance().getToken();
-        this.model.addAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.addAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "AppRoleAuthAccount-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "AppRoleAuthAccount-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.appRoleAuthAccountResult.setValue(data);
             }
         });
@@ -447,7 +447,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //web用户组授权
     public void authorizeContainerRole(String sid, List<String> containerSids) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         // The role goes under roleSId and the container list under sid. removeWebRoleAuthContainer
         // uses the opposite layout, with sid for the role and containerSids for the list.
@@ -455,17 +455,17 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // containerSids must be non-null; an empty list is sent as an empty array.
         params.put("sid", containerSids.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.model.removeAccountGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.removeAccountGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "containerRoleAuth-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "containerRoleAuth-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.containerRoleAuthResult.setValue(data);
             }
         });
@@ -477,7 +477,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("sid", sid);
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getAccountContainers(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<ContainerBean>>() {
+        this.api.getAccountContainers(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<ContainerBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "roleAuthContainer-onFailError-------------->" + message);
@@ -494,24 +494,24 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //用户组移除云机
     public void removeWebRoleAuthContainer(String sid, List<String> containerSids) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("sid", sid);
         // containerSids must be non-null; an empty list is sent as an empty array.
         params.put("containerSids", containerSids.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.model.updateAccountRole(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.updateAccountRole(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebRoleAuthContainerRemove-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "WebRoleAuthContainerRemove-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.removeRoleAuthContainerResult.setValue(data);
             }
         });
@@ -519,24 +519,24 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //批量为账号授权云机
     public void batchAuthAccountContainers(String accountId, List<String> containerSids) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", accountId);
         // containerSids must be non-null and is sent even when empty.
         params.put("containerSids", containerSids.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.model.enableAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.enableAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "accountBatchContainersAuth-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "accountBatchContainersAuth-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.batchContainersAuthResult.setValue(data);
             }
         });
@@ -544,7 +544,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //批量为账号授权菜单
     public void batchAuthAccountMenus(String accountId, List<String> menus, List<String> halfMenus) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", accountId);
         // menus is required and must be non-null. halfMenus is optional and dropped when null or
@@ -553,18 +553,18 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         if (halfMenus != null && halfMenus.size() > 0)
             params.put("halfMenus", halfMenus.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.model.editAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.editAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "accountBatchMenusAuth-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "accountBatchMenusAuth-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.batchMenusAuthResult.setValue(data);
             }
         });
@@ -572,23 +572,23 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //获取web账号详情
     public void getWebAccountDetail(String accountId) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         // The account id is sent under the key sid.
         params.put("sid", accountId);
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getAccountDetail(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<WebAccountDetailBean>() {
+        this.api.getAccountDetail(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<WebAccountDetailBean>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getWebAccountDetail-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(WebAccountDetailBean webAccountBean) {
                 Logger.log("cccccc", "getWebAccountDetail-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.webAccountDetail.setValue(webAccountBean);
             }
         });
@@ -602,7 +602,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("sid", sid);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getWebAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
+        this.api.getWebAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getWebAccountMenuAuth-onFailError-------------->" + message);
@@ -620,7 +620,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
 
     //更新web账号信息
     public void updateWebAccount(String sId, String userName, String remark) {
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         // Here the account id goes under accountId, while getWebAccountDetail sends it as sid.
         params.put("accountId", sId);
@@ -629,18 +629,18 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("remark", remark);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.model.transferAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.transferAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "updateWebAccount-onFailError-------------->" + message);
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
             }
 
             @Override
             public void onSuccess(String data) {
                 Logger.log("cccccc", "updateWebAccount-onSuccessResult-------------->");
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MemberManageViewModel.this.updateAccountResult.setValue(data);
             }
         });

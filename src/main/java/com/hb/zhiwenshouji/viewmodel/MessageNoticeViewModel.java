@@ -36,28 +36,28 @@ public class MessageNoticeViewModel extends BaseViewModel<NoticeApi> {
 
     public MessageNoticeViewModel(@NonNull Application application) {
         super(application);
-        this.model = new NoticeApi();
+        this.api = new NoticeApi();
     }
 
     //消息详情
     public void getNoticeDetail(int noticeId){
-        // This e3 call is matched by C1 in both branches below, and C1 runs before the toast or
+        // This WaitDialog.show call is matched by dismiss in both branches below, and dismiss runs before the toast or
         // setValue.
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         params.put("id", noticeId);
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getNoticeItem(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<NoticePageItem>() {
+        this.api.getNoticeItem(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<NoticePageItem>() {
             @Override
             public void showError(int errorCode, String message) {
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
                 Logger.log("cccccc", "getAccountPage-onFailError-------------->" + message);
             }
 
             @Override
             public void onSuccess(NoticePageItem noticePageItem) {
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MessageNoticeViewModel.this.noticeItem.setValue(noticePageItem);
             }
         });
@@ -65,23 +65,23 @@ public class MessageNoticeViewModel extends BaseViewModel<NoticeApi> {
 
     //消息列表
     public void getNoticePage(int currentPage, int pageSize){
-        WaitDialog.e3("");
+        WaitDialog.show("");
         Map<String, Object> params = new HashMap<>();
         // currentPage is sent unchanged as pageNo.
         params.put("pageNo", currentPage);
         params.put("pageSize", pageSize);
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getNoticePage(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<NoticePageResult>() {
+        this.api.getNoticePage(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<NoticePageResult>() {
             @Override
             public void showError(int errorCode, String message) {
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 Toaster.show(message);
                 Logger.log("cccccc", "getAccountPage-onFailError-------------->" + message);
             }
 
             @Override
             public void onSuccess(NoticePageResult noticePageResult) {
-                WaitDialog.C1();
+                WaitDialog.dismiss();
                 MessageNoticeViewModel.this.noticePage.setValue(noticePageResult);
             }
         });
@@ -89,10 +89,10 @@ public class MessageNoticeViewModel extends BaseViewModel<NoticeApi> {
 
     //未读消息数
     public void getUnreadCount(){
-        // Sends only the token, with no body. No e3/C1 pair here, so a failure just toasts and
+        // Sends only the token, with no body. No show/dismiss pair here, so a failure just toasts and
         // leaves unreadCount without a new value.
         String token = UserInfoManager.getInstance().getToken();
-        this.model.getUnreadCount(token).subscribe(new ResultsObserver<Integer>() {
+        this.api.getUnreadCount(token).subscribe(new ResultsObserver<Integer>() {
             @Override
             public void showError(int errorCode, String message) {
                 Toaster.show(message);

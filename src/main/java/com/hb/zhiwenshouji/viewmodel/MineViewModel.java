@@ -29,7 +29,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
 
     public MineViewModel(@NonNull Application application) {
         super(application);
-        model  = new CloudInfoApi();
+        api  = new CloudInfoApi();
     }
 
     /**
@@ -37,7 +37,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
      */
     public void getCloudInfo(){
         String token = UserInfoManager.getInstance().getToken();
-        model.getCloudInfo(token).subscribe(new ResultsObserver<CloudInfoBean>() {
+        api.getCloudInfo(token).subscribe(new ResultsObserver<CloudInfoBean>() {
             @Override
             public void showError(int code,String msg) {
                 Logger.log("cccccc", "getCloudInfo-onFailError-------------->" + msg);
@@ -56,7 +56,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
 
     public void getUserInfo(){
         String token = UserInfoManager.getInstance().getToken();
-        model.getCloudUserInfo(token).subscribe(new ResultsObserver<UserInfoBean>() {
+        api.getCloudUserInfo(token).subscribe(new ResultsObserver<UserInfoBean>() {
             @Override
             public void showError(int code,String msg) {
                 Logger.log("cccccc", "getUserInfo-onFailError-------------->" + msg);
@@ -82,7 +82,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
     public void getUnreadCount(){
         String token = UserInfoManager.getInstance().getToken();
 
-        model.getCloudCount(token).subscribe(new ResultsObserver<Integer>() {
+        api.getCloudCount(token).subscribe(new ResultsObserver<Integer>() {
             @Override
             public void showError(int code,String msg) {
                 Logger.log("cccccc", "unreadCount-onFailError-------------->" + msg);

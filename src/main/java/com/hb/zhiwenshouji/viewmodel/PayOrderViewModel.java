@@ -75,11 +75,11 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
     public SingleLiveData<ArrayList<SkuGroupsBean>> skuGroups = new SingleLiveData<>();
 
     /**
-     * model must be assigned here because every request method calls it directly.
+     * api must be assigned here because every request method calls it directly.
      */
     public PayOrderViewModel(@NonNull Application application) {
         super(application);
-        model  = new CloudPhoneBuyApi2();
+        api  = new CloudPhoneBuyApi2();
     }
 
 
@@ -90,7 +90,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         // The token is read when the call is made, so a changed token only affects later requests.
         String token = UserInfoManager.getInstance().getToken();
 
-        model.getAreaList(token).subscribe(new ResultsObserver<List<AreaBean>>() {
+        api.getAreaList(token).subscribe(new ResultsObserver<List<AreaBean>>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -123,7 +123,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
 
         // The result goes to createOrder, which createSkuOrder and upgradeOrder also write. An
         // observer cannot tell which of the three calls produced a value.
-        model.createOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
+        api.createOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();
@@ -145,7 +145,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
     public void getContainerSkuList(){
         String token = UserInfoManager.getInstance().getToken();
 
-        model.getSkuList(token).subscribe(new ResultsObserver<ContainerSkuListResult>() {
+        api.getSkuList(token).subscribe(new ResultsObserver<ContainerSkuListResult>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -171,7 +171,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo",orderNo);
 
-        model.getOrderDetail(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<GetOrderDetailBean>() {
+        api.getOrderDetail(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<GetOrderDetailBean>() {
             @Override
             public void showError(int code,String msg) {
                WaitDialog.dismiss();
@@ -196,7 +196,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         String token = UserInfoManager.getInstance().getToken();
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        model.getOrderDetail(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<GetOrderDetailBean>() {
+        api.getOrderDetail(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<GetOrderDetailBean>() {
             @Override
             public void showError(int code, String msg) {
                 Toaster.show(msg);
@@ -217,7 +217,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         String token = UserInfoManager.getInstance().getToken();
 
         // No LiveData is set. The fetched user is visible to callers only through UserInfoManager.
-        model.getBuyerInfo(token).subscribe(new ResultsObserver<UserInfoBean>() {
+        api.getBuyerInfo(token).subscribe(new ResultsObserver<UserInfoBean>() {
             @Override
             public void showError(int code,String msg) {
                 Logger.log("cccccc", "getUserInfo-onFailError-------------->" + msg);
@@ -249,7 +249,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("orderNo",orderNo);
 
         // The returned string is published as-is. Null or empty values are not filtered out.
-        model.payOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        api.payOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -279,7 +279,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("quantity",quantity);
         // The result goes to buyOrder, not createOrder, so observers of createOrder never see
         // product orders.
-        model.createRenewOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
+        api.createRenewOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
             @Override
             public void showError(int code,String msg) {
                WaitDialog.dismiss();
@@ -308,7 +308,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
 
         // orderType only picks the target LiveData. For any value other than 1 or 2, the dialog is
         // still dismissed but the result is dropped.
-        model.getOrderInfo(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderDetailBean>() {
+        api.getOrderInfo(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderDetailBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();
@@ -340,7 +340,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("orderStatus",status);
         params.put("pageNo",pageNo);
         params.put("pageSize",pageSize);
-        model.getOrderPage(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderPageResult>() {
+        api.getOrderPage(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderPageResult>() {
             @Override
             public void showError(int code,String msg) {
               Toaster.show(msg);
@@ -371,7 +371,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("pageSize",pageSize);
         // Results go to pageOrder, which is kept separate from orderPage, the target of
         // getOrderPage.
-        model.getPageOrders(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<PageOrderResult>() {
+        api.getPageOrders(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<PageOrderResult>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -394,7 +394,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("areaCode",areaCode);
         // On failure payWayList is not updated, so observers still hold the list for the previous
         // area code.
-        model.getPayWays(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<PayWayBean>>() {
+        api.getPayWays(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<PayWayBean>>() {
             @Override
             public void showError(int code,String msg) {
                Toaster.show(msg);
@@ -416,7 +416,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         String token = UserInfoManager.getInstance().getToken();
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo",orderNo);
-        model.reorder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ReOrderBean>() {
+        api.reorder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ReOrderBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();
@@ -443,7 +443,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("skuGroups",skuGroups);
 
 
-        model.createUpgradeOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
+        api.createUpgradeOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();
@@ -469,7 +469,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
 
         // The result is published to the skuGroups LiveData field. The parameter of createSkuOrder
         // has the same name and hides this field inside that method.
-        model.getSkuGroups(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ArrayList<SkuGroupsBean>>() {
+        api.getSkuGroups(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ArrayList<SkuGroupsBean>>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -494,7 +494,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         // shared with the other order-creating calls.
         params.put("upgradeSkuGroups",upgradeSkuGroups);
 
-        model.cancelOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
+        api.cancelOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();

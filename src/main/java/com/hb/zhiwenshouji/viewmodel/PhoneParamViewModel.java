@@ -15,7 +15,7 @@ public class PhoneParamViewModel extends BaseViewModel<PlaceholderApi> {
 
     public PhoneParamViewModel(@NonNull Application application) {
         super(application);
-        model  = new PlaceholderApi();
+        api  = new PlaceholderApi();
 
     }
 

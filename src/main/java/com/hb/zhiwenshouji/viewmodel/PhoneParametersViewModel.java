@@ -30,7 +30,7 @@ public class PhoneParametersViewModel extends BaseViewModel<ContainerInfoApi> {
 
     public PhoneParametersViewModel(@NonNull Application application) {
         super(application);
-        model  = new ContainerInfoApi();
+        api  = new ContainerInfoApi();
 
     }
 
@@ -44,7 +44,7 @@ public class PhoneParametersViewModel extends BaseViewModel<ContainerInfoApi> {
 
         String token = UserInfoManager.getInstance().getToken();
 
-        model.getContainerInfo(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ContainerInfoBean>() {
+        api.getContainerInfo(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ContainerInfoBean>() {
             @Override
             public void showError(int code, String msg) {
                 // A failure logs and closes the dialog but leaves containerInfo unchanged, with no

@@ -31,7 +31,7 @@ public class PhoneProblemSendViewModel extends BaseViewModel<ContainerRebootApi>
 
     public PhoneProblemSendViewModel(@NonNull Application application) {
         super(application);
-        model = new ContainerRebootApi();
+        api = new ContainerRebootApi();
     }
 
     // 提交问题报告
@@ -58,7 +58,7 @@ public class PhoneProblemSendViewModel extends BaseViewModel<ContainerRebootApi>
         String token = UserInfoManager.getInstance().getToken();
 
 
-        model.rebootContainer(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        api.rebootContainer(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.log("cccccc", "create-onFailError-------------->" + msg);

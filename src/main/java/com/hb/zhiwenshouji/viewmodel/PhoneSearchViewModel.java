@@ -28,7 +28,7 @@ public class PhoneSearchViewModel extends BaseViewModel<ContainerListApi> {
 
     public PhoneSearchViewModel(@NonNull Application application) {
         super(application);
-        model  = new ContainerListApi();
+        api  = new ContainerListApi();
 
     }
 
@@ -41,7 +41,7 @@ public class PhoneSearchViewModel extends BaseViewModel<ContainerListApi> {
 
         String token = UserInfoManager.getInstance().getToken();
 
-        model.getContainerList(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<ContainerBean>>() {
+        api.getContainerList(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<ContainerBean>>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.log("cccccc", "getAllContainer-onFailError-------------->" + msg);

@@ -30,7 +30,7 @@ public class PhoneSelectViewModel extends BaseViewModel<GroupTreeApi> {
 
     public PhoneSelectViewModel(@NonNull Application application) {
         super(application);
-        model = new GroupTreeApi();
+        api = new GroupTreeApi();
     }
 
 
@@ -40,7 +40,7 @@ public class PhoneSelectViewModel extends BaseViewModel<GroupTreeApi> {
 
         String token = UserInfoManager.getInstance().getToken();
 
-        model.getGroupTree(token).subscribe(new ResultsObserver<List<GroupTreeBean>>() {
+        api.getGroupTree(token).subscribe(new ResultsObserver<List<GroupTreeBean>>() {
             @Override
             public void showError(int code, String msg) {
                 // A failure is only logged. groupTree is not set, so observers get no error

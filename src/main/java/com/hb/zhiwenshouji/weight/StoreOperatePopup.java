@@ -19,7 +19,7 @@ import app.util.UserInfoManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bubble popup listing the store batch operations the current user may run; picking one reports
@@ -75,29 +75,29 @@ public class StoreOperatePopup extends BubbleAttachPopupView {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onCreate() {
+        super.onCreate();
         adapter = new StoreOperatePopupAdapter();
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // Entries are computed once here, so permission changes after this point do not change
         // what the popup shows.
-        adapter.m(getData());
+        adapter.addData(getData());
 
-        adapter.v1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // The listener can be null when neither the constructor nor the setter supplied
                 // one.
                 if(onOperateListener!=null){
                     // Uses the type stored on the clicked bean rather than the position, because
                     // filtered-out entries shift the positions.
-                    onOperateListener.onOperate(StoreOperatePopup.this.adapter.L().get(position).getType());
+                    onOperateListener.onOperate(StoreOperatePopup.this.adapter.getData().get(position).getType());
                 }
 
-                p();
+                dismiss();
             }
         });
     }

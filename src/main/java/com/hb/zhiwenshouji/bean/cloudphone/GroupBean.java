@@ -2,9 +2,9 @@ package com.hb.zhiwenshouji.bean.cloudphone;
 
 import java.io.Serializable;
 
-import r2.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class GroupBean implements b_2, Serializable {
+public class GroupBean implements MultiItemEntity, Serializable {
 
     private String groupName;
     private boolean select;

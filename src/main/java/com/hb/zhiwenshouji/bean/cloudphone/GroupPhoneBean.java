@@ -2,9 +2,9 @@ package com.hb.zhiwenshouji.bean.cloudphone;
 
 import java.io.Serializable;
 
-import r2.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class GroupPhoneBean implements b_2, Serializable {
+public class GroupPhoneBean implements MultiItemEntity, Serializable {
 
     /**
      * Public fields are read and written without accessors.

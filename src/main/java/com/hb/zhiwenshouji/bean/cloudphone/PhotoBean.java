@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import r2.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class PhotoBean implements Serializable, Parcelable, b_2 {
+public class PhotoBean implements Serializable, Parcelable, MultiItemEntity {
 
     private String path;
     /**

@@ -2,13 +2,13 @@ package com.hb.zhiwenshouji.bean.cloudphonebuy;
 
 import java.io.Serializable;
 
-import r2.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Implements Serializable alongside b_2. Java serialization also writes extensionInfo, so
+ * Implements Serializable alongside MultiItemEntity. Java serialization also writes extensionInfo, so
  * ExtensionBean must itself be serializable or writing fails with NotSerializableException.
  */
-public class PageOrderBean implements b_2, Serializable {
+public class PageOrderBean implements MultiItemEntity, Serializable {
 
 
     private int orderStatus;
@@ -70,7 +70,7 @@ public class PageOrderBean implements b_2, Serializable {
     }
 
     /**
-     * The item type comes from b_2 and is recomputed from productType and optType on every call
+     * The item type comes from MultiItemEntity and is recomputed from productType and optType on every call
      * rather than stored. Changing either setter changes the returned type.
      */
     @Override

@@ -2,12 +2,12 @@ package com.hb.zhiwenshouji.bean.mine.cloud_drive;
 
 import java.io.Serializable;
 
-import r2.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * No serialVersionUID is declared, so changing members breaks deserializing earlier copies.
  */
-public class FilePageItem implements b_2, Serializable {
+public class FilePageItem implements MultiItemEntity, Serializable {
     /**
      * url and path are separate fields even though both are described as the file path, and
      * neither is derived from the other.
@@ -35,7 +35,7 @@ public class FilePageItem implements b_2, Serializable {
 
     /**
      * This reports the same type field as getType, so setType also changes the item type seen
-     * through b_2. Both getters must keep reading one field.
+     * through MultiItemEntity. Both getters must keep reading one field.
      */
     @Override
     public int getItemType() {

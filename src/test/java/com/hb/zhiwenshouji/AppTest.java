@@ -1,0 +1,62 @@
+package com.hb.zhiwenshouji;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hb.zhiwenshouji.application.ZwsjApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.UserInfoManager;
+import stub.backend.BackendStub;
+import stub.host.Routes;
+
+/**
+ * Runs the app as the manifest declares it, with the backend stand-in on the port that the
+ * backend_url setting names. Each test gets a fresh backend and a fresh route table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected BackendStub backend;
+    protected ZwsjApplication app;
+
+    @Before
+    public void startApp() {
+        backend = BackendStub.start(8089);
+        app = (ZwsjApplication) RuntimeEnvironment.getApplication();
+        UserInfoManager.instance = null;
+        // The Application of an earlier test initialised ARouter with its own context.
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        Routes.register();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive from other threads). */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

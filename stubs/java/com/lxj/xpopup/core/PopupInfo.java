@@ -1,0 +1,14 @@
+// Stand-in for the XPopup library (com.lxj.xpopup), which no registry here serves: only the
+// members this app calls. The options an XPopup.Builder hands to its popup.
+package com.lxj.xpopup.core;
+
+import android.view.View;
+
+import com.lxj.xpopup.enums.PopupPosition;
+
+public class PopupInfo {
+    public boolean isDestroyOnDismiss;
+    public boolean hasShadowBg = true;
+    public View atView;
+    public PopupPosition popupPosition;
+}

@@ -16,13 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import app.net.ApiClient;
 import app.util.UserInfoManager;
 import stub.backend.BackendStub;
 import stub.host.Routes;
 
 /**
- * Runs the app as the manifest declares it, with the backend stand-in on the port that the
- * backend_url setting names. Each test gets a fresh backend and a fresh route table.
+ * Runs the app as the manifest declares it, with a fresh backend stand-in and route table for each
+ * test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -32,8 +33,11 @@ public abstract class AppTest {
 
     @Before
     public void startApp() {
-        backend = BackendStub.start(8089);
+        backend = BackendStub.start(0);
         app = (ZwsjApplication) RuntimeEnvironment.getApplication();
+        // The app reads its backend from the backend_url setting; tests point it at their own port.
+        ApiClient.setBaseUrls(backend.baseUrl(), backend.baseUrl(), backend.baseUrl());
+        ApiClient.instances.clear();
         UserInfoManager.instance = null;
         // The Application of an earlier test initialised ARouter with its own context.
         ARouter.getInstance().destroy();

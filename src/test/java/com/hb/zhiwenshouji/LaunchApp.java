@@ -13,6 +13,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import app.net.ApiClient;
+import stub.backend.BackendStub;
+
 /**
  * The README's start command (not part of the test run): launches the manifest's launcher
  * activity, follows the screens it opens while the backend stand-in answers, and prints the texts
@@ -22,6 +25,12 @@ public class LaunchApp extends AppTest {
 
     @Test
     public void launch() throws Exception {
+        // As the app runs it: against the backend_url setting (127.0.0.1:8089).
+        backend.stop();
+        backend = BackendStub.start(8089);
+        String url = app.getString(R.string.backend_url);
+        ApiClient.setBaseUrls(url, url, url);
+        ApiClient.instances.clear();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         for (int screen = 0; intent != null && screen < 5; screen++) {

@@ -1,0 +1,23 @@
+package com.hb.zhiwenshouji.bean.cloudphonebuy;
+
+import java.io.Serializable;
+
+/**
+ * A payment area; its code filters the pay ways offered.
+ */
+public class AreaBean implements Serializable {
+
+    private String code;
+    /**
+     * Client-side selection flag of the area filter.
+     */
+    private boolean select;
+
+    public String getCode() {
+        return code;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+}

@@ -3,12 +3,31 @@
 // checked by type (1 register, 2 reset password, 3 log in). Log-in answers LoginBean: a token
 // when the account is in one team; in several teams, access_token null + authKey + teamList,
 // and auth/teamLogin {authKey, teamId} then gives the token.
+// Throttle: after 3 failed log-ins of one account, its log-ins answer 1004001014 until a slider
+// captcha passes: zw/captcha/get {captchaType} gives a puzzle (PNG images, token, secretKey; the
+// gap's x is kept in the "captchas" table), zw/captcha/check {token, pointJson = AES(secretKey) of
+// {x, y}} passes when x is within 5 px of the gap; a pass with failType "login" lifts the throttle.
 package stub.backend;
 
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static stub.backend.StubState.CODE_LOGIN;
 import static stub.backend.StubState.CODE_REGISTER;
@@ -17,7 +36,14 @@ import static stub.backend.StubState.isEmpty;
 import static stub.backend.StubState.str;
 
 final class AuthArea implements BackendStub.Area {
+    /** Log-in answer that makes the app show the slider captcha. */
+    static final int NEEDS_CAPTCHA = 1004001014;
+    static final int MAX_FAILURES = 3, IMAGE_W = 310, IMAGE_H = 155, PIECE_W = 47, TOLERANCE = 5;
+
     private StubState st;
+    /** Failed log-ins per account (name, phone digits or e-mail). */
+    private final Map<String, Integer> failures = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     @Override
     public void register(BackendStub stub) {
@@ -32,23 +58,41 @@ final class AuthArea implements BackendStub.Area {
             sendCode(email, st.userByEmail(email), req.integer("type", CODE_LOGIN));
             return "true";
         });
-        stub.post("app-api/auth/smsLogin", false, req -> {
+        stub.post("app-api/auth/smsLogin", false, req -> throttled(StubState.digits(req.need("mobile")), () -> {
             JsonObject user = existing(st.userByMobile(req.str("areaCode"), req.need("mobile")));
             st.checkCode(req.need("mobile"), CODE_LOGIN, req.need("code"));
             return login(user);
-        });
-        stub.post("app-api/auth/emailSmsLogin", false, req -> {
+        }));
+        stub.post("app-api/auth/emailSmsLogin", false, req -> throttled(req.need("email").trim().toLowerCase(), () -> {
             JsonObject user = existing(st.userByEmail(req.need("email")));
             st.checkCode(req.need("email"), CODE_LOGIN, req.need("code"));
             return login(user);
-        });
-        stub.post("app-api/auth/webLogin", false, req -> {
+        }));
+        stub.post("app-api/auth/webLogin", false, req -> throttled(req.need("name").trim().toLowerCase(), () -> {
             JsonObject user = st.userByLoginName(req.str("areaCode"), req.need("name"));
             String pwd = str(user, "password");
             if (user == null || isEmpty(pwd) || !pwd.equals(req.need("password"))) {
                 throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "account or password is wrong");
             }
             return login(user);
+        }));
+        stub.post("app-api/zw/captcha/get", false, req -> newCaptcha());
+        stub.post("app-api/zw/captcha/check", false, req -> {
+            JsonObject c = st.find("captchas", "token", req.need("token"));
+            if (c == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "the puzzle expired, load another");
+            st.table("captchas").remove(c);
+            double x;
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(str(c, "secretKey").getBytes(StandardCharsets.UTF_8), "AES"));
+                byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(req.need("pointJson")));
+                x = com.google.gson.JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject().get("x").getAsDouble();
+            } catch (Exception e) {
+                throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "pointJson cannot be read: " + e);
+            }
+            if (Math.abs(x - StubState.num(c, "x")) > TOLERANCE) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "verification failed");
+            if ("login".equals(req.str("failType"))) failures.clear();
+            return new JsonObject();
         });
         stub.post("app-api/auth/teamLogin", false, req -> {
             String userId = st.userForAuthKey(req.need("authKey")), teamId = req.need("teamId");
@@ -162,5 +206,62 @@ final class AuthArea implements BackendStub.Area {
         bean.remove("authKey");
         bean.remove("teamList");
         return bean;
+    }
+
+    /** Runs a log-in: refused with NEEDS_CAPTCHA after MAX_FAILURES, counted when it fails. */
+    private Object throttled(String account, Supplier<Object> login) {
+        if (failures.getOrDefault(account, 0) >= MAX_FAILURES) {
+            throw new BackendStub.Fail(NEEDS_CAPTCHA, "too many failed attempts, please verify first");
+        }
+        try {
+            Object out = login.get();
+            failures.remove(account);
+            return out;
+        } catch (BackendStub.Fail f) {
+            failures.merge(account, 1, Integer::sum);
+            throw f;
+        }
+    }
+
+    /** A block puzzle: a background with a dark gap at a random x, and the piece that fills it. */
+    private JsonObject newCaptcha() throws IOException {
+        int x = 40 + random.nextInt(IMAGE_W - PIECE_W - 60);
+        BufferedImage bg = new BufferedImage(IMAGE_W, IMAGE_H, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = bg.createGraphics();
+        g.setColor(new Color(120 + random.nextInt(100), 160, 200));
+        g.fillRect(0, 0, IMAGE_W, IMAGE_H);
+        g.setColor(new Color(40, 40, 40));
+        g.fillRect(x, 50, PIECE_W, PIECE_W);
+        g.dispose();
+        BufferedImage piece = new BufferedImage(PIECE_W, IMAGE_H, BufferedImage.TYPE_INT_ARGB);
+        g = piece.createGraphics();
+        g.setColor(new Color(250, 250, 250));
+        g.fillRect(0, 50, PIECE_W, PIECE_W);
+        g.dispose();
+        String secretKey = secretKey(), token = st.newId("cap");
+        JsonObject kept = new JsonObject();
+        kept.addProperty("token", token);
+        kept.addProperty("secretKey", secretKey);
+        kept.addProperty("x", x);
+        st.table("captchas").add(kept);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("originalImageBase64", png(bg));
+        bean.addProperty("jigsawImageBase64", png(piece));
+        bean.addProperty("token", token);
+        bean.addProperty("secretKey", secretKey);
+        return bean;
+    }
+
+    private static String png(BufferedImage img) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /** 16 letters: an AES-128 key as the app's AesUtils uses it (the key string's bytes). */
+    private String secretKey() {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 16; i++) b.append((char) ('a' + random.nextInt(26)));
+        return b.toString();
     }
 }

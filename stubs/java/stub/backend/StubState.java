@@ -243,6 +243,11 @@ public final class StubState {
         if (token != null) sessions.remove(token.trim());
     }
 
+    /** Ends every session of a user (the account was cancelled). */
+    public void revokeUser(String userId) {
+        sessions.values().removeIf(x -> x.userId().equals(userId));
+    }
+
     /** For a user in several teams: a short-lived key that auth/teamLogin trades for a token. */
     public String newAuthKey(String userId) {
         String key = HexFormat.of().formatHex(bytes(12));

@@ -65,8 +65,8 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
                 bindUserInfo(userInfoBean);
-                // 发送修改昵称事件
-                EventBus.getDefault().post(new EventMessage("set_nickname"));
+                // No "set_nickname" event here: this screen handles it by fetching the user info
+                // again, so posting it on every fetch looped without end.
             }
         });
         // Any upload result, whatever its text, triggers a user info refetch, which rebinds the

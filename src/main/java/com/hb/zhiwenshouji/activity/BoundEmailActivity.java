@@ -23,7 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 public class BoundEmailActivity extends BaseMVVMActivity<ActivityBoundEmailBinding, LoginViewModel> {
 
     /**
-     * Comes from the "bound_phone" extra. When non-empty, the change path is taken; when empty or
+     * Comes from the "bound_email" extra (the code ChangeEmailActivity checked for the current
+     * address). When non-empty, the change path is taken; when empty or
      * null, the first-time bind path is taken.
      */
     public String boundPhone;
@@ -41,7 +42,7 @@ public class BoundEmailActivity extends BaseMVVMActivity<ActivityBoundEmailBindi
 
     @Override
     public void initView() {
-        boundPhone = getIntent().getStringExtra("bound_phone");
+        boundPhone = getIntent().getStringExtra("bound_email");
     }
 
     @Override

@@ -82,6 +82,56 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final TextView tvSendCode;
 
+  // The names RegisterActivity reads: the same views as the fields above.
+  @NonNull
+  public final ImageView agreementCheck;
+
+  @NonNull
+  public final TextView btnRegister;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final EditText etPasswordAgain;
+
+  @NonNull
+  public final ImageView ivPasswordEye;
+
+  @NonNull
+  public final ImageView ivPasswordAgainEye;
+
+  @NonNull
+  public final RadioButton rbEmail;
+
+  @NonNull
+  public final RadioButton rbPhone;
+
+  @NonNull
+  public final RadioGroup rgRegisterType;
+
+  @NonNull
+  public final TextView tvAccountLabel;
+
+  @NonNull
+  public final TextView tvAgreementTip;
+
+  @NonNull
+  public final TextView tvAreaCode;
+
+  @NonNull
+  public final LinearLayout tvGoLogin;
+
+  @NonNull
+  public final TextView tvOtherAgreement;
+
+  @NonNull
+  public final TextView tvPrivacyPolicy;
+
+  @NonNull
+  public final TextView tvUserAgreement;
+
+
   /**
    * Parameter order must match the argument order in bind. Many parameters share EditText,
    * ImageView or TextView types, so a swap would still compile and bind the wrong views.
@@ -115,6 +165,22 @@ public final class ActivityRegisterBinding implements ViewBinding {
     this.tvPhoneType = tvPhoneType;
     this.tvRegister = tvRegister;
     this.tvSendCode = tvSendCode;
+    this.agreementCheck = ivSelect;
+    this.btnRegister = tvRegister;
+    this.etPassword = etPass;
+    this.etPasswordAgain = etPassAgain;
+    this.ivPasswordEye = ivHidePwd;
+    this.ivPasswordAgainEye = ivHidePwdAgain;
+    this.rbEmail = rbRegisterEmail;
+    this.rbPhone = rbRegisterPhone;
+    this.rgRegisterType = rgRegister;
+    this.tvAccountLabel = tvPhoneTitle;
+    this.tvAgreementTip = tvAgree;
+    this.tvAreaCode = tvPhoneType;
+    this.tvGoLogin = llLogin;
+    this.tvOtherAgreement = tvAgreeDisclaimer;
+    this.tvPrivacyPolicy = tvAgreePrivacy;
+    this.tvUserAgreement = tvAgreeUser;
   }
 
   @Override

@@ -7,8 +7,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.DegradeService;
@@ -52,20 +53,22 @@ public final class Screens {
         return f.get(null);
     }
 
-    /** The ARouter path of the activity an intent starts. */
-    public static String routeOf(Intent intent) {
+    /** The activity class name a route leads to, or null when no screen in the build has it. */
+    public static String destinationOf(String path) {
         try {
-            Route route = Class.forName(intent.getComponent().getClassName()).getAnnotation(Route.class);
-            return route == null ? null : route.path();
-        } catch (ClassNotFoundException e) {
+            Postcard postcard = ARouter.getInstance().build(path);
+            LogisticsCenter.completion(postcard);
+            return postcard.getDestination().getName();
+        } catch (NoRouteFoundException e) {
             return null;
         }
     }
 
     /** Takes started activities off the queue until one has this route; true if one had, or it was lost. */
     public static boolean navigatedTo(Application app, String path) {
+        String destination = destinationOf(path);
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (path.equals(routeOf(i))) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(destination)) {
                 last = i;
                 return true;
             }

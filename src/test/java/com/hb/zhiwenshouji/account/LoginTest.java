@@ -49,7 +49,7 @@ public class LoginTest extends AppTest {
     }
 
     /** Buttons drop a click that comes within 800 ms of the last one they took. */
-    private static void pause() {
+    static void pause() {
         try {
             Thread.sleep(850);
         } catch (InterruptedException e) {

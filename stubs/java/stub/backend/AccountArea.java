@@ -4,9 +4,9 @@
 // token-bearing code sends userInfo/sendSms and userInfo/sendEmail (codes kept for lastCode).
 // The signed-in user's own account: putUserInfo (nickname), update-avatar (multipart "file", served
 // back at userInfo/avatar?userId=), setUpPassword (only while none is set), putPassword (old one
-// checked), editPasswordByCode / emailSetUpPassword (code type 8), bindMobile / bindEmail (type 4,
+// checked), editPasswordByCode / emailSetUpPassword (code type 8), bindMobile / bindEmail (type 6,
 // only while none is bound), changeBindMobile / changeBindEmail (code: type 7 to the current one,
-// changeCode: type 6 to the new one), cancelAccount (type 9; removes the user, the teams they own
+// changeCode: type 4 to the new one), cancelAccount (type 9; removes the user, the teams they own
 // and their memberships, and ends their sessions).
 package stub.backend;
 
@@ -23,7 +23,7 @@ import static stub.backend.StubState.str;
 
 final class AccountArea implements BackendStub.Area {
     /** Code types of userInfo/sendSms and sendEmail. */
-    static final int CODE_BIND = 4, CODE_CHANGE_NEW = 6, CODE_CHANGE_OLD = 7, CODE_PASSWORD = 8, CODE_CANCEL = 9;
+    static final int CODE_BIND = 6, CODE_CHANGE_NEW = 4, CODE_CHANGE_OLD = 7, CODE_PASSWORD = 8, CODE_CANCEL = 9;
 
     private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
 

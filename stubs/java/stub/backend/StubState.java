@@ -172,7 +172,10 @@ public final class StubState {
         return num(membership(userId, teamId), "rootFlag") == 1 ? 1 : 0;
     }
 
-    /** The owner gets every permission; a sub-account gets its role's. */
+    /**
+     * The owner gets every permission; a sub-account gets its role's and its own ("menus" on the
+     * membership row), as far as they are known permissions.
+     */
     public List<String> permissions(String userId, String teamId) {
         List<String> out = new ArrayList<>();
         JsonObject m = membership(userId, teamId);
@@ -184,6 +187,12 @@ public final class StubState {
             if (role != null) src = role.get("permission");
         }
         if (src != null && src.isJsonArray()) src.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
+        JsonElement own = m.get("menus"), all = docOrEmpty("permissions").get("all");
+        if (own != null && own.isJsonArray() && all != null && all.isJsonArray()) {
+            for (JsonElement x : own.getAsJsonArray()) {
+                if (all.getAsJsonArray().contains(x) && !out.contains(x.getAsString())) out.add(x.getAsString());
+            }
+        }
         return out;
     }
 

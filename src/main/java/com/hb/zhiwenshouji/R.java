@@ -3,6 +3,10 @@ package com.hb.zhiwenshouji;
 public final class R {
 
     public static final class id {
+        public static int accountActionButton = 2131234160;
+        public static int accountRadio = 2131234155;
+        public static int addButton = 2131234176;
+        public static int addGroupButton = 2131234161;
         public static int agreementLayout = 2131230794;
         public static int androidVersion = 2131230799;
         public static int bgLayout = 2131230814;
@@ -17,6 +21,8 @@ public final class R {
         public static int check_all = 2131230861;
         public static int child_title = 2131230865;
         public static int codeLayout = 2131230874;
+        public static int confirmButton = 2131234180;
+        public static int confirmCountText = 2131234181;
         public static int content = 2131230882;
         public static int customerServiceLayout = 2131230891;
         public static int dataInfoLayout = 2131230894;
@@ -116,6 +122,7 @@ public final class R {
         public static int flexbox_layout = 2131231055;
         public static int float_view = 2131231057;
         public static int functionRecyclerView = 2131231063;
+        public static int groupRadio = 2131234156;
         public static int group_indicator = 2131231072;
         public static int group_title = 2131231073;
         public static int headLayout = 2131231076;
@@ -128,6 +135,7 @@ public final class R {
         public static int interferingRecycler = 2131231104;
         public static int interferingSize = 2131231105;
         public static int interferingTitle = 2131231106;
+        public static int inviteButton = 2131234159;
         public static int iv = 2131231111;
         public static int ivAllSelect = 2131231112;
         public static int ivArrow = 2131231113;
@@ -139,12 +147,15 @@ public final class R {
         public static int ivCustomerService = 2131231119;
         public static int ivDelete = 2131231120;
         public static int ivEmpty = 2131231121;
+        public static int ivGroupAccreditTip = 2131234164;
+        public static int ivGroupTip = 2131234165;
         public static int ivHelp = 2131231123;
         public static int ivHidePwd = 2131231124;
         public static int ivHidePwdAgain = 2131231125;
         public static int ivHidePwdOld = 2131231126;
         public static int ivHieKey = 2131231127;
         public static int ivMessage = 2131231128;
+        public static int ivPermissionTip = 2131234163;
         public static int ivPhone = 2131231129;
         public static int ivPlay = 2131231130;
         public static int ivPoint = 2131231131;
@@ -159,6 +170,7 @@ public final class R {
         public static int ivSim = 2131231140;
         public static int ivSys = 2131231141;
         public static int ivTop = 2131231142;
+        public static int ivUserGroupTip = 2131234162;
         public static int ivVip = 2131231143;
         public static int iv_avatar = 2131231144;
         public static int iv_back = 2131231145;
@@ -190,6 +202,7 @@ public final class R {
         public static int llAgree = 2131231188;
         public static int llAmount = 2131231189;
         public static int llFree = 2131231190;
+        public static int llGroup = 2131234166;
         public static int llHidKeys = 2131231191;
         public static int llPayDetail = 2131231192;
         public static int llProxy = 2131231193;
@@ -241,6 +254,7 @@ public final class R {
         public static int ll_user_id = 2131231239;
         public static int loading = 2131231245;
         public static int mapView = 2131231250;
+        public static int memberCount = 2131234177;
         public static int mikeTitle = 2131231278;
         public static int msgLayout = 2131231287;
         public static int msgLine = 2131231288;
@@ -262,6 +276,7 @@ public final class R {
         public static int progress = 2131231386;
         public static int progressLayout = 2131231387;
         public static int pushingLayout = 2131231390;
+        public static int radioGroup = 2131234154;
         public static int rbLocationCustomize = 2131231393;
         public static int rbLocationSimulation = 2131231394;
         public static int rbNo = 2131231395;
@@ -328,6 +343,10 @@ public final class R {
         public static int rl_app = 2131231467;
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
+        public static int roleName = 2131234178;
+        public static int rvFunction = 2131234167;
+        public static int rvPhone = 2131234168;
+        public static int save = 2131234175;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;
@@ -336,12 +355,18 @@ public final class R {
         public static int scMicrophone = 2131231484;
         public static int scVibrate = 2131231485;
         public static int scrollView = 2131231491;
+        public static int searchButton = 2131234158;
+        public static int searchEdit = 2131234157;
+        public static int searchInput = 2131234179;
         public static int searchLayout = 2131231493;
         public static int searchView = 2131231494;
         public static int seek_bar = 2131231505;
+        public static int selectAllBox = 2131234185;
+        public static int selectAllIcon = 2131234182;
         public static int selectAllLayout = 2131231506;
         public static int selectPhoneLayout = 2131231507;
         public static int selectTimeLayout = 2131231508;
+        public static int selectedCountText = 2131234183;
         public static int splashView = 2131232045;
         public static int swipe_refresh = 2131231550;
         public static int sysContentLine = 2131231551;
@@ -361,12 +386,15 @@ public final class R {
         public static int titleLayout = 2131231598;
         public static int title_bar = 2131231599;
         public static int topLine = 2131231603;
+        public static int totalCountText = 2131234184;
         public static int tv = 2131231615;
         public static int tv1 = 2131231616;
         public static int tv2 = 2131231617;
         public static int tv3 = 2131231618;
         public static int tvAboutUs = 2131231619;
         public static int tvAccountSafe = 2131231620;
+        public static int tvAddFunction = 2131234169;
+        public static int tvAddGroup = 2131234170;
         public static int tvAgain = 2131231621;
         public static int tvAgreeClouddrive = 2131231622;
         public static int tvAgreeDisclaimer = 2131231623;
@@ -379,6 +407,7 @@ public final class R {
         public static int tvAppStore = 2131231630;
         public static int tvAreaCode = 2131231631;
         public static int tvAutomaticRenewal = 2131231632;
+        public static int tvAvatar = 2131234171;
         public static int tvBack = 2131231633;
         public static int tvBuy = 2131231634;
         public static int tvBuyTip = 2131231635;
@@ -386,6 +415,7 @@ public final class R {
         public static int tvCancelDownload = 2131231637;
         public static int tvCancelInstall = 2131231638;
         public static int tvCapacity = 2131231639;
+        public static int tvChange = 2131234172;
         public static int tvCheck = 2131231640;
         public static int tvCheckState = 2131231641;
         public static int tvCloudDrive = 2131231642;
@@ -415,6 +445,7 @@ public final class R {
         public static int tvFree = 2131231666;
         public static int tvFreeNum = 2131231667;
         public static int tvGoodsName = 2131231668;
+        public static int tvGroupAccredit = 2131234173;
         public static int tvHelpCenter = 2131231669;
         public static int tvHint = 2131231670;
         public static int tvIPAddress = 2131231671;
@@ -480,6 +511,7 @@ public final class R {
         public static int tvPhoneLocation = 2131231731;
         public static int tvPhoneModel = 2131231732;
         public static int tvPhoneName = 2131231733;
+        public static int tvPhoneSelect = 2131234174;
         public static int tvPhoneTransfer = 2131231734;
         public static int tvPreInstall = 2131231735;
         public static int tvPrice = 2131231736;
@@ -1165,6 +1197,7 @@ public final class R {
         public static int ic_login_logo = 2131165614;
         public static int ic_login_pass_bg = 2131165615;
         public static int ic_logo = 2131165616;
+        public static int ic_member_tip = 2131167925;
         public static int ic_message_system = 2131165624;
         public static int ic_mine_app_store = 2131165625;
         public static int ic_mine_app_store_down = 2131165626;
@@ -1773,6 +1806,7 @@ public final class R {
         public static int cphone_email_verify = 2131755280;
         public static int cphone_enabled = 2131755281;
         public static int cphone_equipment_support = 2131755282;
+        public static int cphone_expire_time = 2131758379;
         public static int cphone_free_times = 2131755283;
         public static int cphone_get_now = 2131755284;
         public static int cphone_gps_info = 2131755285;
@@ -2285,18 +2319,22 @@ public final class R {
         public static int mine_gong = 2131755861;
         public static int mine_gravity_sensor = 2131755862;
         public static int mine_gravity_sensor_content = 2131755863;
+        public static int mine_group_accredit_for = 2131758376;
         public static int mine_group_location = 2131755864;
         public static int mine_group_tip = 2131755865;
         public static int mine_help = 2131755866;
         public static int mine_ip_buy = 2131755867;
         public static int mine_ip_renew = 2131755868;
         public static int mine_lag_setting = 2131755869;
+        public static int mine_list_separator = 2131758378;
         public static int mine_location = 2131755870;
         public static int mine_manage_auto_renewal = 2131755871;
         public static int mine_member = 2131755872;
         public static int mine_member_add = 2131755873;
         public static int mine_member_change = 2131755874;
+        public static int mine_member_count = 2131758381;
         public static int mine_member_detail = 2131755875;
+        public static int mine_member_id = 2131758380;
         public static int mine_member_manage = 2131755876;
         public static int mine_member_share = 2131755877;
         public static int mine_message = 2131755878;
@@ -2320,6 +2358,7 @@ public final class R {
         public static int mine_phone_accredited_tip_two = 2131755896;
         public static int mine_phone_add = 2131755897;
         public static int mine_phone_buy = 2131755898;
+        public static int mine_phone_count = 2131758377;
         public static int mine_phone_permission_manage = 2131755899;
         public static int mine_phone_transfer = 2131755900;
         public static int mine_please_choose_accredit = 2131755901;

@@ -145,7 +145,7 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
     public void initData2() {
         //添加数据监听器，当数据发生变化，会第一时间收到通知
         //注意，监听器需要和对应的页面生命周期绑定
-        viewModel.removeResult.observe(this, new Observer<String>() {
+        viewModel.resourceGroupDeleteResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Sent before finish so the group list screen reloads without the deleted group.

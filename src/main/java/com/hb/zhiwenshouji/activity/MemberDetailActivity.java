@@ -51,14 +51,14 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
 
     @Override
     public void initData2() {
-        viewModel.accountDetailData.observe(this, result -> {
+        viewModel.webAccountDetail.observe(this, result -> {
             // Stored before binding so the click handlers always see the most recent detail.
             accountDetail = result;
             bindAccountDetail(result);
         });
 
         // Other screens are told about the deletion through the event before this one closes.
-        viewModel.deleteMemberData.observe(this, result -> {
+        viewModel.deleteAccountResult.observe(this, result -> {
             Toaster.show(getResources().getString(R.string.mine_delete_success));
             EventBus.getDefault().post(new EventMessage("member_delete"));
             finish();
@@ -66,27 +66,27 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
 
         // After a successful grant the detail is reloaded so the shown group, functions and phones
         // match the server.
-        viewModel.accreditGroupData.observe(this, result -> {
+        viewModel.bindRoleAccountResult.observe(this, result -> {
             Toaster.show(getResources().getString(R.string.mine_accredit_success));
             // 刷新成员详情
             if (selectedAccount != null) {
-                viewModel.getAccountDetail(selectedAccount.getSid());
+                viewModel.getWebAccountDetail(selectedAccount.getSid());
             }
         });
 
-        viewModel.accreditPhoneData.observe(this, result -> {
+        viewModel.batchContainersAuthResult.observe(this, result -> {
             Toaster.show(getResources().getString(R.string.mine_accredit_success));
             // 刷新成员详情
             if (selectedAccount != null) {
-                viewModel.getAccountDetail(selectedAccount.getSid());
+                viewModel.getWebAccountDetail(selectedAccount.getSid());
             }
         });
 
-        viewModel.accreditFunctionData.observe(this, result -> {
+        viewModel.batchMenusAuthResult.observe(this, result -> {
             Toaster.show(getResources().getString(R.string.mine_accredit_success));
             // 刷新成员详情
             if (selectedAccount != null) {
-                viewModel.getAccountDetail(selectedAccount.getSid());
+                viewModel.getWebAccountDetail(selectedAccount.getSid());
             }
         });
     }
@@ -101,7 +101,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
         // No request is made when the launching screen passed no account, leaving the layout in
         // its default state.
         if (selectedAccount != null) {
-            viewModel.getAccountDetail(selectedAccount.getSid());
+            viewModel.getWebAccountDetail(selectedAccount.getSid());
         }
     }
 
@@ -173,7 +173,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
             // 删除
             if (selectedAccount != null) {
                 DeleteUserDialog deleteUserDialog = new DeleteUserDialog(this, () -> {
-                    viewModel.deleteMember(selectedAccount);
+                    viewModel.deleteWebAccount(selectedAccount);
                 });
                 deleteUserDialog.show();
             }
@@ -300,7 +300,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
                 // UI thread; if already on it, the runnable runs at once.
                 runOnUiThread(() -> {
                     // 功能授权
-                    viewModel.accreditFunction(selectedAccount.getUserId(),
+                    viewModel.batchAuthAccountMenus(selectedAccount.getUserId(),
                             groupSIdList, selectedFunctions);
                 });
                 break;
@@ -319,7 +319,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
                     runOnUiThread(() -> {
                         // Both the account sid and the chosen role sid are needed, so the grant is
                         // skipped when either side is null.
-                        viewModel.accreditGroup(selectedAccount.getSid(), roleDefineListBean.getSid());
+                        viewModel.bindWebAccountRole(roleDefineListBean.getSid(), java.util.Collections.singletonList(selectedAccount.getSid()));
                     });
                 }
                 break;
@@ -334,7 +334,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
                         for (ContainerBean containerBean : containerBeanList) {
                             containerSIdList.add(containerBean.getSid());
                         }
-                        viewModel.accreditPhone(selectedAccount.getUserId(), containerSIdList);
+                        viewModel.batchAuthAccountContainers(selectedAccount.getUserId(), containerSIdList);
                     });
                 }
                 break;
@@ -344,7 +344,7 @@ public class MemberDetailActivity extends BaseMVVMActivity<ActivityMemberDetailB
             case "member_change":
                 if (selectedAccount != null) {
                     runOnUiThread(() -> {
-                        viewModel.getAccountDetail(selectedAccount.getSid());
+                        viewModel.getWebAccountDetail(selectedAccount.getSid());
                     });
                 }
                 break;

@@ -152,6 +152,11 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
                 break;
             case "select_parent_function":
                 selectedParentFunctions = (List<String>) eventMessage.getValue();
+                // The same events answer a member's function grant; only a group chosen through
+                // the settings dialog's function entry is authorized here, once.
+                if (selectedGroup == null) break;
+                final UserGroupAccreditBean group = selectedGroup;
+                selectedGroup = null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -160,7 +165,7 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
                         // last, because only it sends the request. Posted with runOnUiThread so
                         // the view model call runs on the UI thread whatever thread delivered the
                         // event.
-                        viewModel.authorizeWebRole(selectedGroup.getSid(), selectedFunctions, selectedParentFunctions);
+                        viewModel.authorizeWebRole(group.getSid(), selectedFunctions, selectedParentFunctions);
                     }
                 });
                 break;
@@ -406,6 +411,7 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
                         // The dialog closes for every result. Only index values 1 to 5 lead
                         // anywhere, and any other value just dismisses.
                         accreditDialog.dismiss();
+                        if (index != 1) selectedGroup = null;
                         if (index == 1) {
                             ARouter.getInstance().build("/activity/FunctionAccreditActivity").withInt("type", 2).withString("sid", group.getSid()).navigation();
                         }

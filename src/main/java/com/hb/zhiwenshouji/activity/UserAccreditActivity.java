@@ -59,7 +59,7 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
                 loadContainerAccounts(containerAccountListBean);
             }
         });
-        viewModel.roleAccountList.observe(this, new Observer<List<AccountListBean>>() {
+        viewModel.webRoleAccountList.observe(this, new Observer<List<AccountListBean>>() {
             @Override
             public void onChanged(List<AccountListBean> accountListBeans) {
                 loadAccountList(accountListBeans);
@@ -74,13 +74,13 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
         if (accreditType == 1) {
             containerBean = (ContainerBean) getIntent().getSerializableExtra("phone_user_accredit");
             if (containerBean != null) {
-                viewModel.getAccreditedContainerAccount(containerBean.getSid());
+                viewModel.fetchContainerAccounts(containerBean.getSid());
             }
         }
         if (accreditType == 2) {
             userGroupBean = (UserGroupAccreditBean) getIntent().getSerializableExtra("phone_user_accredit");
             if (userGroupBean != null)  {
-                viewModel.getWebRoleAccountList(userGroupBean.getSid());
+                viewModel.fetchAuthorizableAccounts(userGroupBean.getSid());
             }
         }
 
@@ -108,7 +108,7 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
             // before every row is flipped.
             boolean isSelected = binding.selectAllIcon.isSelected();
             binding.selectAllIcon.setSelected(!isSelected);
-            adapter.setAllSelected(!isSelected);
+            adapter.selectAll(!isSelected);
             selectedAccounts.clear();
             // The count is rebuilt from each bean's has flag, so it is only right if
             // setAllSelected updates these same objects.
@@ -160,7 +160,7 @@ public class UserAccreditActivity extends BaseMVVMActivity<ActivityUserAccreditB
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // position points into the list on screen, which may be filtered, so the row is
                 // matched back into the full list by user id and the whole selection is rebuilt.
-                adapter.toggleSelected(position);
+                adapter.toggleSelect(position);
                 AccountListBean item = adapter.getData().get(position);
                 selectedAccounts.clear();
                 for (AccountListBean itema : accountList) {

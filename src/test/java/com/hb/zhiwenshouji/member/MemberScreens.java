@@ -68,16 +68,24 @@ abstract class MemberScreens extends AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Clicks the child view of a RecyclerView row that shows the given text. */
+    /** Clicks the row of a RecyclerView that shows the given text. */
     static void clickRow(RecyclerView list, String text) {
+        row(list, text).performClick();
+    }
+
+    /** Clicks a view inside the row that shows the given text. */
+    static void clickInRow(RecyclerView list, String text, int viewId) {
+        row(list, text).findViewById(viewId).performClick();
+    }
+
+    static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row).contains(text)) {
-                row.performClick();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row showing " + text + " in " + texts(list));
@@ -92,6 +100,15 @@ abstract class MemberScreens extends AppTest {
             for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /**
+     * Lets the main looper run for a while: the app's buttons drop a second tap that comes within
+     * 800 ms of the first (ThrottleClickListener), and some answers change nothing on screen.
+     */
+    void pause() {
+        long until = System.currentTimeMillis() + 850;
+        waitUntil(() -> System.currentTimeMillis() >= until);
     }
 
     /** The text of the last toast (Toaster shows its own styled view). */

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.dialog.DeleteUserDialog;
 import app.event.EventMessage;
 import app.util.ThrottleClickListener;
 
@@ -80,8 +79,9 @@ public class PhoneAccreditedActivity extends BaseMVVMActivity<ActivityPhoneAccre
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.no_data_phone);
-        adapter.setOnRemoveListener(phone -> new DeleteUserDialog(this, () ->
-                viewModel.removeWebRoleAuthContainer(group.getSid(), Collections.singletonList(phone.getSid()))).show());
+        // Taking a phone back is undone by adding it again, so it asks no confirmation.
+        adapter.setOnRemoveListener(phone ->
+                viewModel.removeWebRoleAuthContainer(group.getSid(), Collections.singletonList(phone.getSid())));
         binding.tvAddPhone.setOnClickListener(new ThrottleClickListener(v ->
                 ARouter.getInstance().build("/activity/PhoneSelectActivity")
                         .withParcelableArrayList("phone_select", new ArrayList<>(phones))

@@ -121,7 +121,12 @@ public final class R {
         public static int fl_user_group_accredit_no = 2131231052;
         public static int flexbox_layout = 2131231055;
         public static int float_view = 2131231057;
+        public static int functionAccreditItem = 2131234187;
+        public static int functionCount = 2131234193;
         public static int functionRecyclerView = 2131231063;
+        public static int groupAccreditItem = 2131234186;
+        public static int groupAccreditTip = 2131234190;
+        public static int groupName = 2131234192;
         public static int groupRadio = 2131234156;
         public static int group_indicator = 2131231072;
         public static int group_title = 2131231073;
@@ -269,6 +274,9 @@ public final class R {
         public static int orderListLayout = 2131231355;
         public static int parent = 2131231361;
         public static int payLayout = 2131231368;
+        public static int permissionConfigTip = 2131234191;
+        public static int phoneAccreditItem = 2131234188;
+        public static int phoneCount = 2131234194;
         public static int phone_expand_listview = 2131231372;
         public static int photoRecyclerView = 2131231373;
         public static int photoView = 2131231374;
@@ -368,6 +376,7 @@ public final class R {
         public static int selectTimeLayout = 2131231508;
         public static int selectedCountText = 2131234183;
         public static int splashView = 2131232045;
+        public static int submit = 2131234195;
         public static int swipe_refresh = 2131231550;
         public static int sysContentLine = 2131231551;
         public static int sysLine = 2131231552;
@@ -780,6 +789,7 @@ public final class R {
         public static int upgradeLayout = 2131232016;
         public static int upgradeRecycle = 2131232017;
         public static int uploadFileView = 2131232018;
+        public static int userGroupTip = 2131234189;
         public static int vertical = 2131232024;
         public static int videoRecycler = 2131232025;
         public static int viewPager = 2131232026;

@@ -17,28 +17,15 @@ import com.google.gson.JsonObject;
 import com.hb.zhiwenshouji.AppTest;
 import com.hb.zhiwenshouji.bean.login.UserInfoBean;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 
 import app.util.UserInfoManager;
 
 /** Signs a seeded user in and opens screens the way the app opens them (by route). */
 abstract class MemberScreens extends AppTest {
-
-    /**
-     * AppTest registers the route tables after ARouter.init, whose last step (finding the
-     * interceptor service among the routes) then found none; navigation needs it, so it runs again.
-     */
-    @Before
-    public void findInterceptorService() throws ReflectiveOperationException {
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
-    }
 
     /** The seed's team owner, alice in team 20001, holding every permission. */
     void signInAsOwner() {

@@ -241,7 +241,7 @@ public class ConnectPhoneDialog extends Dialog {
                             if ((System.currentTimeMillis() - PreferenceUtils.getLong("phone_reset_time" + container.getCtrId(), 0L)) < 180000) {
                                 Toaster.show(context.getResources().getString(R.string.castscreen_reset_often_tip));
                             } else {
-                                ResetConfirmDialog resetConfirmDialog = new ResetConfirmDialog(context, container, listener);
+                                PhoneResetDialog resetConfirmDialog = new PhoneResetDialog(context, container, listener);
                                 resetConfirmDialog.show();
                                 dismiss();
                             }
@@ -492,7 +492,7 @@ public class ConnectPhoneDialog extends Dialog {
                         // Only status 7 opens the connect-wait dialog; every other status shows
                         // the wait toast.
                         if (data.getStatus() == 7) {
-                            ConnectWaitDialog connectWaitDialog = new ConnectWaitDialog(context, data, listener);
+                            ChangeConnectConfirmDialog connectWaitDialog = new ChangeConnectConfirmDialog(context, data, listener);
                             connectWaitDialog.show();
                         } else {
                             Toaster.show(context.getString(R.string.connect_wait));

@@ -170,6 +170,7 @@ public final class R {
         public static int iv_delete = 2131231151;
         public static int iv_diamond = 2131231152;
         public static int iv_enter = 2131231153;
+        public static int iv_icon = 2131233254;
         public static int iv_image = 2131231154;
         public static int iv_loading = 2131231155;
         public static int iv_num = 2131231156;
@@ -823,6 +824,9 @@ public final class R {
         public static int color_background = 2131034218;
         public static int color_black = 2131034219;
         public static int color_border = 2131034220;
+        public static int color_cast_background = 2131036184;
+        public static int color_cast_bar = 2131036185;
+        public static int color_cast_loading = 2131036186;
         public static int color_content = 2131034221;
         public static int color_content_background = 2131034222;
         public static int color_cvip = 2131034223;
@@ -1596,6 +1600,8 @@ public final class R {
         public static int capacity = 2131755098;
         public static int carry_on = 2131755099;
         public static int cash_pay = 2131755100;
+        public static int castscreen_back_left = 2131757482;
+        public static int castscreen_back_right = 2131757481;
         public static int castscreen_change_model = 2131755101;
         public static int castscreen_cloud_hosting_tip = 2131755102;
         public static int castscreen_connect_config_fail_tip = 2131755103;
@@ -1605,6 +1611,7 @@ public final class R {
         public static int castscreen_connect_fail_tip = 2131755107;
         public static int castscreen_current_phone_connect = 2131755108;
         public static int castscreen_definition = 2131755109;
+        public static int castscreen_dialog_back = 2131757483;
         public static int castscreen_equipment_support = 2131755110;
         public static int castscreen_exit = 2131755111;
         public static int castscreen_file_send = 2131755112;
@@ -1621,6 +1628,7 @@ public final class R {
         public static int castscreen_input = 2131755123;
         public static int castscreen_kf = 2131755124;
         public static int castscreen_kickout_room_tip = 2131755125;
+        public static int castscreen_loading = 2131757476;
         public static int castscreen_network_good = 2131755126;
         public static int castscreen_network_normal = 2131755127;
         public static int castscreen_network_poor = 2131755128;
@@ -1639,7 +1647,11 @@ public final class R {
         public static int castscreen_reconnect_disconnection = 2131755141;
         public static int castscreen_reconnection = 2131755142;
         public static int castscreen_remaining_time = 2131755143;
+        public static int castscreen_reset_confirm_content = 2131757480;
+        public static int castscreen_reset_confirm_title = 2131757479;
         public static int castscreen_reset_often_tip = 2131755144;
+        public static int castscreen_restart_confirm_content = 2131757478;
+        public static int castscreen_restart_confirm_title = 2131757477;
         public static int castscreen_restart_often_tip = 2131755145;
         public static int castscreen_show_button = 2131755146;
         public static int castscreen_standard_definition = 2131755147;

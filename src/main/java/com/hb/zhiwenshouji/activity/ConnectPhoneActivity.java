@@ -105,7 +105,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
                         Logger.debug("screens", "权限申请-onDenied-------------->" + never);
                         // Denial loops: confirming asks again, and cancelling closes the page.
-                        new ConnectPermissionDialog(ConnectPhoneActivity.this, new ConnectPermissionDialog.ConfirmListener() {
+                        new ConnectPermissionDialog(ConnectPhoneActivity.this, new ConnectPermissionDialog.Callback() {
                             @Override
                             public void onConfirm() {
                                 requestCameraPermission();
@@ -315,7 +315,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
 
     @Override
     public void initData2() {
-        viewModel.configLiveData.observe(this, new Observer<ConnectConfigBean>() {
+        viewModel.connectConfig.observe(this, new Observer<ConnectConfigBean>() {
             @Override
             public void onChanged(ConnectConfigBean connectConfigBean) {
                 // Every config delivery starts a connection, including configs fetched for a newly
@@ -324,21 +324,21 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 startConnect();
             }
         });
-        viewModel.configErrorLiveData.observe(this, new Observer<String>() {
+        viewModel.errorMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 String tip = getResources().getString(R.string.castscreen_connect_fail_tip);
                 showConnectError(tip);
             }
         });
-        viewModel.containerListLiveData.observe(this, new Observer<List<ContainerBean>>() {
+        viewModel.containerList.observe(this, new Observer<List<ContainerBean>>() {
             @Override
             public void onChanged(List<ContainerBean> list) {
                 containerList = list;
                 connectDialog.setContainers(list);
             }
         });
-        viewModel.restartLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.restartResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> list) {
                 Logger.debug("screens", "投屏页-云机重启--------------->");
@@ -362,7 +362,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 }
             }
         });
-        viewModel.resetLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.resetPhoneResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> list) {
                 Logger.debug("screens", "投屏页-云机重置--------------->");
@@ -383,7 +383,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 }
             }
         });
-        viewModel.quickNewLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.quickNewResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> list) {
                 Logger.debug("screens", "投屏页-一键新机--------------->");
@@ -413,7 +413,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 }
             }
         });
-        viewModel.resetModelLiveData.observe(this, new Observer<List<PhoneReStartBean>>() {
+        viewModel.resetModelResult.observe(this, new Observer<List<PhoneReStartBean>>() {
             @Override
             public void onChanged(List<PhoneReStartBean> list) {
                 Logger.debug("screens", "更换机型--------------->");
@@ -440,21 +440,21 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 }
             }
         });
-        viewModel.modelLiveData.observe(this, new Observer<List<ModelBean>>() {
+        viewModel.modelList.observe(this, new Observer<List<ModelBean>>() {
             @Override
             public void onChanged(List<ModelBean> list) {
                 Logger.debug("screens", "getModelLiveData--------------->");
                 modelList = list;
             }
         });
-        viewModel.screenCapLiveData.observe(this, new Observer<ScreenCapBean>() {
+        viewModel.screenCap.observe(this, new Observer<ScreenCapBean>() {
             @Override
             public void onChanged(ScreenCapBean screenCapBean) {
                 Logger.debug("screens", "getScreenCapLiveData--------------->");
                 showScreenCap(screenCapBean);
             }
         });
-        viewModel.screenCapErrorLiveData.observe(this, new Observer<String>() {
+        viewModel.screenCapError.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 Logger.debug("screens", "getScreenCapLiveData--------------->");
@@ -641,6 +641,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     if (event instanceof CastEvent.CloudClipboard) {
                         CastEvent.CloudClipboard cloudClipboard = (CastEvent.CloudClipboard) event;
                         Logger.debug("screens", "云机剪切板内容回传--------->" + cloudClipboard.getText());
+                        copyToClipboard(cloudClipboard.getText());
                     }
                 }
             });
@@ -982,7 +983,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             binding.llOne.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    viewModel.resetModel(container, data);
+                                    viewModel.resetPhoneModel(container, data);
                                 }
                             }, 2000);
                         }
@@ -1009,7 +1010,7 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 // The container list is fetched once, on the first dialog open. Later opens reuse
                 // the cached list, and the list observer fills whichever dialog is current.
                 if (containerList == null) {
-                    viewModel.loadContainers();
+                    viewModel.loadAllContainers();
                 } else {
                     connectDialog.setContainers(containerList);
                 }

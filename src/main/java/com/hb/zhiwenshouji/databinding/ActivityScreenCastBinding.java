@@ -64,6 +64,19 @@ public final class ActivityScreenCastBinding implements ViewBinding {
   public final LinearLayout loading;
 
   /**
+   * The names ConnectPhoneActivity reads for the same views: the keys of the two navigation bars,
+   * the floating button and the touch layer over the remote screen.
+   */
+  @NonNull
+  public final LinearLayout ivBackOne, ivHomeOne, ivTaskOne, ivBackTwo, ivHomeTwo, ivTaskTwo;
+
+  @NonNull
+  public final FloatView ivFloat;
+
+  @NonNull
+  public final LinearLayout touchView;
+
+  /**
    * Every argument is positional. The eleven LinearLayout parameters share one type, so reordering
    * them would compile and silently swap the views.
    */
@@ -87,6 +100,14 @@ public final class ActivityScreenCastBinding implements ViewBinding {
     this.llTouch = llTouch;
     this.llTwo = llTwo;
     this.loading = loading;
+    this.ivBackOne = llBack;
+    this.ivHomeOne = llHome;
+    this.ivTaskOne = llTask;
+    this.ivBackTwo = llBackTwo;
+    this.ivHomeTwo = llHomeTwo;
+    this.ivTaskTwo = llTaskTwo;
+    this.ivFloat = floatView;
+    this.touchView = llTouch;
   }
 
   @Override

@@ -22,4 +22,16 @@ public class ConnectPhoneSetFunctionBean implements Serializable {
         this.name = name;
         this.type = type;
     }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

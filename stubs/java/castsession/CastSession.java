@@ -5,7 +5,9 @@
 // stand-in answers it) and reports what a real session would, on its own thread: socket
 // CONNECTING, then either CONNECTED, ENTER_ROOM, ConnectSuccess, CurrentClarity, FIRST_FRAME, the
 // rtt of that request and the phone's clipboard text, or a Failure with the FailCode the server's
-// answer means (an unreachable server gives SOCKET_CONNECT_FAIL). It draws no video. The keys,
+// answer means (an unreachable server gives SOCKET_CONNECT_FAIL). While joined it checks in with
+// the signal server every HEARTBEAT_MS and reports a kick-out or a lost phone the same way. It
+// draws no video. The keys,
 // clarity, clipboard text and pause state it is sent are kept in public fields for tests.
 package castsession;
 
@@ -32,8 +34,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import castlistener.CastEvent;
 import castlistener.CastEventListener;
@@ -44,6 +48,8 @@ public class CastSession {
     /** Signal server answer codes: 0 joined; KICKED another viewer took the phone; 401 bad token. */
     public static final int SIGNAL_OK = 0, SIGNAL_KICKED = 4001, SIGNAL_BAD_TOKEN = 401;
     private static final int TIMEOUT_MS = 5000;
+    /** While joined, the session checks in with the signal server this often. */
+    public static final long HEARTBEAT_MS = 1000;
 
     public final String containerId;
     public final String signalServerUrl;
@@ -63,7 +69,7 @@ public class CastSession {
     public TextView screenView;
 
     private final Context context;
-    private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
+    private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "cast-session");
         t.setDaemon(true);
         return t;
@@ -146,6 +152,41 @@ public class CastSession {
         if (clip != null && !clip.isJsonNull() && !clip.getAsString().isEmpty()) {
             event(new CastEvent.CloudClipboard(clip.getAsString()));
         }
+        thread.schedule(this::heartbeat, HEARTBEAT_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * The signal server tells a joined session when it was kicked out or the phone went away; the
+     * stand-in asks it once a beat and reports the same failures as connect().
+     */
+    private void heartbeat() {
+        if (disposed) {
+            return;
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("containerId", containerId);
+        request.addProperty("token", token);
+        request.addProperty("identity", String.valueOf(identityType));
+        JsonObject answer;
+        try {
+            answer = post(signalServerUrl, request);
+        } catch (IOException | RuntimeException e) {
+            connected = false;
+            event(new CastEvent.SocketStateChanged(SocketStateType.DISCONNECTED));
+            event(new CastEvent.Failure(FailCode.SOCKET_CONNECT_FAIL, "signal server lost: " + e.getMessage()));
+            return;
+        }
+        int code = answer.has("code") ? answer.get("code").getAsInt() : -1;
+        if (code != SIGNAL_OK) {
+            connected = false;
+            String msg = answer.has("msg") && !answer.get("msg").isJsonNull() ? answer.get("msg").getAsString() : "";
+            event(new CastEvent.Failure(code == SIGNAL_KICKED ? FailCode.KICK_OUT
+                    : code == SIGNAL_BAD_TOKEN ? FailCode.AUTH_FAIL : FailCode.ENTER_ROOM_FAIL, msg));
+            return;
+        }
+        if (!disposed) {
+            thread.schedule(this::heartbeat, HEARTBEAT_MS, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static JsonObject post(String url, JsonObject body) throws IOException {
@@ -193,8 +234,10 @@ public class CastSession {
     /** 1 fluency .. 4 super; the session answers with the clarity now in use. */
     public void setClarity(int clarity) {
         this.clarity = clarity;
-        if (!disposed) {
+        try {
             thread.execute(() -> event(new CastEvent.CurrentClarity(clarity)));
+        } catch (RejectedExecutionException disposedMeanwhile) {
+            // a disposed session reports nothing
         }
     }
 

@@ -1,6 +1,8 @@
 package com.hb.zhiwenshouji.connect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +19,34 @@ import com.hb.zhiwenshouji.AppTest;
 import com.hb.zhiwenshouji.activity.ConnectPhoneActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.hb.zhiwenshouji.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Arrays;
 
+import app.dialog.ConnectErrorDialog;
 import app.util.UserInfoManager;
+import tools.PreferenceUtils;
+import castsession.CastSession;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Job 35: connecting to a running phone shows its screen and forwards the keys. */
 public class ConnectPhoneTest extends AppTest {
@@ -53,8 +75,7 @@ public class ConnectPhoneTest extends AppTest {
 
     @Test
     public void connectingShowsTheRemoteScreenAndSendsTheKeys() {
-        ConnectPhoneActivity activity = open("CP1001");
-        waitUntil(() -> activity.session != null && activity.binding.loading.getVisibility() == View.GONE);
+        ConnectPhoneActivity activity = connected("CP1001");
 
         assertEquals("ctr-1001", activity.session.containerId);
         assertEquals(activity.session.screenView, activity.binding.castContainer.getChildAt(0));
@@ -70,5 +91,90 @@ public class ConnectPhoneTest extends AppTest {
         assertEquals(Arrays.asList(CommandCode.BACK, CommandCode.HOME, CommandCode.TASK, CommandCode.VOICE_ADD,
                 CommandCode.VOICE_DOWN), activity.session.commands);
         assertTrue(activity.latency >= 0);
+    }
+
+    /** The error dialog on screen, once it shows the given tip. */
+    ConnectErrorDialog errorDialogWith(int tip) {
+        String text = app.getString(tip);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConnectErrorDialog && ShadowDialog.getLatestDialog().isShowing()
+                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
+        return (ConnectErrorDialog) ShadowDialog.getLatestDialog();
+    }
+
+    ConnectPhoneActivity connected(String alias) {
+        ConnectPhoneActivity activity = open(alias);
+        waitUntil(() -> activity.session != null && activity.session.connected
+                && activity.binding.loading.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    @Test
+    public void aPhoneThatCannotBeConnectedShowsTheErrorAndCancelLeaves() {
+        ConnectPhoneActivity activity = open("CP1003"); // expired: the backend refuses a config
+
+        ConnectErrorDialog dialog = errorDialogWith(R.string.castscreen_connect_fail_tip);
+        assertNull(activity.session);
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anotherDeviceTakingThePhoneOverKicksThisSessionOut() throws Exception {
+        ConnectPhoneActivity activity = connected("CP1001");
+
+        RequestBody body = RequestBody.create("{\"ctrAlias\":\"CP1001\"}", MediaType.get("application/json"));
+        Request request = new Request.Builder().url(backend.baseUrl() + "app-api/container/operate/getConnectConfig")
+                .header("X-Token", "tok-carol-20001").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":0"));
+        }
+
+        errorDialogWith(R.string.castscreen_kickout_room_tip);
+        assertTrue(activity.needsReconnect);
+    }
+
+    @Test
+    public void aLostPhoneIsReconnectedWhenTheNetworkComesBack() {
+        ConnectPhoneActivity activity = connected("CP1001");
+        CastSession first = activity.session;
+        setStatus("CP1001", 1);
+        errorDialogWith(R.string.castscreen_connect_fail_tip);
+        assertTrue(activity.needsReconnect);
+
+        setStatus("CP1001", 7);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        waitUntil(() -> activity.session != null && activity.session != first && activity.session.connected);
+        assertFalse(activity.needsReconnect);
+        assertFalse(activity.errorDialog.isShowing());
+        assertTrue(first.disposed);
+    }
+
+    @Test
+    public void halfAnHourWithoutATouchAsksToReconnect() {
+        ConnectPhoneActivity activity = connected("CP1001");
+        // The last touch on the remote screen was 29, then 31 minutes ago; the page checks every 2 s.
+        PreferenceUtils.putLong("web_rtc_service_time", System.currentTimeMillis() - 29 * 60_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ConnectErrorDialog);
+
+        PreferenceUtils.putLong("web_rtc_service_time", System.currentTimeMillis() - 31 * 60_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        errorDialogWith(R.string.castscreen_connect_error_tip_two);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(activity.session); // dropped 2 s after the dialog shows
+    }
+
+    void setStatus(String alias, int status) {
+        synchronized (backend.state()) {
+            backend.state().find("containers", "ctrAlias", alias).addProperty("status", status);
+        }
     }
 }

@@ -6,72 +6,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.android.cscast.infrastructure.CommandCode;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.hb.zhiwenshouji.AppTest;
-import com.hb.zhiwenshouji.activity.ConnectPhoneActivity;
-import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.widget.TextView;
+import android.view.KeyEvent;
 
+import com.android.cscast.infrastructure.CommandCode;
+import com.google.gson.JsonObject;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.ConnectPhoneActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 
 import app.dialog.ConnectErrorDialog;
-import app.util.UserInfoManager;
-import tools.PreferenceUtils;
 import castsession.CastSession;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import tools.PreferenceUtils;
 
 /** Job 35: connecting to a running phone shows its screen and forwards the keys. */
-public class ConnectPhoneTest extends AppTest {
-
-    /** ARouter.init looked its interceptor service up before the route tables were registered. */
-    @Before
-    public void findInterceptorService() throws Exception {
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
-    }
-
-    /** Logs alice in (team 20001), allows the camera and opens the phone as Home does. */
-    ConnectPhoneActivity open(String alias) {
-        UserInfoManager.getInstance().saveToken("tok-alice-20001");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        JsonObject row;
-        synchronized (backend.state()) {
-            row = backend.state().find("containers", "ctrAlias", alias);
-        }
-        ContainerBean phone = new Gson().fromJson(row, ContainerBean.class);
-        ARouter.getInstance().build("/activity/ConnectPhoneActivity").withSerializable("connect_phone", phone).navigation();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ConnectPhoneActivity.class, started).setup().get();
-    }
+public class ConnectPhoneTest extends CastScreenTest {
 
     @Test
     public void connectingShowsTheRemoteScreenAndSendsTheKeys() {
@@ -91,21 +54,6 @@ public class ConnectPhoneTest extends AppTest {
         assertEquals(Arrays.asList(CommandCode.BACK, CommandCode.HOME, CommandCode.TASK, CommandCode.VOICE_ADD,
                 CommandCode.VOICE_DOWN), activity.session.commands);
         assertTrue(activity.latency >= 0);
-    }
-
-    /** The error dialog on screen, once it shows the given tip. */
-    ConnectErrorDialog errorDialogWith(int tip) {
-        String text = app.getString(tip);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConnectErrorDialog && ShadowDialog.getLatestDialog().isShowing()
-                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
-        return (ConnectErrorDialog) ShadowDialog.getLatestDialog();
-    }
-
-    ConnectPhoneActivity connected(String alias) {
-        ConnectPhoneActivity activity = open(alias);
-        waitUntil(() -> activity.session != null && activity.session.connected
-                && activity.binding.loading.getVisibility() == View.GONE);
-        return activity;
     }
 
     @Test
@@ -172,9 +120,4 @@ public class ConnectPhoneTest extends AppTest {
         assertNull(activity.session); // dropped 2 s after the dialog shows
     }
 
-    void setStatus(String alias, int status) {
-        synchronized (backend.state()) {
-            backend.state().find("containers", "ctrAlias", alias).addProperty("status", status);
-        }
-    }
 }

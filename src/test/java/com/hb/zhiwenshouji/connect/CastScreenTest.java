@@ -37,8 +37,13 @@ public abstract class CastScreenTest extends AppTest {
 
     /** Logs alice in (team 20001), allows the camera and opens the phone as Home does. */
     protected ConnectPhoneActivity open(String alias) {
-        UserInfoManager.getInstance().saveToken("tok-alice-20001");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        return launch(alias);
+    }
+
+    /** Opens the phone as Home does, with the camera permission as it stands. */
+    protected ConnectPhoneActivity launch(String alias) {
+        UserInfoManager.getInstance().saveToken("tok-alice-20001");
         JsonObject row;
         synchronized (backend.state()) {
             row = backend.state().find("containers", "ctrAlias", alias);

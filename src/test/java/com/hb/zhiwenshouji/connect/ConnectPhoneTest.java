@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
 
 import com.android.cscast.infrastructure.CommandCode;
 import com.google.gson.JsonObject;
@@ -24,7 +28,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.Duration;
 import java.util.Arrays;
 
+import com.hjq.permissions.XXPermissions;
+
 import app.dialog.ConnectErrorDialog;
+import app.dialog.ConnectPermissionDialog;
 import castsession.CastSession;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -64,6 +71,25 @@ public class ConnectPhoneTest extends CastScreenTest {
         assertNull(activity.session);
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusingTheCameraAsksAgainOrLeaves() {
+        ConnectPhoneActivity activity = launch("CP1001");
+        for (int round = 0; round < 2; round++) { // confirming the explanation asks the system again
+            Fragment request = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof XXPermissions.RequestFragment) request = f;
+            }
+            request.onRequestPermissionsResult(0x5e1, new String[] {Manifest.permission.CAMERA},
+                    new int[] {PackageManager.PERMISSION_DENIED});
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ConnectPermissionDialog);
+            ShadowDialog.getLatestDialog().findViewById(round == 0 ? R.id.tv_confirm : R.id.tv_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertNull(activity.connectConfig);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.activity.ConnectPhoneActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
@@ -36,6 +37,7 @@ import app.dialog.FloatViewSettingDialog;
 import app.dialog.NavigationKeysDialog;
 import app.dialog.PhoneCopyDialog;
 import app.dialog.RestartConfirmDialog;
+import callback.ActionCallback;
 import castsession.CastSession;
 import tools.PreferenceUtils;
 
@@ -65,6 +67,9 @@ public class ConnectMenuTest extends CastScreenTest {
     /** The text of the last toast (Toaster shows it in its style's own view). */
     String toast() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
         View view = ShadowToast.getLatestToast().getView();
         TextView text = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
         return text.getText().toString();
@@ -172,5 +177,27 @@ public class ConnectMenuTest extends CastScreenTest {
         tapRow(history.findViewById(R.id.recycler_view), 0);
         assertEquals(Arrays.asList("code 4321"), activity.session.clipboardSent);
         assertEquals(app.getString(R.string.copy_tip), toast());
+    }
+
+    @Test
+    public void newDeviceAndModelChangeUseTheFreeRefreshesFirst() {
+        ConnectPhoneActivity activity = connected("CP1001"); // 2 free refreshes, no paid ones
+        ActionCallback menu = openMenu(activity).listener; // what ChangeModelDialog and OneClickPurchaseDialog report to
+
+        menu.onAction(14, "103"); // change model to Pixel 8 Pro
+        waitWithClock(() -> activity.container.getRefreshCount() == 1);
+        waitWithClock(() -> activity.session != null && activity.session.connected);
+        menu.onQuickNew(1, "101", true);
+        waitWithClock(() -> activity.container.getRefreshCount() == 0);
+        waitWithClock(() -> activity.session != null && activity.session.connected);
+        synchronized (backend.state()) {
+            JsonObject phone = backend.state().find("containers", "ctrAlias", "CP1001");
+            assertEquals("Pixel 6", phone.get("ctrMobileModel").getAsString());
+            assertEquals(0, phone.get("refreshCount").getAsInt());
+        }
+
+        menu.onQuickNew(1, "102", false); // none left: refused
+        waitWithClock(() -> app.getString(R.string.phone_one_key_newphone_fail).equals(toast()));
+        assertEquals(View.GONE, activity.binding.loading.getVisibility());
     }
 }

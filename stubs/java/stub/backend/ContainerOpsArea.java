@@ -24,7 +24,7 @@ import static stub.backend.StubState.str;
 
 final class ContainerOpsArea implements BackendStub.Area {
     /** How long a started operation runs before it completes (ms); -Dbackend.taskMs overrides. */
-    static final long TASK_MS = Long.getLong("backend.taskMs", 300);
+    static final long TASK_MS = Long.getLong("backend.taskMs", 1500);
 
     private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "backend-stub-tasks");

@@ -15,13 +15,18 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.activity.ConnectPhoneActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.dialog.ConnectErrorDialog;
+import app.util.SubscribeManager;
 import app.util.UserInfoManager;
 
 /** Opens ConnectPhoneActivity the way a user does, against the backend stand-in. */
@@ -33,6 +38,20 @@ public abstract class CastScreenTest extends AppTest {
         Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
+    }
+
+    private final List<ActivityController<ConnectPhoneActivity>> opened = new ArrayList<>();
+
+    /**
+     * Closes the screens and the live-status stream of this test, so that their EventBus
+     * subscriptions, sessions and timers don't reach into the next one.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<ConnectPhoneActivity> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        SubscribeManager.getInstance().cancel();
     }
 
     /** Logs alice in (team 20001), allows the camera and opens the phone as Home does. */
@@ -51,7 +70,9 @@ public abstract class CastScreenTest extends AppTest {
         ContainerBean phone = new Gson().fromJson(row, ContainerBean.class);
         ARouter.getInstance().build("/activity/ConnectPhoneActivity").withSerializable("connect_phone", phone).navigation();
         Intent started = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ConnectPhoneActivity.class, started).setup().get();
+        ActivityController<ConnectPhoneActivity> controller = Robolectric.buildActivity(ConnectPhoneActivity.class, started);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     /** The error dialog on screen, once it shows the given tip. */

@@ -1,0 +1,98 @@
+package com.hb.zhiwenshouji.connect;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hb.zhiwenshouji.AppTest;
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.ConnectPhoneActivity;
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.ConnectErrorDialog;
+import app.util.SubscribeManager;
+import app.util.UserInfoManager;
+
+/** Opens ConnectPhoneActivity the way a user does, against the backend stand-in. */
+public abstract class CastScreenTest extends AppTest {
+
+    /** ARouter.init looked its interceptor service up before the route tables were registered. */
+    @Before
+    public void findInterceptorService() throws Exception {
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
+    }
+
+    private final List<ActivityController<ConnectPhoneActivity>> opened = new ArrayList<>();
+
+    /**
+     * Closes the screens and the live-status stream of this test, so that their EventBus
+     * subscriptions, sessions and timers don't reach into the next one.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<ConnectPhoneActivity> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        SubscribeManager.getInstance().cancel();
+    }
+
+    /** Logs alice in (team 20001), allows the camera and opens the phone as Home does. */
+    protected ConnectPhoneActivity open(String alias) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        return launch(alias);
+    }
+
+    /** Opens the phone as Home does, with the camera permission as it stands. */
+    protected ConnectPhoneActivity launch(String alias) {
+        UserInfoManager.getInstance().saveToken("tok-alice-20001");
+        JsonObject row;
+        synchronized (backend.state()) {
+            row = backend.state().find("containers", "ctrAlias", alias);
+        }
+        ContainerBean phone = new Gson().fromJson(row, ContainerBean.class);
+        ARouter.getInstance().build("/activity/ConnectPhoneActivity").withSerializable("connect_phone", phone).navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<ConnectPhoneActivity> controller = Robolectric.buildActivity(ConnectPhoneActivity.class, started);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The error dialog on screen, once it shows the given tip. */
+    protected ConnectErrorDialog errorDialogWith(int tip) {
+        String text = app.getString(tip);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConnectErrorDialog && ShadowDialog.getLatestDialog().isShowing()
+                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
+        return (ConnectErrorDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected ConnectPhoneActivity connected(String alias) {
+        ConnectPhoneActivity activity = open(alias);
+        waitUntil(() -> activity.session != null && activity.session.connected
+                && activity.binding.loading.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    protected void setStatus(String alias, int status) {
+        synchronized (backend.state()) {
+            backend.state().find("containers", "ctrAlias", alias).addProperty("status", status);
+        }
+    }
+}

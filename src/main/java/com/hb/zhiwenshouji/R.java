@@ -6,6 +6,10 @@ public final class R {
         public static int accountText = 2131232406;
         public static int agreeCheck = 2131232405;
         public static int agreeLayout = 2131232404;
+        public static int accountActionButton = 2131234160;
+        public static int accountRadio = 2131234155;
+        public static int addButton = 2131234176;
+        public static int addGroupButton = 2131234161;
         public static int agreementLayout = 2131230794;
         public static int androidVersion = 2131230799;
         public static int avatar = 2131232365;
@@ -30,6 +34,8 @@ public final class R {
         public static int confirmButton = 2131232399;
         public static int confirmPasswordEye = 2131232393;
         public static int confirmPasswordInput = 2131232392;
+        public static int confirmButton = 2131234180;
+        public static int confirmCountText = 2131234181;
         public static int content = 2131230882;
         public static int countryCodeView = 2131232395;
         public static int customerServiceLayout = 2131230891;
@@ -135,7 +141,13 @@ public final class R {
         public static int fl_user_group_accredit_no = 2131231052;
         public static int flexbox_layout = 2131231055;
         public static int float_view = 2131231057;
+        public static int functionAccreditItem = 2131234187;
+        public static int functionCount = 2131234193;
         public static int functionRecyclerView = 2131231063;
+        public static int groupAccreditItem = 2131234186;
+        public static int groupAccreditTip = 2131234190;
+        public static int groupName = 2131234192;
+        public static int groupRadio = 2131234156;
         public static int group_indicator = 2131231072;
         public static int group_title = 2131231073;
         public static int headLayout = 2131231076;
@@ -148,6 +160,7 @@ public final class R {
         public static int interferingRecycler = 2131231104;
         public static int interferingSize = 2131231105;
         public static int interferingTitle = 2131231106;
+        public static int inviteButton = 2131234159;
         public static int iv = 2131231111;
         public static int ivAgree = 2131232360;
         public static int ivAllSelect = 2131231112;
@@ -160,6 +173,8 @@ public final class R {
         public static int ivCustomerService = 2131231119;
         public static int ivDelete = 2131231120;
         public static int ivEmpty = 2131231121;
+        public static int ivGroupAccreditTip = 2131234164;
+        public static int ivGroupTip = 2131234165;
         public static int ivHelp = 2131231123;
         public static int ivHidePwd = 2131231124;
         public static int ivHidePwdAgain = 2131231125;
@@ -167,6 +182,7 @@ public final class R {
         public static int ivHieKey = 2131231127;
         public static int ivMessage = 2131231128;
         public static int ivPassToggle = 2131232358;
+        public static int ivPermissionTip = 2131234163;
         public static int ivPhone = 2131231129;
         public static int ivPlay = 2131231130;
         public static int ivPoint = 2131231131;
@@ -183,6 +199,7 @@ public final class R {
         public static int ivToggleConfirmPassword = 2131232386;
         public static int ivTogglePassword = 2131232384;
         public static int ivTop = 2131231142;
+        public static int ivUserGroupTip = 2131234162;
         public static int ivVip = 2131231143;
         public static int iv_avatar = 2131231144;
         public static int iv_back = 2131231145;
@@ -194,6 +211,7 @@ public final class R {
         public static int iv_delete = 2131231151;
         public static int iv_diamond = 2131231152;
         public static int iv_enter = 2131231153;
+        public static int iv_icon = 2131233254;
         public static int iv_image = 2131231154;
         public static int iv_loading = 2131231155;
         public static int iv_num = 2131231156;
@@ -217,6 +235,7 @@ public final class R {
         public static int llAgree = 2131231188;
         public static int llAmount = 2131231189;
         public static int llFree = 2131231190;
+        public static int llGroup = 2131234166;
         public static int llHidKeys = 2131231191;
         public static int llPayDetail = 2131231192;
         public static int llProxy = 2131231193;
@@ -269,6 +288,7 @@ public final class R {
         public static int loading = 2131231245;
         public static int logoutButton = 2131232379;
         public static int mapView = 2131231250;
+        public static int memberCount = 2131234177;
         public static int mikeTitle = 2131231278;
         public static int msgLayout = 2131231287;
         public static int msgLine = 2131231288;
@@ -296,6 +316,9 @@ public final class R {
         public static int phone = 2131232372;
         public static int phoneInput = 2131232396;
         public static int phoneItem = 2131232371;
+        public static int permissionConfigTip = 2131234191;
+        public static int phoneAccreditItem = 2131234188;
+        public static int phoneCount = 2131234194;
         public static int phone_expand_listview = 2131231372;
         public static int photoRecyclerView = 2131231373;
         public static int photoView = 2131231374;
@@ -304,6 +327,7 @@ public final class R {
         public static int progressLayout = 2131231387;
         public static int pushingLayout = 2131231390;
         public static int rbCodeLogin = 2131232354;
+        public static int radioGroup = 2131234154;
         public static int rbLocationCustomize = 2131231393;
         public static int rbLocationSimulation = 2131231394;
         public static int rbNo = 2131231395;
@@ -371,6 +395,10 @@ public final class R {
         public static int rl_app = 2131231467;
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
+        public static int roleName = 2131234178;
+        public static int rvFunction = 2131234167;
+        public static int rvPhone = 2131234168;
+        public static int save = 2131234175;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;
@@ -379,15 +407,22 @@ public final class R {
         public static int scMicrophone = 2131231484;
         public static int scVibrate = 2131231485;
         public static int scrollView = 2131231491;
+        public static int searchButton = 2131234158;
+        public static int searchEdit = 2131234157;
+        public static int searchInput = 2131234179;
         public static int searchLayout = 2131231493;
         public static int searchView = 2131231494;
         public static int seek_bar = 2131231505;
+        public static int selectAllBox = 2131234185;
+        public static int selectAllIcon = 2131234182;
         public static int selectAllLayout = 2131231506;
         public static int selectPhoneLayout = 2131231507;
         public static int selectTimeLayout = 2131231508;
         public static int sendCodeButton = 2131232398;
         public static int sendCodeText = 2131232407;
+        public static int selectedCountText = 2131234183;
         public static int splashView = 2131232045;
+        public static int submit = 2131234195;
         public static int swipe_refresh = 2131231550;
         public static int switchTeamButton = 2131232377;
         public static int switchTeamItem = 2131232375;
@@ -409,6 +444,7 @@ public final class R {
         public static int titleLayout = 2131231598;
         public static int title_bar = 2131231599;
         public static int topLine = 2131231603;
+        public static int totalCountText = 2131234184;
         public static int tv = 2131231615;
         public static int tv1 = 2131231616;
         public static int tv2 = 2131231617;
@@ -416,6 +452,8 @@ public final class R {
         public static int tvAboutUs = 2131231619;
         public static int tvAccountLabel = 2131232356;
         public static int tvAccountSafe = 2131231620;
+        public static int tvAddFunction = 2131234169;
+        public static int tvAddGroup = 2131234170;
         public static int tvAgain = 2131231621;
         public static int tvAgreeClouddrive = 2131231622;
         public static int tvAgreeDisclaimer = 2131231623;
@@ -428,6 +466,7 @@ public final class R {
         public static int tvAppStore = 2131231630;
         public static int tvAreaCode = 2131231631;
         public static int tvAutomaticRenewal = 2131231632;
+        public static int tvAvatar = 2131234171;
         public static int tvBack = 2131231633;
         public static int tvBuy = 2131231634;
         public static int tvBuyTip = 2131231635;
@@ -435,6 +474,7 @@ public final class R {
         public static int tvCancelDownload = 2131231637;
         public static int tvCancelInstall = 2131231638;
         public static int tvCapacity = 2131231639;
+        public static int tvChange = 2131234172;
         public static int tvCheck = 2131231640;
         public static int tvCheckState = 2131231641;
         public static int tvCloudDrive = 2131231642;
@@ -465,6 +505,7 @@ public final class R {
         public static int tvFree = 2131231666;
         public static int tvFreeNum = 2131231667;
         public static int tvGoodsName = 2131231668;
+        public static int tvGroupAccredit = 2131234173;
         public static int tvHelpCenter = 2131231669;
         public static int tvHint = 2131231670;
         public static int tvIPAddress = 2131231671;
@@ -531,6 +572,7 @@ public final class R {
         public static int tvPhoneLocation = 2131231731;
         public static int tvPhoneModel = 2131231732;
         public static int tvPhoneName = 2131231733;
+        public static int tvPhoneSelect = 2131234174;
         public static int tvPhoneTransfer = 2131231734;
         public static int tvPreInstall = 2131231735;
         public static int tvPrice = 2131231736;
@@ -802,6 +844,7 @@ public final class R {
         public static int upgradeLayout = 2131232016;
         public static int upgradeRecycle = 2131232017;
         public static int uploadFileView = 2131232018;
+        public static int userGroupTip = 2131234189;
         public static int vertical = 2131232024;
         public static int videoRecycler = 2131232025;
         public static int viewPager = 2131232026;
@@ -877,6 +920,9 @@ public final class R {
         public static int color_background = 2131034218;
         public static int color_black = 2131034219;
         public static int color_border = 2131034220;
+        public static int color_cast_background = 2131036184;
+        public static int color_cast_bar = 2131036185;
+        public static int color_cast_loading = 2131036186;
         public static int color_content = 2131034221;
         public static int color_content_background = 2131034222;
         public static int color_cvip = 2131034223;
@@ -1223,6 +1269,7 @@ public final class R {
         public static int ic_login_logo = 2131165614;
         public static int ic_login_pass_bg = 2131165615;
         public static int ic_logo = 2131165616;
+        public static int ic_member_tip = 2131167925;
         public static int ic_message_system = 2131165624;
         public static int ic_mine_app_store = 2131165625;
         public static int ic_mine_app_store_down = 2131165626;
@@ -1655,6 +1702,8 @@ public final class R {
         public static int capacity = 2131755098;
         public static int carry_on = 2131755099;
         public static int cash_pay = 2131755100;
+        public static int castscreen_back_left = 2131757482;
+        public static int castscreen_back_right = 2131757481;
         public static int castscreen_change_model = 2131755101;
         public static int castscreen_cloud_hosting_tip = 2131755102;
         public static int castscreen_connect_config_fail_tip = 2131755103;
@@ -1664,6 +1713,7 @@ public final class R {
         public static int castscreen_connect_fail_tip = 2131755107;
         public static int castscreen_current_phone_connect = 2131755108;
         public static int castscreen_definition = 2131755109;
+        public static int castscreen_dialog_back = 2131757483;
         public static int castscreen_equipment_support = 2131755110;
         public static int castscreen_exit = 2131755111;
         public static int castscreen_file_send = 2131755112;
@@ -1680,6 +1730,7 @@ public final class R {
         public static int castscreen_input = 2131755123;
         public static int castscreen_kf = 2131755124;
         public static int castscreen_kickout_room_tip = 2131755125;
+        public static int castscreen_loading = 2131757476;
         public static int castscreen_network_good = 2131755126;
         public static int castscreen_network_normal = 2131755127;
         public static int castscreen_network_poor = 2131755128;
@@ -1698,7 +1749,11 @@ public final class R {
         public static int castscreen_reconnect_disconnection = 2131755141;
         public static int castscreen_reconnection = 2131755142;
         public static int castscreen_remaining_time = 2131755143;
+        public static int castscreen_reset_confirm_content = 2131757480;
+        public static int castscreen_reset_confirm_title = 2131757479;
         public static int castscreen_reset_often_tip = 2131755144;
+        public static int castscreen_restart_confirm_content = 2131757478;
+        public static int castscreen_restart_confirm_title = 2131757477;
         public static int castscreen_restart_often_tip = 2131755145;
         public static int castscreen_show_button = 2131755146;
         public static int castscreen_standard_definition = 2131755147;
@@ -1832,6 +1887,7 @@ public final class R {
         public static int cphone_email_verify = 2131755280;
         public static int cphone_enabled = 2131755281;
         public static int cphone_equipment_support = 2131755282;
+        public static int cphone_expire_time = 2131758379;
         public static int cphone_free_times = 2131755283;
         public static int cphone_get_now = 2131755284;
         public static int cphone_gps_info = 2131755285;
@@ -2350,18 +2406,22 @@ public final class R {
         public static int mine_gong = 2131755861;
         public static int mine_gravity_sensor = 2131755862;
         public static int mine_gravity_sensor_content = 2131755863;
+        public static int mine_group_accredit_for = 2131758376;
         public static int mine_group_location = 2131755864;
         public static int mine_group_tip = 2131755865;
         public static int mine_help = 2131755866;
         public static int mine_ip_buy = 2131755867;
         public static int mine_ip_renew = 2131755868;
         public static int mine_lag_setting = 2131755869;
+        public static int mine_list_separator = 2131758378;
         public static int mine_location = 2131755870;
         public static int mine_manage_auto_renewal = 2131755871;
         public static int mine_member = 2131755872;
         public static int mine_member_add = 2131755873;
         public static int mine_member_change = 2131755874;
+        public static int mine_member_count = 2131758381;
         public static int mine_member_detail = 2131755875;
+        public static int mine_member_id = 2131758380;
         public static int mine_member_manage = 2131755876;
         public static int mine_member_share = 2131755877;
         public static int mine_message = 2131755878;
@@ -2385,6 +2445,7 @@ public final class R {
         public static int mine_phone_accredited_tip_two = 2131755896;
         public static int mine_phone_add = 2131755897;
         public static int mine_phone_buy = 2131755898;
+        public static int mine_phone_count = 2131758377;
         public static int mine_phone_permission_manage = 2131755899;
         public static int mine_phone_transfer = 2131755900;
         public static int mine_please_choose_accredit = 2131755901;

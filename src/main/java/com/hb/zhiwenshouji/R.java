@@ -31,7 +31,6 @@ public final class R {
         public static int codeEdit = 2131232401;
         public static int codeInput = 2131232397;
         public static int codeLayout = 2131230874;
-        public static int confirmButton = 2131232399;
         public static int confirmPasswordEye = 2131232393;
         public static int confirmPasswordInput = 2131232392;
         public static int confirmButton = 2131234180;

@@ -7,7 +7,9 @@ public final class R {
         public static int androidVersion = 2131230799;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
+        public static int btnExchange = 2131234754;
         public static int btnLayout = 2131230833;
+        public static int btnSubmit = 2131234759;
         public static int cLayout = 2131230844;
         public static int cameraTitle = 2131230846;
         public static int capacityRecycler = 2131230849;
@@ -43,6 +45,7 @@ public final class R {
         public static int etContact = 2131230958;
         public static int etContent = 2131230959;
         public static int etEmail = 2131230960;
+        public static int etExchangeCode = 2131234755;
         public static int etLayout = 2131230961;
         public static int etNickname = 2131230962;
         public static int etNum = 2131230963;
@@ -185,6 +188,8 @@ public final class R {
         public static int iv_splash = 2131231166;
         public static int language = 2131231172;
         public static int languageLayout = 2131231173;
+        public static int laySelectDevice = 2131234756;
+        public static int laySelectDuration = 2131234758;
         public static int layout = 2131231174;
         public static int line = 2131231181;
         public static int llAgree = 2131231188;
@@ -402,6 +407,7 @@ public final class R {
         public static int tvDeleteVideo = 2131231653;
         public static int tvDesc = 2131231654;
         public static int tvDetectionTitle = 2131231655;
+        public static int tvDeviceCount = 2131234757;
         public static int tvDeviceInfo = 2131231656;
         public static int tvDiscountAmount = 2131231657;
         public static int tvDown = 2131231658;

@@ -54,7 +54,7 @@ public class ExchangeRenewSelectActivity extends BaseMVVMActivity<ActivityExchan
 
     @Override
     public ActivityExchangeRenewSelectBinding createViewBinding() {
-        return ActivityExchangeRenewSelectBinding.c(getLayoutInflater());
+        return ActivityExchangeRenewSelectBinding.inflate(getLayoutInflater());
     }
 
     /**
@@ -73,15 +73,15 @@ public class ExchangeRenewSelectActivity extends BaseMVVMActivity<ActivityExchan
         }
 
         pagerAdapter = new FragmentStateAdapter(this, fragments);
-        binding.e.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
 
         // Links the tab bar to the pager. Tab count follows the pager adapter, that is, the kept
         // groups.
-        new TabLayoutMediator(binding.b, binding.e, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                // The tab label is the sku code read by position from the list passed in.
-                tab.setText(skuResourceList.get(position).getSkuCode());
+                // The tab label is the kept group's name; skipped groups have no tab.
+                tab.setText(tabTitles.get(position));
             }
         }).attach();
 

@@ -59,7 +59,7 @@ public class ExchangeRenewSelectFragment extends BaseMVVMFragment<FragmentExchan
 
     @Override
     public FragmentExchangeRenewSelectBinding createViewBinding() {
-        return FragmentExchangeRenewSelectBinding.c(getLayoutInflater());
+        return FragmentExchangeRenewSelectBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -75,8 +75,8 @@ public class ExchangeRenewSelectFragment extends BaseMVVMFragment<FragmentExchan
         if (skuBean == null) return;
 
         adapter = new ExchangeRenewSelectAdapter();
-        binding.c.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.c.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.no_data_phone);
         if (skuBean != null && skuBean.getList() != null) {
             adapter.addData(skuBean.getList());
@@ -103,17 +103,17 @@ public class ExchangeRenewSelectFragment extends BaseMVVMFragment<FragmentExchan
                 refreshSelectCount();
             }
         });
-        binding.d.setOnClickListener(view -> onSelectAllClick(view));
-        binding.e.setOnClickListener(new ThrottleClickListener(view -> onConfirmClick(view)));
+        binding.selectAllLayout.setOnClickListener(view -> onSelectAllClick(view));
+        binding.tvConfirm.setOnClickListener(new ThrottleClickListener(view -> onConfirmClick(view)));
     }
 
     public final void refreshSelectAllIcon(){
         // The icon shows "selected" only when every item is selected. For an empty list, 0 < 0 is
         // false, so it shows "selected".
         if (getSelectedItems().size() < adapter.getData().size()) {
-            binding.b.setImageDrawable(getActivity().getDrawable(R.drawable.ic_common_unselect));
+            binding.ivAllSelect.setImageDrawable(getActivity().getDrawable(R.drawable.ic_common_unselect));
         } else {
-            binding.b.setImageDrawable(getActivity().getDrawable(R.drawable.ic_common_select));
+            binding.ivAllSelect.setImageDrawable(getActivity().getDrawable(R.drawable.ic_common_select));
         }
     }
 
@@ -129,13 +129,13 @@ public class ExchangeRenewSelectFragment extends BaseMVVMFragment<FragmentExchan
                 adapter.getData().get(i).setSelect(true);
             }
             adapter.notifyDataSetChanged();
-            binding.b.setImageDrawable(getActivity().getDrawable(R.drawable.ic_common_select));
+            binding.ivAllSelect.setImageDrawable(getActivity().getDrawable(R.drawable.ic_common_select));
         } else {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 adapter.getData().get(i).setSelect(false);
             }
             adapter.notifyDataSetChanged();
-            binding.b.setImageDrawable(getActivity().getDrawable(R.drawable.ic_common_unselect));
+            binding.ivAllSelect.setImageDrawable(getActivity().getDrawable(R.drawable.ic_common_unselect));
         }
         refreshSelectCount();
     }
@@ -162,7 +162,7 @@ public class ExchangeRenewSelectFragment extends BaseMVVMFragment<FragmentExchan
         String currentText = getActivity().getString(R.string.exchange_confirm_select_number_txt);
         // The count is passed to the format string as a String, for example "3" when three items
         // are selected.
-        binding.e.setText(String.format(currentText, "" + getSelectedItems().size()));
+        binding.tvConfirm.setText(String.format(currentText, "" + getSelectedItems().size()));
     }
 
     public final List<ContainerBean> getSelectedItems() {

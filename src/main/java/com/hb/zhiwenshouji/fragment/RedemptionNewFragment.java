@@ -15,6 +15,7 @@ import com.hb.zhiwenshouji.databinding.FragmentRedemptionNewBinding;
 import com.hb.zhiwenshouji.viewmodel.RedemptionCodeViewModel;
 import com.hjq.toast.Toaster;
 
+import app.dialog.CheckCdkeyDialog;
 import app.dialog.DialogManager;
 
 import app.util.ThrottleClickListener;
@@ -74,9 +75,9 @@ public class RedemptionNewFragment extends BaseMVVMFragment<FragmentRedemptionNe
         viewModel.checkCdkeyList.observe(this, new Observer<List<CheckCreateCdkeyBean>>() {
             @Override
             public void onChanged(List<CheckCreateCdkeyBean> checkCreateCdkeyBeans) {
-                DialogManager.getInstance().showCdkeyCheckDialog(getActivity(), checkCreateCdkeyBeans, new DialogManager.OnDoubleClickListener(){
+                DialogManager.getInstance().showCdkeyCheckDialog(getActivity(), checkCreateCdkeyBeans, new CheckCdkeyDialog.CdkeyConfirmListener(){
                     @Override
-                    public void onConfirm() {
+                    public void onCdkeyConfirmed() {
                         // Redeems the codes from the last submit. Editing the field after checking
                         // does not change what is sent.
                         viewModel.redeemCdKeys(codes);

@@ -199,7 +199,7 @@ public class RedemptionRenewFragment extends BaseMVVMFragment<FragmentRedemption
         });
         // The cache is cleared before finishing, so the next renewal does not start with these
         // devices selected.
-        viewModel.cdkeyCreateResult.observe(this, new Observer<String>() {
+        viewModel.cdKeyCreateResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 //clear cache

@@ -1,0 +1,63 @@
+package com.hb.zhiwenshouji.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hb.zhiwenshouji.AppTest;
+import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Method;
+
+import app.util.SubstationInfoManager;
+import app.util.UserInfoManager;
+
+/** The Mine tab's screens, reached as a signed-in user reaches them. */
+public abstract class MineAppTest extends AppTest {
+
+    /**
+     * ARouter.init looked up its interceptor service before the route tables were registered;
+     * looks it up again now that they are, so navigation() goes through.
+     */
+    @Before
+    public void findInterceptorService() throws Exception {
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
+    }
+
+    /** What the splash screen does for a saved session: site info and the user's profile. */
+    protected void signIn(String token) {
+        UserInfoManager.getInstance().saveToken(token);
+        SplashViewModel splash = new SplashViewModel(app);
+        splash.loadContactConfig();
+        splash.loadUserInfo();
+        waitUntil(() -> SubstationInfoManager.getInstance().getSubstationInfo() != null
+                && UserInfoManager.getInstance().getUserInfo() != null);
+    }
+
+    /** Opens a route as the app does and starts the activity it asked for. */
+    protected <T extends Activity> T open(String path, Class<T> type) {
+        ARouter.getInstance().build(path).navigation();
+        return started(type);
+    }
+
+    /** Starts the activity the app asked for last, checking its class. */
+    protected <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The class name of the activity the app asked for last, or null. */
+    protected String nextStarted() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}

@@ -3,11 +3,15 @@ package com.hb.zhiwenshouji;
 public final class R {
 
     public static final class id {
+        public static int adminFlag = 2131234455;
         public static int agreementLayout = 2131230794;
         public static int androidVersion = 2131230799;
+        public static int appStore = 2131234466;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
         public static int btnLayout = 2131230833;
+        public static int buyOneClickDevice = 2131234460;
+        public static int buyPhone = 2131234461;
         public static int cLayout = 2131230844;
         public static int cameraTitle = 2131230846;
         public static int capacityRecycler = 2131230849;
@@ -16,8 +20,11 @@ public final class R {
         public static int cb_agreement = 2131230852;
         public static int check_all = 2131230861;
         public static int child_title = 2131230865;
+        public static int cloudDrive = 2131234467;
         public static int codeLayout = 2131230874;
         public static int content = 2131230882;
+        public static int copyTeamId = 2131234457;
+        public static int copyUserId = 2131234456;
         public static int customerServiceLayout = 2131230891;
         public static int dataInfoLayout = 2131230894;
         public static int delete_group = 2131230900;
@@ -75,6 +82,7 @@ public final class R {
         public static int expand_listview = 2131230993;
         public static int expandableListView = 2131230994;
         public static int expiredRecyclerView = 2131230996;
+        public static int feedback = 2131234473;
         public static int fileExplorer = 2131230998;
         public static int fileLayout = 2131230999;
         public static int flAdd = 2131231017;
@@ -120,6 +128,7 @@ public final class R {
         public static int group_title = 2131231073;
         public static int headLayout = 2131231076;
         public static int headView = 2131231077;
+        public static int helpCenter = 2131234472;
         public static int horizontal = 2131231083;
         public static int infoLayout = 2131231100;
         public static int installLayout = 2131231101;
@@ -241,6 +250,8 @@ public final class R {
         public static int ll_user_id = 2131231239;
         public static int loading = 2131231245;
         public static int mapView = 2131231250;
+        public static int memberManage = 2131234464;
+        public static int messageNotice = 2131234470;
         public static int mikeTitle = 2131231278;
         public static int msgLayout = 2131231287;
         public static int msgLine = 2131231288;
@@ -252,9 +263,11 @@ public final class R {
         public static int operateLayout = 2131231352;
         public static int operationLayout = 2131231353;
         public static int orderLine = 2131231354;
+        public static int orderList = 2131234469;
         public static int orderListLayout = 2131231355;
         public static int parent = 2131231361;
         public static int payLayout = 2131231368;
+        public static int phoneTransfer = 2131234465;
         public static int phone_expand_listview = 2131231372;
         public static int photoRecyclerView = 2131231373;
         public static int photoView = 2131231374;
@@ -305,9 +318,11 @@ public final class R {
         public static int recycler_view_function = 2131231435;
         public static int recycler_view_pay = 2131231436;
         public static int recycler_view_phone = 2131231437;
+        public static int redemptionCode = 2131234468;
         public static int refreshLayout = 2131231438;
         public static int regionLayout = 2131231439;
         public static int renewLayout = 2131231440;
+        public static int renewPhone = 2131234462;
         public static int renewRecycle = 2131231441;
         public static int renewTime = 2131231442;
         public static int rgDetection = 2131231445;
@@ -342,6 +357,8 @@ public final class R {
         public static int selectAllLayout = 2131231506;
         public static int selectPhoneLayout = 2131231507;
         public static int selectTimeLayout = 2131231508;
+        public static int service = 2131234474;
+        public static int setting = 2131234458;
         public static int splashView = 2131232045;
         public static int swipe_refresh = 2131231550;
         public static int sysContentLine = 2131231551;
@@ -499,6 +516,7 @@ public final class R {
         public static int tvRealAmountTitle = 2131231750;
         public static int tvRedemption = 2131231751;
         public static int tvRedemptionCode = 2131231752;
+        public static int tvRefreshCount = 2131234459;
         public static int tvRegion = 2131231753;
         public static int tvRegionTitle = 2131231754;
         public static int tvRenew = 2131231755;
@@ -574,6 +592,7 @@ public final class R {
         public static int tvUnitPrive = 2131231825;
         public static int tvUnitTwo = 2131231826;
         public static int tvUnitUp = 2131231827;
+        public static int tvUnreadCount = 2131234471;
         public static int tvUnreadMsgNumber = 2131231828;
         public static int tvUp = 2131231829;
         public static int tvUpdate = 2131231830;
@@ -746,8 +765,10 @@ public final class R {
         public static int typeRecyclerView = 2131232010;
         public static int updateNowLayout = 2131232015;
         public static int upgradeLayout = 2131232016;
+        public static int upgradePhone = 2131234463;
         public static int upgradeRecycle = 2131232017;
         public static int uploadFileView = 2131232018;
+        public static int userHeader = 2131234454;
         public static int vertical = 2131232024;
         public static int videoRecycler = 2131232025;
         public static int viewPager = 2131232026;
@@ -1350,6 +1371,7 @@ public final class R {
         public static int adapter_live_stream_video = 2131427482;
         public static int adapter_message_member = 2131427483;
         public static int adapter_message_system = 2131427484;
+        public static int adapter_modify_parameter_select_country = 2131428703;
         public static int adapter_modify_parameter_select_cuntry = 2131427485;
         public static int adapter_modify_parameter_select_language = 2131427486;
         public static int adapter_modify_parameter_select_time_zone = 2131427487;

@@ -273,9 +273,9 @@ public class MineFragment extends BaseMVVMFragment<FragmentMineBinding, MineView
         Logger.debug("cccccc", "onResume-------------->");
         // All three requests run on every resume, so data refreshes each time the page comes back
         // into view.
-        viewModel.fetchUserInfo();
-        viewModel.fetchUnreadCount();
-        viewModel.fetchCloudInfo();
+        viewModel.getUserInfo();
+        viewModel.getUnreadCount();
+        viewModel.getCloudInfo();
     }
 
     @Override

@@ -5,13 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.AppTest;
+import com.hb.zhiwenshouji.fragment.MineFragment;
 import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -53,6 +60,29 @@ public abstract class MineAppTest extends AppTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The Mine tab as MainActivity shows it: in an activity, resumed. */
+    protected MineFragment showMine() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return mine;
+    }
+
+    /** The text of the last toast (Toaster shows its styled toasts with a custom view). */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() instanceof TextView) return text((TextView) toast.getView());
+        if (toast.getView() != null) return text(toast.getView().findViewById(android.R.id.message));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(TextView view) {
+        return view.getText().toString();
     }
 
     /** The class name of the activity the app asked for last, or null. */

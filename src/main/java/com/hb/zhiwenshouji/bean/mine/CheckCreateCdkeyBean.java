@@ -8,11 +8,29 @@ import java.io.Serializable;
  */
 public class CheckCreateCdkeyBean implements Serializable {
 
+    private String cdkey;
     private String skuname;
+    private int period;
     /**
      * Period unit: 1 minute, 2 hour, 3 day, 4 month, 5 year, 6 times.
      */
     private int unit;
+
+    public String getCdkey() {
+        return cdkey;
+    }
+
+    public String getSkuname() {
+        return skuname;
+    }
+
+    public int getPeriod() {
+        return period;
+    }
+
+    public int getUnit() {
+        return unit;
+    }
 
     public void setSkuname(String skuname) {
         this.skuname = skuname;

@@ -35,6 +35,10 @@ public class MineServiceItem implements Serializable {
         return type;
     }
 
+    public Drawable getIcon() {
+        return icon;
+    }
+
     public String getName() {
         return name;
     }

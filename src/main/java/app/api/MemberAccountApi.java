@@ -27,63 +27,63 @@ public class MemberAccountApi extends BaseApi {
     public Observable<Results<String>> addAccount(String token, RequestBody params) {
         // Every method here builds a fresh CloudPhoneApi2 service and passes token then params
         // through unchanged. The class keeps no state between calls.
-        return ApiClient.createService(CloudPhoneApi2.class).addAccount(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).appRoleAuthAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**删除成员*/
     public Observable<Results<String>> deleteAccountMember(String token, RequestBody params) {
         // This removes a member through CloudPhoneApi2. It is not the same call as
         // LoginApi.deleteAccount, which goes through AccountApi.
-        return ApiClient.createService(CloudPhoneApi2.class).deleteAccountMember(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).webAccountRole(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**禁用账号*/
     public Observable<Results<String>> disableAccount(String token, RequestBody params) {
         // This pairs with enableAccount below. Both take the same token and params shape and
         // return a String body.
-        return ApiClient.createService(CloudPhoneApi2.class).disableAccount(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).webRoleAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取账号列表*/
     public Observable<Results<List<AccountBean>>> getAccountList(String token, RequestBody params) {
         // This returns a plain List<AccountBean>. getAccountPage returns the paged AccountPageBean
         // instead.
-        return ApiClient.createService(CloudPhoneApi2.class).getAccountList(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).webRoleAuthAccountList(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**重置账号密码*/
     public Observable<Results<String>> resetAccountPassword(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).resetAccountPassword(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).webRoleAuthAccountRemove(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**更新账号角色*/
     public Observable<Results<String>> updateAccountRole(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).updateAccountRole(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).webRoleAuthContainerRemove(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**设置账号菜单权限*/
     public Observable<Results<String>> setAccountMenuAuth(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).setAccountMenuAuth(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).accountBatchAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**启用账号*/
     public Observable<Results<String>> enableAccount(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).enableAccount(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).accountBatchContainersAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
 
     /**修改账号信息*/
     public Observable<Results<String>> editAccount(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).editAccount(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).accountBatchMenusAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**更新账号信息*/
     public Observable<Results<String>> updateAccountInfo(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).updateAccountInfo(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).addWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -91,7 +91,7 @@ public class MemberAccountApi extends BaseApi {
     public Observable<Results<String>> searchAccount(String token, RequestBody params) {
         // The search result body is typed as String, unlike getAccountList and getAccountPage,
         // which return beans.
-        return ApiClient.createService(CloudPhoneApi2.class).searchAccount(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).addWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -99,18 +99,18 @@ public class MemberAccountApi extends BaseApi {
     public Observable<Results<String>> assignAccountGroup(String token, RequestBody params) {
         // This pairs with removeAccountGroup. Both send token and params and get back a String
         // body.
-        return ApiClient.createService(CloudPhoneApi2.class).assignAccountGroup(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).batchDelWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**移除账号分组*/
     public Observable<Results<String>> removeAccountGroup(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).removeAccountGroup(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).containerRoleAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**导出账号*/
     public Observable<Results<String>> exportAccounts(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).exportAccounts(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).delWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 /**分页获取账号*/
@@ -122,12 +122,12 @@ public class MemberAccountApi extends BaseApi {
     public Observable<Results<List<WebAccountMenuAuthBean>>> getAccountMenuAuth(String token, RequestBody params) {
         // This returns the same List<WebAccountMenuAuthBean> type as getWebMenuAuth, but through a
         // different service method.
-        return ApiClient.createService(CloudPhoneApi2.class).getAccountMenuAuth(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).getRoleMenuList(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取用户组授权*/
     public Observable<Results<UserGroupAccreditPageBean>> getUserGroupAccredit(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).getUserGroupAccredit(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).pageWebRole(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取版本信息*/
@@ -140,29 +140,29 @@ public class MemberAccountApi extends BaseApi {
 
     /**获取账号详情*/
     public Observable<Results<WebAccountDetailBean>> getAccountDetail(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).getAccountDetail(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).getWebAccountDetail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取网页菜单权限*/
     public Observable<Results<List<WebAccountMenuAuthBean>>> getWebMenuAuth(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).getWebMenuAuth(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).getWebAccountMenuAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**保存网页菜单权限*/
     public Observable<Results<String>> saveWebMenuAuth(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).saveWebMenuAuth(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).putWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取账号容器*/
     public Observable<Results<List<ContainerBean>>> getAccountContainers(String token, RequestBody params) {
         // This returns the same List<ContainerBean> type as ContainerListApi.getContainerList, but
         // through CloudPhoneApi2 rather than CloudPhoneApi.
-        return ApiClient.createService(CloudPhoneApi2.class).getAccountContainers(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).roleAuthContainer(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**转让账号*/
     public Observable<Results<String>> transferAccount(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).transferAccount(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).updateWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -47,6 +47,15 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final TextView tvSwitchTeams;
 
   /**
+   * The names SettingActivity reads, for the same rows: languageItem is tvLagSetting,
+   * accountSafeItem tvAccountSafe, aboutUsItem tvAboutUs, permissionManageItem tvPermissionManage,
+   * autoRenewItem tvManageAutoRenewal, switchTeamsItem tvSwitchTeams and logoutItem tvLogout.
+   */
+  @NonNull
+  public final TextView languageItem, accountSafeItem, aboutUsItem, permissionManageItem, autoRenewItem,
+      switchTeamsItem, logoutItem;
+
+  /**
    * Fields are assigned exactly as passed. Nothing here checks them, so a direct caller can build
    * a binding holding nulls despite the annotations.
    */
@@ -63,6 +72,13 @@ public final class ActivitySettingBinding implements ViewBinding {
     this.tvManageAutoRenewal = tvManageAutoRenewal;
     this.tvPermissionManage = tvPermissionManage;
     this.tvSwitchTeams = tvSwitchTeams;
+    this.languageItem = tvLagSetting;
+    this.accountSafeItem = tvAccountSafe;
+    this.aboutUsItem = tvAboutUs;
+    this.permissionManageItem = tvPermissionManage;
+    this.autoRenewItem = tvManageAutoRenewal;
+    this.switchTeamsItem = tvSwitchTeams;
+    this.logoutItem = tvLogout;
   }
 
   /**

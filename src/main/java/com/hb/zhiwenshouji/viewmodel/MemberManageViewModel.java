@@ -602,7 +602,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("sid", sid);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.api.getWebAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
+        this.api.getWebMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getWebAccountMenuAuth-onFailError-------------->" + message);

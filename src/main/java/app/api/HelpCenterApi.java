@@ -31,7 +31,7 @@ public class HelpCenterApi extends BaseApi {
      */
     public Observable<Results<HelpCenterGetBean>> queryHelpDetail(String token, RequestBody params) {
         // Both help calls use CloudPhoneApi2 and pass params through unchanged.
-        return ApiClient.createService(CloudPhoneApi2.class).queryHelpDetail(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).getFaq(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -44,7 +44,7 @@ public class HelpCenterApi extends BaseApi {
      */
     public Observable<Results<List<HelpCenterBean>>> queryHelpList(String token, RequestBody params) {
         // Returns the whole list in a single response. Each element is a HelpCenterBean.
-        return ApiClient.createService(CloudPhoneApi2.class).queryHelpList(token, params)
+        return ApiClient.createService(CloudPhoneApi2.class).getFaqList(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 }

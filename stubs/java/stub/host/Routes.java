@@ -24,6 +24,10 @@ public class Routes {
             for (String table : TABLES) {
                 register.invoke(null, table);
             }
+            // ARouter.init looks up its interceptor service once the tables are in; here they come later.
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot register the route tables", e);
         }

@@ -90,6 +90,7 @@ public class RedemptionTest extends AppTest {
         RedemptionCodeActivity activity = open("tok-alice-20001");
         RedemptionNewFragment page = fragment(activity, RedemptionNewFragment.class);
         page.requireView().findViewById(R.id.btnExchange).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.input_exchange_code_please), ShadowToast.getTextOfLatestToast());
 
         ((EditText) page.requireView().findViewById(R.id.etCode)).setText("USED-0004\nOLD-0005\nNOPE-9999\nNEWSTD-0001");

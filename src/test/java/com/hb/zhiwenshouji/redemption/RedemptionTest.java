@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import com.hb.zhiwenshouji.fragment.ExchangeRecordsFragment;
 import com.hb.zhiwenshouji.fragment.ExchangeRenewSelectFragment;
 import com.hb.zhiwenshouji.fragment.RedemptionNewFragment;
 import com.hb.zhiwenshouji.fragment.RedemptionRenewFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +68,12 @@ public class RedemptionTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** A user's tap: well after the last one, as the app's click throttle expects. */
+    private void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
     private long expire(String sid) {
         return backend.state().find("containers", "sid", sid).get("expire").getAsLong();
     }
@@ -74,11 +84,11 @@ public class RedemptionTest extends AppTest {
         int phones = backend.state().where("containers", "teamId", "20001").size();
         RedemptionNewFragment page = fragment(activity, RedemptionNewFragment.class);
         ((EditText) page.requireView().findViewById(R.id.etCode)).setText("NEWSTD-0001\nNEWPRO-0002");
-        page.requireView().findViewById(R.id.btnExchange).performClick();
+        tap(page.requireView().findViewById(R.id.btnExchange));
 
         Dialog check = dialog(CheckCdkeyDialog.class);
         assertEquals(2, ((RecyclerView) check.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        check.findViewById(R.id.tv_confirm).performClick();
+        tap(check.findViewById(R.id.tv_confirm));
 
         waitUntil(activity::isFinishing);
         assertEquals(phones + 2, backend.state().where("containers", "teamId", "20001").size());
@@ -89,12 +99,12 @@ public class RedemptionTest extends AppTest {
     public void refusedCodesAreListedWithTheirReasons() {
         RedemptionCodeActivity activity = open("tok-alice-20001");
         RedemptionNewFragment page = fragment(activity, RedemptionNewFragment.class);
-        page.requireView().findViewById(R.id.btnExchange).performClick();
+        tap(page.requireView().findViewById(R.id.btnExchange));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.input_exchange_code_please), ShadowToast.getTextOfLatestToast());
 
         ((EditText) page.requireView().findViewById(R.id.etCode)).setText("USED-0004\nOLD-0005\nNOPE-9999\nNEWSTD-0001");
-        page.requireView().findViewById(R.id.btnExchange).performClick();
+        tap(page.requireView().findViewById(R.id.btnExchange));
 
         Dialog errors = dialog(CheckCdkeyErrorDialog.class);
         RecyclerView list = errors.findViewById(R.id.recyclerView);
@@ -111,25 +121,25 @@ public class RedemptionTest extends AppTest {
         activity.binding.viewPager.setCurrentItem(1, false);
         RedemptionRenewFragment page = fragment(activity, RedemptionRenewFragment.class);
 
-        page.requireView().findViewById(R.id.laySelectDevice).performClick();
+        tap(page.requireView().findViewById(R.id.laySelectDevice));
         FragmentActivity select = (FragmentActivity) start(shadowOf(app).getNextStartedActivity());
         ExchangeRenewSelectFragment phones = fragment(select, ExchangeRenewSelectFragment.class);
         RecyclerView list = phones.requireView().findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() > 0);
         String sid = phones.adapter.getData().get(0).getContainerSid();
         long before = expire(sid);
-        list.getChildAt(0).performClick();
-        phones.requireView().findViewById(R.id.tvConfirm).performClick();
+        tap(list.getChildAt(0));
+        tap(phones.requireView().findViewById(R.id.tvConfirm));
         assertTrue(select.isFinishing());
         waitUntil(() -> ((TextView) page.requireView().findViewById(R.id.tvDeviceCount)).getText().toString().startsWith("1"));
 
-        page.requireView().findViewById(R.id.laySelectDuration).performClick();
+        tap(page.requireView().findViewById(R.id.laySelectDuration));
         RecyclerView durations = dialog(RenewDurationDialog.class).findViewById(R.id.recyclerView);
         waitUntil(() -> durations.getChildCount() > 0);
-        durations.getChildAt(0).performClick();
+        tap(durations.getChildAt(0));
         ((EditText) page.requireView().findViewById(R.id.etExchangeCode)).setText("RENEW-0003");
-        page.requireView().findViewById(R.id.btnSubmit).performClick();
-        dialog(CheckCdkeyDialog.class).findViewById(R.id.tv_confirm).performClick();
+        tap(page.requireView().findViewById(R.id.btnSubmit));
+        tap(dialog(CheckCdkeyDialog.class).findViewById(R.id.tv_confirm));
 
         waitUntil(activity::isFinishing);
         assertTrue(expire(sid) >= before + 30 * 86_400_000L);

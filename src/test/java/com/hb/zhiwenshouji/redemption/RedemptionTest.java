@@ -74,6 +74,13 @@ public class RedemptionTest extends AppTest {
         view.performClick();
     }
 
+    /** The text of the last toast (Toaster shows its text in a styled view). */
+    private String toastText() {
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) (view instanceof TextView ? view : view.findViewById(android.R.id.message))).getText().toString();
+    }
+
     private long expire(String sid) {
         return backend.state().find("containers", "sid", sid).get("expire").getAsLong();
     }
@@ -100,8 +107,7 @@ public class RedemptionTest extends AppTest {
         RedemptionCodeActivity activity = open("tok-alice-20001");
         RedemptionNewFragment page = fragment(activity, RedemptionNewFragment.class);
         tap(page.requireView().findViewById(R.id.btnExchange));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(activity.getString(R.string.input_exchange_code_please), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.input_exchange_code_please), toastText());
 
         ((EditText) page.requireView().findViewById(R.id.etCode)).setText("USED-0004\nOLD-0005\nNOPE-9999\nNEWSTD-0001");
         tap(page.requireView().findViewById(R.id.btnExchange));

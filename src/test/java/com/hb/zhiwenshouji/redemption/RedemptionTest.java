@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,8 +24,6 @@ import com.hb.zhiwenshouji.fragment.ExchangeRecordsFragment;
 import com.hb.zhiwenshouji.fragment.ExchangeRenewSelectFragment;
 import com.hb.zhiwenshouji.fragment.RedemptionNewFragment;
 import com.hb.zhiwenshouji.fragment.RedemptionRenewFragment;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,11 +65,18 @@ public class RedemptionTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A user's tap: well after the last one, as the app's click throttle expects. */
+    /** A user's tap: a view tapped again waits out the app's 800 ms click throttle (wall clock). */
     private void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(view == lastTapped ? 850 : 0);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        lastTapped = view;
         view.performClick();
     }
+
+    private View lastTapped;
 
     /** The text of the last toast (Toaster shows its text in a styled view). */
     private String toastText() {

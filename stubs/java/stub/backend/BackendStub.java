@@ -43,6 +43,9 @@ public final class BackendStub {
             EventStream::new,
             ConnectArea::new,
             ContainerOpsArea::new,
+            CdkeyArea::new,
+            MineArea::new,
+            AttachmentArea::new,
             // last: they yield the routes they share with others (MemberArea.shared)
             MemberArea::new,
             PhoneGroupArea::new);

@@ -7,9 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
 
+import app.util.CommonUtils;
+
 /**
- * One row per redemption code checked, on R.layout.adapter_dialog_check_cdkey. The bean declares no readable fields yet,
- * so the row shows the layout as it is.
+ * Rows of the code check dialog: the code, its plan and the time it gives.
  */
 public class DialogCheckCdkeyAdapter extends BaseQuickAdapter<CheckCreateCdkeyBean, BaseViewHolder> {
     public DialogCheckCdkeyAdapter() {
@@ -18,5 +19,8 @@ public class DialogCheckCdkeyAdapter extends BaseQuickAdapter<CheckCreateCdkeyBe
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, CheckCreateCdkeyBean item) {
+        holder.setText(R.id.tvCode, item.getCdkey());
+        holder.setText(R.id.tvSkuName, item.getSkuname());
+        holder.setText(R.id.tvDuration, item.getPeriod() + CommonUtils.getTimeUnitName(item.getUnit()));
     }
 }

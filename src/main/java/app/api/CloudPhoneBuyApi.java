@@ -34,7 +34,7 @@ public class CloudPhoneBuyApi extends BaseApi {
     public Observable<Results<String>> createOrder(String token, RequestBody params) {
         // Order calls return a raw String, so the caller extracts any order fields. Each call
         // builds its service from ApiClient.createService(CloudPhoneApi2.class).
-        return ApiClient.createService(CloudPhoneApi2.class).createOrder(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).uploadContainersFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -45,7 +45,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @return 查询订单状态结果
      */
     public Observable<Results<String>> queryOrderStatus(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryOrderStatus(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).batchDeleteFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -56,7 +56,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @return 取消订单结果
      */
     public Observable<Results<String>> cancelOrder(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).cancelOrder(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).asyncUploadContainersPushFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -67,7 +67,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @return 套餐列表结果
      */
     public Observable<Results<ContainerPackageResult>> queryContainerPackages(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryContainerPackages(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getCloudDevicePackageList(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -102,7 +102,7 @@ public class CloudPhoneBuyApi extends BaseApi {
     public Observable<Results<FilePageResult>> queryFilePage(String token, RequestBody params) {
         // Same CloudPhoneApi2.queryFilePage endpoint as CloudPhoneRepository.queryFilePageByFile,
         // so both callers get the same FilePageResult type.
-        return ApiClient.createService(CloudPhoneApi2.class).queryFilePage(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getFilePage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -113,7 +113,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @return 超容信息结果
      */
     public Observable<Results<OverCapacityResult>> queryOverCapacity(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryOverCapacity(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getOverCapacityPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -125,7 +125,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      */
     public Observable<Results<PriceCalcBean>> calculatePrice(String token, RequestBody params) {
         // Unlike the order calls, the price result is typed as PriceCalcBean rather than a String.
-        return ApiClient.createService(CloudPhoneApi2.class).calculatePrice(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getPriceCalc(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -137,6 +137,6 @@ public class CloudPhoneBuyApi extends BaseApi {
      */
     public Observable<Results<String>> queryPayResult(String token, RequestBody params) {
         // The payment outcome comes back as a String, which the caller must interpret.
-        return ApiClient.createService(CloudPhoneApi2.class).queryPayResult(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).installPkgFile(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

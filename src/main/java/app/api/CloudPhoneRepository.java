@@ -232,7 +232,7 @@ public class CloudPhoneRepository extends BaseApi {
     public Observable<Results<FilePageResult>> queryFilePageByFile(String token, RequestBody params) {
         // The only method in this class that uses CloudPhoneApi2. It has the same endpoint as
         // CloudPhoneBuyApi.queryFilePage.
-        return ApiClient.createService(CloudPhoneApi2.class).queryFilePage(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getFilePage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
 

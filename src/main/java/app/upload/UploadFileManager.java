@@ -16,6 +16,7 @@ import com.hb.zhiwenshouji.bean.mine.cloud_drive.UpLoadFileResult;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.UploadFileBean;
 
 import app.event.EventMessage;
+import app.selectfile.SelectedFileManager;
 import app.util.UserInfoManager;
 import app.util.ValueCallback;
 
@@ -115,6 +116,16 @@ public class UploadFileManager {
             boolean isDelete = filesDir.delete();
             Log.e("selectData444", "删除存储中要上传数据的文件===" + isDelete);
         }
+    }
+
+    /**
+     * Called by the progress screen when it closes. The picks it shows were handed to the upload
+     * (which keeps its own list), so the picker's selection and the upload records are cleared and
+     * the next pick starts empty.
+     */
+    public void detach(Object host) {
+        SelectedFileManager.getInstance().clearSelected(CommonApplication.instance);
+        deleteCacheFile(CommonApplication.instance);
     }
 
     public void clearSelectedFiles(){

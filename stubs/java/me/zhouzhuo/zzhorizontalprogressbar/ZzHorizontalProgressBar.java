@@ -46,6 +46,15 @@ public class ZzHorizontalProgressBar extends View {
         return progress;
     }
 
+    public void setProgressColor(int color) {
+        fillPaint.setColor(color);
+        postInvalidate();
+    }
+
+    public int getProgressColor() {
+        return fillPaint.getColor();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -7,7 +7,10 @@ public final class R {
         public static int androidVersion = 2131230799;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
+        public static int btnExpand = 2131233854;
         public static int btnLayout = 2131230833;
+        public static int btnSearch = 2131233855;
+        public static int btnUpload = 2131233856;
         public static int cLayout = 2131230844;
         public static int cameraTitle = 2131230846;
         public static int capacityRecycler = 2131230849;
@@ -186,6 +189,7 @@ public final class R {
         public static int language = 2131231172;
         public static int languageLayout = 2131231173;
         public static int layout = 2131231174;
+        public static int layoutFiles = 2131233857;
         public static int line = 2131231181;
         public static int llAgree = 2131231188;
         public static int llAmount = 2131231189;
@@ -260,6 +264,7 @@ public final class R {
         public static int photoView = 2131231374;
         public static int presaleLayout = 2131231383;
         public static int progress = 2131231386;
+        public static int progressCapacity = 2131233858;
         public static int progressLayout = 2131231387;
         public static int pushingLayout = 2131231390;
         public static int rbLocationCustomize = 2131231393;
@@ -328,6 +333,8 @@ public final class R {
         public static int rl_app = 2131231467;
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
+        public static int rvExpired = 2131233859;
+        public static int rvUpload = 2131233864;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;
@@ -409,6 +416,7 @@ public final class R {
         public static int tvDuration = 2131231660;
         public static int tvDurationTitle = 2131231661;
         public static int tvEmail = 2131231662;
+        public static int tvExpanded = 2131233860;
         public static int tvExpansionTitle = 2131231663;
         public static int tvFeedback = 2131231664;
         public static int tvFirstName = 2131231665;
@@ -474,6 +482,7 @@ public final class R {
         public static int tvPay = 2131231725;
         public static int tvPayNum = 2131231726;
         public static int tvPaymentRequired = 2131231727;
+        public static int tvPercent = 2131233861;
         public static int tvPermissionManage = 2131231728;
         public static int tvPhone = 2131231729;
         public static int tvPhoneId = 2131231730;
@@ -565,6 +574,7 @@ public final class R {
         public static int tvTotal = 2131231816;
         public static int tvTotalAmount = 2131231817;
         public static int tvTotalAmountUnit = 2131231818;
+        public static int tvTotalCapacity = 2131233862;
         public static int tvTotalPrice = 2131231819;
         public static int tvTotalSpace = 2131231820;
         public static int tvTotalTitle = 2131231821;
@@ -579,6 +589,7 @@ public final class R {
         public static int tvUpdate = 2131231830;
         public static int tvUpdateNow = 2131231831;
         public static int tvUpload = 2131231832;
+        public static int tvUsedCapacity = 2131233863;
         public static int tvUsedSpace = 2131231833;
         public static int tvUserId = 2131231834;
         public static int tvVersion = 2131231835;
@@ -820,6 +831,7 @@ public final class R {
         public static int alpha_90_white = 2131034181;
         public static int alpha_95_black = 2131034182;
         public static int alpha_95_white = 2131034183;
+        public static int cloud_drive_warning = 2131036784;
         public static int color_background = 2131034218;
         public static int color_black = 2131034219;
         public static int color_border = 2131034220;
@@ -1017,6 +1029,7 @@ public final class R {
         public static int ic_change_team = 2131165461;
         public static int ic_close_carema = 2131165464;
         public static int ic_close_mike = 2131165465;
+        public static int ic_cloud_drive_capacity_info = 2131167625;
         public static int ic_common__refresh = 2131165466;
         public static int ic_common_apk_icon_default = 2131165467;
         public static int ic_common_app_store_search = 2131165468;
@@ -1660,7 +1673,10 @@ public final class R {
         public static int cloud_disk_expansion = 2131755166;
         public static int cloud_drive_expand_capacity = 2131755167;
         public static int cloud_drive_expansion = 2131755168;
+        public static int cloud_drive_expansion_expire_title = 2131758078;
+        public static int cloud_drive_expansion_expired = 2131758076;
         public static int cloud_drive_expansion_time_expires_txt = 2131755169;
+        public static int cloud_drive_no_file = 2131758079;
         public static int cloud_drive_renew = 2131755170;
         public static int cloud_phone = 2131755171;
         public static int cloud_phone_number = 2131755172;
@@ -2490,6 +2506,8 @@ public final class R {
         public static int return_to_home_page = 2131756136;
         public static int scan_code_payment = 2131756139;
         public static int search = 2131756140;
+        public static int select_all = 2131758080;
+        public static int select_app_to_install = 2131758077;
         public static int select_confirm_number = 2131756145;
         public static int select_devcie_please = 2131756146;
         public static int select_duration_please = 2131756147;

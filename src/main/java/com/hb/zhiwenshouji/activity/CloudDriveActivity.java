@@ -29,7 +29,7 @@ import com.hjq.toast.Toaster;
 import com.lxj.xpopup.enums.PopupPosition;
 
 import app.dialog.ApplyPermissionDialog;
-import app.dialog.DialogManager;
+import app.dialog.CloudDriveExpiredDialog;
 import app.event.EventMessage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -111,7 +111,7 @@ public class CloudDriveActivity extends BaseMVVMActivity<ActivityCloueDriveBindi
             updateExpandedInfo(driveInfoRespond);
             // 首次收到数据且有扩容即将过期时弹窗提示
             if (isFirst && hasExpiringExpansion(cloudDriveBean)) {
-                DialogManager.getInstance().showCloudDriveDialog(CloudDriveActivity.this, cloudDriveBean);
+                new CloudDriveExpiredDialog(CloudDriveActivity.this, cloudDriveBean).show();
                 isFirst = false;
             }
         });

@@ -51,8 +51,9 @@ public abstract class CloudDriveAppTest extends AppTest {
         return started(type);
     }
 
-    /** Starts the activity the app asked for last. */
+    /** Starts the activity the app asks for next (ARouter may start it from the main looper). */
     protected <T extends Activity> T started(Class<T> type) {
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -1,0 +1,91 @@
+package com.hb.zhiwenshouji.clouddrive;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.os.Environment;
+
+import com.google.gson.JsonObject;
+import com.hb.select_file.adapter.FileAdapter;
+import com.hb.zhiwenshouji.activity.CloudDriveActivity;
+import com.hb.zhiwenshouji.activity.FileUploadProgressActivity;
+import com.hb.zhiwenshouji.activity.SelectFileActivity;
+import com.hb.zhiwenshouji.fragment.AllFileFragment;
+import com.hb.zhiwenshouji.fragment.CloudDriveFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import app.upload.UploadFileManager;
+
+/** Job 50: upload files from the handset to the cloud drive. */
+public class CloudDriveUploadTest extends CloudDriveAppTest {
+
+    @Before
+    public void storageAccess() {
+        // The user allowed access to all files (the settings page XXPermissions opens).
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        UploadFileManager.instance = null;
+    }
+
+    private File handsetFile(String name, byte[] bytes) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /** From the drive's upload button to the picker, where the file is picked and uploaded. */
+    private FileUploadProgressActivity upload(CloudDriveActivity drive, String name) {
+        drive.binding.btnUpload.performClick();
+        SelectFileActivity picker = started(SelectFileActivity.class);
+        AllFileFragment all = (AllFileFragment) picker.fragments.get(0);
+        waitUntil(() -> all.binding != null && all.binding.fileExplorer.getFileAdapter().getItemCount() > 0);
+        FileAdapter files = all.binding.fileExplorer.getFileAdapter();
+        int at = -1;
+        for (int i = 0; i < files.getItemCount(); i++) if (files.getItem(i).getFile().getName().equals(name)) at = i;
+        row(all.binding.fileExplorer, at).performClick();
+        // The stand-in answers once the progress screen is up, as over a network slower than the switch.
+        synchronized (backend.state()) {
+            all.binding.tvUpload.performClick();
+            waitUntil(picker::isFinishing);
+            return started(FileUploadProgressActivity.class);
+        }
+    }
+
+    @Test
+    public void aPickedFileIsUploadedInChunksAndShowsInTheDrive() throws Exception {
+        // Two chunks: UploadFileManager sends 5 MiB at a time.
+        byte[] bytes = "notes for the cloud phone\n".repeat(205_000).getBytes(StandardCharsets.UTF_8);
+        handsetFile("notes.txt", bytes);
+        signIn("tok-alice-20001");
+        CloudDriveActivity drive = open("/activity/CloudDriveActivity", CloudDriveActivity.class);
+        CloudDriveFragment all = (CloudDriveFragment) drive.fragments.get(0);
+        waitUntil(() -> all.adapter != null && all.adapter.getData().size() == 3);
+
+        FileUploadProgressActivity progress = upload(drive, "notes.txt");
+        assertEquals("notes.txt", progress.progressAdapter.getData().get(0).getFileName());
+        waitUntil(progress::isFinishing);
+
+        JsonObject stored = backend.state().find("files", "name", "notes.txt");
+        assertNotNull(stored);
+        assertEquals(bytes.length, stored.get("size").getAsLong());
+        JsonObject blob = backend.state().find("fileBlobs", "md5", stored.get("md5").getAsString());
+        assertArrayEquals(bytes, Base64.getDecoder().decode(blob.get("data").getAsString()));
+        waitUntil(() -> all.adapter.getData().size() == 4);
+        assertEquals("notes.txt", all.adapter.getData().get(0).getName());
+    }
+}

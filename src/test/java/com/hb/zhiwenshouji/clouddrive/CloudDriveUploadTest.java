@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,19 @@ public class CloudDriveUploadTest extends CloudDriveAppTest {
         assertArrayEquals(bytes, Base64.getDecoder().decode(blob.get("data").getAsString()));
         waitUntil(() -> all.adapter.getData().size() == 4);
         assertEquals("notes.txt", all.adapter.getData().get(0).getName());
+    }
+
+    @Test
+    public void aFilePastTheCapacityIsRefusedAndMarkedFailed() throws Exception {
+        handsetFile("photo.jpg", new byte[2048]);
+        signIn("tok-bob-20002"); // the team's expansion has expired: 5.5 GB used of 5 GB
+        CloudDriveActivity drive = open("/activity/CloudDriveActivity", CloudDriveActivity.class);
+        waitUntil(() -> drive.cloudDriveBean != null);
+
+        FileUploadProgressActivity progress = upload(drive, "photo.jpg");
+        waitUntil(progress::isFinishing);
+
+        assertFalse(progress.progressAdapter.getData().get(0).isNormal());
+        assertNull(backend.state().find("files", "name", "photo.jpg"));
     }
 }

@@ -16,10 +16,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.AppTest;
 import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import app.util.UserInfoManager;
@@ -36,6 +38,14 @@ public abstract class CloudDriveAppTest extends AppTest {
         Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
+    }
+
+    /** Screens of earlier tests are never destroyed: a fresh event bus keeps them from hearing this test's events. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** What the splash screen does for a saved session: the user's profile with its permissions. */

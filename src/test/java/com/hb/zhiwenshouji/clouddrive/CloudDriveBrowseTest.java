@@ -1,10 +1,11 @@
 package com.hb.zhiwenshouji.clouddrive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.hb.zhiwenshouji.activity.CloudDriveActivity;
 import com.hb.zhiwenshouji.fragment.CloudDriveFragment;
+import com.hb.zhiwenshouji.weight.CloudDriveCapacityPopup;
 
 import org.junit.Test;
 
@@ -21,6 +22,10 @@ public class CloudDriveBrowseTest extends CloudDriveAppTest {
         assertEquals("/10.00 GB", drive.binding.tvTotalCapacity.getText().toString());
         assertEquals("Expanded:5.00 GB", drive.binding.tvExpanded.getText().toString());
         assertEquals(1, drive.expiredAdapter.getData().size());
+        drive.binding.tvTotalCapacity.performClick();
+        CloudDriveCapacityPopup popup = (CloudDriveCapacityPopup) shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(2, popup.adapter.getData().size()); // the free 5 GB, then the 5 GB expansion
+        assertEquals(5L << 30, popup.adapter.getData().get(0).getChangeAmount());
 
         CloudDriveFragment all = (CloudDriveFragment) drive.fragments.get(0);
         waitUntil(() -> all.adapter != null && all.adapter.getData().size() == 3);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.os.Environment;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.hb.select_file.adapter.FileAdapter;
@@ -18,6 +19,7 @@ import com.hb.zhiwenshouji.activity.FileUploadProgressActivity;
 import com.hb.zhiwenshouji.activity.SelectFileActivity;
 import com.hb.zhiwenshouji.fragment.AllFileFragment;
 import com.hb.zhiwenshouji.fragment.CloudDriveFragment;
+import com.hb.zhiwenshouji.fragment.OtherFileFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 import app.upload.UploadFileManager;
+import tools.PreferenceUtils;
 
 /** Job 50: upload files from the handset to the cloud drive. */
 public class CloudDriveUploadTest extends CloudDriveAppTest {
@@ -59,45 +62,60 @@ public class CloudDriveUploadTest extends CloudDriveAppTest {
         int at = -1;
         for (int i = 0; i < files.getItemCount(); i++) if (files.getItem(i).getFile().getName().equals(name)) at = i;
         row(all.binding.fileExplorer, at).performClick();
+        return uploadPicked(picker, all.binding.tvUpload);
+    }
+
+    private FileUploadProgressActivity uploadPicked(SelectFileActivity picker, View uploadButton) {
         // The stand-in answers once the progress screen is up, as over a network slower than the switch.
         synchronized (backend.state()) {
-            all.binding.tvUpload.performClick();
+            uploadButton.performClick();
             waitUntil(picker::isFinishing);
             return started(FileUploadProgressActivity.class);
         }
     }
 
     @Test
-    public void aPickedFileIsUploadedInChunksAndShowsInTheDrive() throws Exception {
+    public void aPickedVideoIsUploadedInChunksShowsInTheDriveAndGoesToTheLiveStreamPhone() throws Exception {
         // Two chunks: UploadFileManager sends 5 MiB at a time.
-        byte[] bytes = "notes for the cloud phone\n".repeat(205_000).getBytes(StandardCharsets.UTF_8);
-        handsetFile("notes.txt", bytes);
+        byte[] bytes = "frames of the clip\n".repeat(280_000).getBytes(StandardCharsets.UTF_8);
+        handsetFile("clip.mp4", bytes);
+        PreferenceUtils.put("live_stream_ctrid", "ctr-1001"); // the drive was opened from that phone's live stream
         signIn("tok-alice-20001");
         CloudDriveActivity drive = open("/activity/CloudDriveActivity", CloudDriveActivity.class);
         CloudDriveFragment all = (CloudDriveFragment) drive.fragments.get(0);
         waitUntil(() -> all.adapter != null && all.adapter.getData().size() == 3);
 
-        FileUploadProgressActivity progress = upload(drive, "notes.txt");
-        assertEquals("notes.txt", progress.progressAdapter.getData().get(0).getFileName());
+        FileUploadProgressActivity progress = upload(drive, "clip.mp4");
+        assertEquals("clip.mp4", progress.progressAdapter.getData().get(0).getFileName());
         waitUntil(progress::isFinishing);
 
-        JsonObject stored = backend.state().find("files", "name", "notes.txt");
+        JsonObject stored = backend.state().find("files", "name", "clip.mp4");
         assertNotNull(stored);
         assertEquals(bytes.length, stored.get("size").getAsLong());
         JsonObject blob = backend.state().find("fileBlobs", "md5", stored.get("md5").getAsString());
         assertArrayEquals(bytes, Base64.getDecoder().decode(blob.get("data").getAsString()));
+        assertEquals(3, stored.get("type").getAsInt());
         waitUntil(() -> all.adapter.getData().size() == 4);
-        assertEquals("notes.txt", all.adapter.getData().get(0).getName());
+        assertEquals("clip.mp4", all.adapter.getData().get(0).getName());
+        waitUntil(() -> backend.state().find("containerFiles", "md5", stored.get("md5").getAsString()) != null);
+        assertEquals("ctr-1001", backend.state().find("containerFiles", "md5", stored.get("md5").getAsString()).get("ctrId").getAsString());
     }
 
     @Test
     public void aFilePastTheCapacityIsRefusedAndMarkedFailed() throws Exception {
         handsetFile("photo.jpg", new byte[2048]);
+        handsetFile("notes.txt", new byte[16]);
         signIn("tok-bob-20002"); // the team's expansion has expired: 5.5 GB used of 5 GB
         CloudDriveActivity drive = open("/activity/CloudDriveActivity", CloudDriveActivity.class);
         waitUntil(() -> drive.cloudDriveBean != null);
 
-        FileUploadProgressActivity progress = upload(drive, "photo.jpg");
+        drive.binding.btnUpload.performClick();
+        SelectFileActivity picker = started(SelectFileActivity.class);
+        picker.binding.viewPager.setCurrentItem(1); // images
+        OtherFileFragment images = (OtherFileFragment) picker.fragments.get(1);
+        waitUntil(() -> images.adapter != null && images.adapter.getData().size() == 1);
+        row(images.binding.recyclerView, 0).performClick();
+        FileUploadProgressActivity progress = uploadPicked(picker, images.binding.tvUpload);
         waitUntil(progress::isFinishing);
 
         assertFalse(progress.progressAdapter.getData().get(0).isNormal());

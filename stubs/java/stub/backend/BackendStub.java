@@ -69,6 +69,7 @@ public final class BackendStub {
     record Route(String method, boolean auth, Handler handler, RawHandler raw) {}
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, Route> fallbacks = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "backend-stub");
@@ -172,6 +173,11 @@ public final class BackendStub {
         add(path, new Route("GET", auth, h, null));
     }
 
+    /** POST path answered only while no area serves it (an area standing in for another's endpoint). */
+    public void fallback(String path, boolean auth, Handler h) {
+        fallbacks.put(normalize(path), new Route("POST", auth, h, null));
+    }
+
     public void raw(String method, String path, boolean auth, RawHandler h) {
         add(path, new Route(method, auth, null, h));
     }
@@ -187,7 +193,7 @@ public final class BackendStub {
         String path = normalize(uri.getScheme() != null ? uri.getRawPath() : uri.toString().split("[?#]", 2)[0]);
         String method = ex.getRequestMethod();
         try {
-            Route route = routes.get(path);
+            Route route = routes.getOrDefault(path, fallbacks.get(path));
             if (route == null) {
                 log(method, path, "404 no such endpoint in the stub");
                 send(ex, 404, envelope(404, "not served by the backend stub: " + path, null));

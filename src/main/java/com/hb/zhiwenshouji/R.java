@@ -14,8 +14,11 @@ public final class R {
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
         public static int btnExchange = 2131234754;
+        public static int btnExpand = 2131233854;
         public static int btnLayout = 2131230833;
+        public static int btnSearch = 2131233855;
         public static int btnSubmit = 2131234759;
+        public static int btnUpload = 2131233856;
         public static int buyOneClickDevice = 2131234460;
         public static int buyPhone = 2131234461;
         public static int cLayout = 2131230844;
@@ -218,6 +221,7 @@ public final class R {
         public static int laySelectDevice = 2131234756;
         public static int laySelectDuration = 2131234758;
         public static int layout = 2131231174;
+        public static int layoutFiles = 2131233857;
         public static int line = 2131231181;
         public static int llAgree = 2131231188;
         public static int llAmount = 2131231189;
@@ -301,6 +305,7 @@ public final class R {
         public static int photoView = 2131231374;
         public static int presaleLayout = 2131231383;
         public static int progress = 2131231386;
+        public static int progressCapacity = 2131233858;
         public static int progressLayout = 2131231387;
         public static int pushingLayout = 2131231390;
         public static int radioGroup = 2131234154;
@@ -373,8 +378,10 @@ public final class R {
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
         public static int roleName = 2131234178;
+        public static int rvExpired = 2131233859;
         public static int rvFunction = 2131234167;
         public static int rvPhone = 2131234168;
+        public static int rvUpload = 2131233864;
         public static int save = 2131234175;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
@@ -472,6 +479,7 @@ public final class R {
         public static int tvDuration = 2131231660;
         public static int tvDurationTitle = 2131231661;
         public static int tvEmail = 2131231662;
+        public static int tvExpanded = 2131233860;
         public static int tvExpansionTitle = 2131231663;
         public static int tvFeedback = 2131231664;
         public static int tvFirstName = 2131231665;
@@ -538,6 +546,7 @@ public final class R {
         public static int tvPay = 2131231725;
         public static int tvPayNum = 2131231726;
         public static int tvPaymentRequired = 2131231727;
+        public static int tvPercent = 2131233861;
         public static int tvPermissionManage = 2131231728;
         public static int tvPhone = 2131231729;
         public static int tvPhoneId = 2131231730;
@@ -631,6 +640,7 @@ public final class R {
         public static int tvTotal = 2131231816;
         public static int tvTotalAmount = 2131231817;
         public static int tvTotalAmountUnit = 2131231818;
+        public static int tvTotalCapacity = 2131233862;
         public static int tvTotalPrice = 2131231819;
         public static int tvTotalSpace = 2131231820;
         public static int tvTotalTitle = 2131231821;
@@ -646,6 +656,7 @@ public final class R {
         public static int tvUpdate = 2131231830;
         public static int tvUpdateNow = 2131231831;
         public static int tvUpload = 2131231832;
+        public static int tvUsedCapacity = 2131233863;
         public static int tvUsedSpace = 2131231833;
         public static int tvUserId = 2131231834;
         public static int tvVersion = 2131231835;
@@ -890,6 +901,7 @@ public final class R {
         public static int alpha_90_white = 2131034181;
         public static int alpha_95_black = 2131034182;
         public static int alpha_95_white = 2131034183;
+        public static int cloud_drive_warning = 2131036784;
         public static int color_background = 2131034218;
         public static int color_black = 2131034219;
         public static int color_border = 2131034220;
@@ -1090,6 +1102,7 @@ public final class R {
         public static int ic_change_team = 2131165461;
         public static int ic_close_carema = 2131165464;
         public static int ic_close_mike = 2131165465;
+        public static int ic_cloud_drive_capacity_info = 2131167625;
         public static int ic_common__refresh = 2131165466;
         public static int ic_common_apk_icon_default = 2131165467;
         public static int ic_common_app_store_search = 2131165468;
@@ -1743,7 +1756,10 @@ public final class R {
         public static int cloud_disk_expansion = 2131755166;
         public static int cloud_drive_expand_capacity = 2131755167;
         public static int cloud_drive_expansion = 2131755168;
+        public static int cloud_drive_expansion_expire_title = 2131758078;
+        public static int cloud_drive_expansion_expired = 2131758076;
         public static int cloud_drive_expansion_time_expires_txt = 2131755169;
+        public static int cloud_drive_no_file = 2131758079;
         public static int cloud_drive_renew = 2131755170;
         public static int cloud_phone = 2131755171;
         public static int cloud_phone_number = 2131755172;
@@ -2579,6 +2595,8 @@ public final class R {
         public static int return_to_home_page = 2131756136;
         public static int scan_code_payment = 2131756139;
         public static int search = 2131756140;
+        public static int select_all = 2131758080;
+        public static int select_app_to_install = 2131758077;
         public static int select_confirm_number = 2131756145;
         public static int select_devcie_please = 2131756146;
         public static int select_duration_please = 2131756147;

@@ -98,7 +98,7 @@ public class DialogManager {
     }
 
 
-    public void showSubstationDialog(Context context, SubstationGetInfoBean bean, CustomerServiceDialog.MineServiceSelectListener listener) {
+    public void showSubstationDialog(Context context, SubstationGetInfoBean bean, CustomerServiceDialog.ItemSelectedListener listener) {
         CustomerServiceDialog dialog = new CustomerServiceDialog(context, bean);
         dialog.setItemClickListener(listener);
         dialog.show();

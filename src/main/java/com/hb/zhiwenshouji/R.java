@@ -1350,6 +1350,7 @@ public final class R {
         public static int adapter_live_stream_video = 2131427482;
         public static int adapter_message_member = 2131427483;
         public static int adapter_message_system = 2131427484;
+        public static int adapter_modify_parameter_select_country = 2131428703;
         public static int adapter_modify_parameter_select_cuntry = 2131427485;
         public static int adapter_modify_parameter_select_language = 2131427486;
         public static int adapter_modify_parameter_select_time_zone = 2131427487;

@@ -1,0 +1,86 @@
+package com.hb.zhiwenshouji.phoneops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.hb.zhiwenshouji.R;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.dialog.CloudPhoneOptionsDialog;
+import app.dialog.NoPermissionHintDialog;
+import app.dialog.PhoneResetDialog;
+import app.dialog.RestartConfirmDialog;
+import app.util.SubscribeManager;
+
+/** Restart and reset from the options menu: accepted, busy, completed over the live-status stream. */
+public class RestartResetTest extends PhoneOpsTest {
+
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    private void listen() {
+        SubscribeManager.getInstance().subscribe(backend.baseUrl() + "app-api/zw/async/subscribe", new SubscribeManager.SubscribeCallback() {
+            @Override public void onOpen() {}
+            @Override public void onEvent(String type, String data) { events.add(data); }
+            @Override public void onClosed() {}
+            @Override public void onError(Throwable t) {}
+        });
+        waitUntil(() -> backend.subscriberCount() > 0);
+    }
+
+    @Test
+    public void restartIsConfirmedThenCompletedAndCooledDown() {
+        login("tok-alice-20001");
+        listen();
+        CloudPhoneOptionsDialog options = openOptions("ctr-1001");
+        click(options, R.id.tv_phone_restart);
+        assertTrue(latestDialog() instanceof RestartConfirmDialog);
+        click(latestDialog(), R.id.tv_confirm);
+
+        waitUntil(() -> viewModel.restartPhoneList.getValue() != null);
+        assertTrue(viewModel.restartPhoneList.getValue().get(0).isSuccess());
+        assertEquals(3, status("ctr-1001"));
+        waitUntil(() -> events.stream().anyMatch(e -> e.contains("CP1001")));
+        assertEquals(7, status("ctr-1001"));
+
+        // within a minute the menu refuses a second restart
+        CloudPhoneOptionsDialog again = openOptions("ctr-1001");
+        click(again, R.id.tv_phone_restart);
+        assertSame(again, latestDialog());
+        assertEquals(app.getString(R.string.castscreen_restart_often_tip), toast());
+    }
+
+    @Test
+    public void resetIsConfirmedThenCompletedAndCooledDown() {
+        login("tok-alice-20001");
+        listen();
+        click(openOptions("ctr-1004"), R.id.tv_phone_reset);
+        assertTrue(latestDialog() instanceof PhoneResetDialog);
+        click(latestDialog(), R.id.tv_confirm);
+
+        waitUntil(() -> viewModel.resetPhoneList.getValue() != null);
+        assertEquals(5, status("ctr-1004"));
+        waitUntil(() -> events.stream().anyMatch(e -> e.contains("CP1004")));
+        assertEquals(7, status("ctr-1004"));
+
+        CloudPhoneOptionsDialog again = openOptions("ctr-1004");
+        click(again, R.id.tv_phone_reset);
+        assertSame(again, latestDialog());
+        assertEquals(app.getString(R.string.castscreen_reset_often_tip), toast());
+    }
+
+    @Test
+    public void aRoleWithoutThePermissionGetsTheHintInstead() {
+        login("tok-carol-20001"); // Viewer: may connect, may not restart or reset
+        CloudPhoneOptionsDialog options = openOptions("ctr-1001");
+        click(options, R.id.tv_phone_restart);
+        assertTrue(latestDialog() instanceof NoPermissionHintDialog);
+        assertEquals(app.getString(R.string.no_restart_permission),
+                ((android.widget.TextView) latestDialog().findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(7, status("ctr-1001"));
+    }
+}

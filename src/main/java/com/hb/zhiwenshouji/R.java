@@ -3,6 +3,7 @@ package com.hb.zhiwenshouji;
 public final class R {
 
     public static final class id {
+        public static int accountEdit = 2131232965;
         public static int agreementLayout = 2131230794;
         public static int androidVersion = 2131230799;
         public static int bgLayout = 2131230814;
@@ -14,6 +15,7 @@ public final class R {
         public static int caremaLayout = 2131230850;
         public static int cast_container = 2131230851;
         public static int cb_agreement = 2131230852;
+        public static int checkProxyButton = 2131232967;
         public static int check_all = 2131230861;
         public static int child_title = 2131230865;
         public static int codeLayout = 2131230874;
@@ -254,6 +256,7 @@ public final class R {
         public static int orderLine = 2131231354;
         public static int orderListLayout = 2131231355;
         public static int parent = 2131231361;
+        public static int passwordEdit = 2131232966;
         public static int payLayout = 2131231368;
         public static int phone_expand_listview = 2131231372;
         public static int photoRecyclerView = 2131231373;
@@ -261,6 +264,9 @@ public final class R {
         public static int presaleLayout = 2131231383;
         public static int progress = 2131231386;
         public static int progressLayout = 2131231387;
+        public static int proxyHostEdit = 2131232963;
+        public static int proxyPortEdit = 2131232964;
+        public static int proxyStatusText = 2131232968;
         public static int pushingLayout = 2131231390;
         public static int rbLocationCustomize = 2131231393;
         public static int rbLocationSimulation = 2131231394;
@@ -328,6 +334,7 @@ public final class R {
         public static int rl_app = 2131231467;
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
+        public static int saveButton = 2131232970;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;
@@ -343,6 +350,7 @@ public final class R {
         public static int selectPhoneLayout = 2131231507;
         public static int selectTimeLayout = 2131231508;
         public static int splashView = 2131232045;
+        public static int stopProxyButton = 2131232969;
         public static int swipe_refresh = 2131231550;
         public static int sysContentLine = 2131231551;
         public static int sysLine = 2131231552;
@@ -372,9 +380,11 @@ public final class R {
         public static int tvAgreeDisclaimer = 2131231623;
         public static int tvAgreementPrivacy = 2131231624;
         public static int tvAgreementUser = 2131231625;
+        public static int tvAlias = 2131232954;
         public static int tvAllMoney = 2131231626;
         public static int tvAllVideo = 2131231627;
         public static int tvAmount = 2131231628;
+        public static int tvAndroidVersion = 2131232956;
         public static int tvAppName = 2131231629;
         public static int tvAppStore = 2131231630;
         public static int tvAreaCode = 2131231631;
@@ -428,6 +438,7 @@ public final class R {
         public static int tvInterferingName = 2131231679;
         public static int tvInterferingTitle = 2131231680;
         public static int tvInterferingTitleHint = 2131231681;
+        public static int tvIp = 2131232958;
         public static int tvIsSelected = 2131231682;
         public static int tvLagSetting = 2131231683;
         public static int tvLanguage = 2131231684;
@@ -436,11 +447,14 @@ public final class R {
         public static int tvLatitudeTitle = 2131231687;
         public static int tvLeft = 2131231688;
         public static int tvLinkValidityPeriod = 2131231689;
+        public static int tvLocation = 2131232961;
         public static int tvLocationTitle = 2131231690;
         public static int tvLogout = 2131231691;
         public static int tvLongitude = 2131231692;
         public static int tvLongitudeTitle = 2131231693;
+        public static int tvMacAddress = 2131232957;
         public static int tvManageAutoRenewal = 2131231694;
+        public static int tvMobileModel = 2131232955;
         public static int tvModel = 2131231695;
         public static int tvMoney = 2131231696;
         public static int tvName = 2131231697;
@@ -480,6 +494,7 @@ public final class R {
         public static int tvPhoneLocation = 2131231731;
         public static int tvPhoneModel = 2131231732;
         public static int tvPhoneName = 2131231733;
+        public static int tvPhoneNumber = 2131232959;
         public static int tvPhoneTransfer = 2131231734;
         public static int tvPreInstall = 2131231735;
         public static int tvPrice = 2131231736;
@@ -533,6 +548,7 @@ public final class R {
         public static int tvStatus = 2131231784;
         public static int tvStopProxy = 2131231785;
         public static int tvStopPushing = 2131231786;
+        public static int tvStorageUsage = 2131232962;
         public static int tvSure = 2131231787;
         public static int tvSwitchTeams = 2131231788;
         public static int tvSyncNo = 2131231789;
@@ -550,6 +566,7 @@ public final class R {
         public static int tvTimeTitle = 2131231801;
         public static int tvTimeZone = 2131231802;
         public static int tvTimeZoneTitle = 2131231803;
+        public static int tvTimezone = 2131232960;
         public static int tvTitle = 2131231804;
         public static int tvTitle1 = 2131231805;
         public static int tvTitle2 = 2131231806;
@@ -1350,7 +1367,6 @@ public final class R {
         public static int adapter_live_stream_video = 2131427482;
         public static int adapter_message_member = 2131427483;
         public static int adapter_message_system = 2131427484;
-        public static int adapter_modify_parameter_select_country = 2131428703;
         public static int adapter_modify_parameter_select_cuntry = 2131427485;
         public static int adapter_modify_parameter_select_language = 2131427486;
         public static int adapter_modify_parameter_select_time_zone = 2131427487;
@@ -1960,6 +1976,8 @@ public final class R {
         public static int cphone_step_three_hint = 2131755466;
         public static int cphone_step_two = 2131755467;
         public static int cphone_step_two_hint = 2131755468;
+        public static int cphone_stop_proxy = 2131757176;
+        public static int cphone_storage_usage = 2131757177;
         public static int cphone_tai = 2131755469;
         public static int cphone_team_id = 2131755470;
         public static int cphone_team_path = 2131755471;

@@ -13,7 +13,7 @@ import com.hb.zhiwenshouji.bean.cloudphone.CountryListBean;
 public class ModifyParameterSelectCountryAdapter extends BaseQuickAdapter<CountryListBean, BaseViewHolder> {
 
     public ModifyParameterSelectCountryAdapter() {
-        super(R.layout.adapter_modify_parameter_select_country);
+        super(R.layout.adapter_modify_parameter_select_cuntry);
     }
 
     @Override

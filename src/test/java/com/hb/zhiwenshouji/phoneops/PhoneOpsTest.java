@@ -28,11 +28,27 @@ public abstract class PhoneOpsTest extends AppTest {
 
     /** Logs in with a seeded token and loads the user's info (permissions) from the stand-in. */
     protected void login(String token) {
+        startRouterServices();
         UserInfoManager.getInstance().saveToken(token);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         viewModel = new HomeViewModel(app);
         viewModel.fetchUserInfo();
         waitUntil(() -> viewModel.userInfo.getValue() != null);
+    }
+
+    /**
+     * ARouter.init looks up its interceptor service before AppTest registers the route tables, so
+     * navigation would find none: look it up again now that they are registered, as ARouter's own
+     * init does once it has its tables.
+     */
+    static void startRouterServices() {
+        try {
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The stand-in's phone as the app's bean (what the Home list holds). */

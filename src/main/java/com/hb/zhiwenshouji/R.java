@@ -8,6 +8,7 @@ public final class R {
         public static int androidVersion = 2131230799;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
+        public static int btnConfirm = 2131232971;
         public static int btnLayout = 2131230833;
         public static int cLayout = 2131230844;
         public static int cameraTitle = 2131230846;
@@ -1820,6 +1821,9 @@ public final class R {
         public static int cphone_latitude = 2131755310;
         public static int cphone_latitude_title = 2131755311;
         public static int cphone_location = 2131755312;
+        public static int cphone_location_auto = 2131757178;
+        public static int cphone_location_custom = 2131757179;
+        public static int cphone_location_long_press = 2131757180;
         public static int cphone_location_map = 2131755313;
         public static int cphone_longitude = 2131755314;
         public static int cphone_longitude_title = 2131755315;
@@ -1926,6 +1930,8 @@ public final class R {
         public static int cphone_random_get = 2131755416;
         public static int cphone_receiving_team_id = 2131755417;
         public static int cphone_region = 2131755418;
+        public static int cphone_region_auto = 2131757181;
+        public static int cphone_region_custom = 2131757182;
         public static int cphone_region_title = 2131755419;
         public static int cphone_remaining = 2131755420;
         public static int cphone_remaining_time = 2131755421;

@@ -49,7 +49,7 @@ public class ModifyPhoneParameterActivity extends BaseMVVMActivity<ActivityModif
 
     @Override
     public ActivityModifyPhoneParameterBinding createViewBinding() {
-        return ActivityModifyPhoneParameterBinding.c(getLayoutInflater());
+        return ActivityModifyPhoneParameterBinding.inflate(getLayoutInflater());
     }
 
     @Override

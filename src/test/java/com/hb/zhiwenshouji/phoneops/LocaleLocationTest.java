@@ -100,6 +100,8 @@ public class LocaleLocationTest extends PhoneOpsTest {
         screen.findViewById(R.id.tvConfirm).performClick();
         assertEquals(app.getString(R.string.select_geographical_location_please), toast());
 
+        // no map tiles can be had here: the map must not try to download any
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         screen.findViewById(R.id.tvSelectLocation).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, intent).setup().visible().get();

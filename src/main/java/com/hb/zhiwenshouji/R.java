@@ -45,7 +45,9 @@ public final class R {
         public static int etCode = 2131230957;
         public static int etContact = 2131230958;
         public static int etContent = 2131230959;
+        public static int etDesc = 2131232972;
         public static int etEmail = 2131230960;
+        public static int etGoogle = 2131232973;
         public static int etLayout = 2131230961;
         public static int etNickname = 2131230962;
         public static int etNum = 2131230963;
@@ -335,6 +337,7 @@ public final class R {
         public static int rl_app = 2131231467;
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
+        public static int rvPhoto = 2131232974;
         public static int saveButton = 2131232970;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
@@ -534,6 +537,7 @@ public final class R {
         public static int tvSelectPhoneTitle = 2131231769;
         public static int tvSelectPhoneTitle1 = 2131231770;
         public static int tvSelectTitle = 2131231771;
+        public static int tvSend = 2131232975;
         public static int tvSendCode = 2131231772;
         public static int tvSharePhone = 2131231773;
         public static int tvSharePwd = 2131231774;
@@ -1919,6 +1923,7 @@ public final class R {
         public static int cphone_postal_code = 2131755405;
         public static int cphone_preview_qr_code = 2131755406;
         public static int cphone_problem_depict = 2131755407;
+        public static int cphone_problem_google = 2131757183;
         public static int cphone_proxies = 2131755408;
         public static int cphone_proxy_account_password = 2131755409;
         public static int cphone_proxy_check = 2131755410;
@@ -2563,6 +2568,7 @@ public final class R {
         public static int streaming_in_progress = 2131756199;
         public static int sub_account = 2131756200;
         public static int sub_administrator = 2131756201;
+        public static int submit = 2131757184;
         public static int submit_purchase = 2131756202;
         public static int tab_create = 2131756203;
         public static int tab_home = 2131756204;

@@ -36,7 +36,7 @@ public final class BackendStub {
     public static final int BAD_REQUEST = 400;
 
     /** The API areas served. To add one: write a class implementing Area and list it here. */
-    static final List<Supplier<Area>> AREAS = List.of(SiteArea::new, AuthArea::new, AccountArea::new, EventStream::new, PhoneOpsArea::new, PhoneReportArea::new);
+    static final List<Supplier<Area>> AREAS = List.of(SiteArea::new, AuthArea::new, AccountArea::new, EventStream::new, PhoneOpsArea::new, PhoneReportArea::new, PhoneTeamArea::new);
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -66,7 +66,7 @@ public final class BackendStub {
         }
     }
 
-    record Route(String method, boolean auth, Handler handler, RawHandler raw) {}
+    record Route(String method, boolean auth, Handler handler, RawHandler raw, boolean shared) {}
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -165,18 +165,32 @@ public final class BackendStub {
 
     /** POST path (relative, e.g. "app-api/userInfo/getUserInfo"); auth = needs a valid X-Token. */
     public void post(String path, boolean auth, Handler h) {
-        add(path, new Route("POST", auth, h, null));
+        add(path, new Route("POST", auth, h, null, false));
     }
 
     public void get(String path, boolean auth, Handler h) {
-        add(path, new Route("GET", auth, h, null));
+        add(path, new Route("GET", auth, h, null, false));
     }
 
     public void raw(String method, String path, boolean auth, RawHandler h) {
-        add(path, new Route(method, auth, null, h));
+        add(path, new Route(method, auth, null, h, false));
+    }
+
+    /**
+     * POST path that another area may serve too (e.g. container/group-tree, which the Home list
+     * and the phone picker both read): whichever area registers it without "shared" wins.
+     */
+    public void postShared(String path, boolean auth, Handler h) {
+        add(path, new Route("POST", auth, h, null, true));
     }
 
     private void add(String path, Route r) {
+        Route old = routes.get(normalize(path));
+        if (old != null && old.shared && !r.shared) {
+            routes.put(normalize(path), r);
+            return;
+        }
+        if (old != null && r.shared) return;
         if (routes.putIfAbsent(normalize(path), r) != null) throw new IllegalStateException("route twice: " + path);
     }
 

@@ -40,6 +40,7 @@ public final class R {
         public static int edLatitude = 2131230943;
         public static int edLongitude = 2131230944;
         public static int edSearch = 2131230945;
+        public static int elvGroups = 2131232983;
         public static int emptyView = 2131230950;
         public static int etAccount = 2131230956;
         public static int etCode = 2131230957;
@@ -62,6 +63,7 @@ public final class R {
         public static int etStepOne = 2131230972;
         public static int etStepThree = 2131230973;
         public static int etStepTwo = 2131230974;
+        public static int etTeamId = 2131232976;
         public static int etTitleLayout = 2131230975;
         public static int et_account = 2131230976;
         public static int et_code = 2131230977;
@@ -158,11 +160,13 @@ public final class R {
         public static int ivRoot = 2131231134;
         public static int ivSearch = 2131231135;
         public static int ivSelect = 2131231136;
+        public static int ivSelectAll = 2131232980;
         public static int ivSelected = 2131231137;
         public static int ivSetting = 2131231138;
         public static int ivShowKey = 2131231139;
         public static int ivSim = 2131231140;
         public static int ivSys = 2131231141;
+        public static int ivTeamTip = 2131232977;
         public static int ivTop = 2131231142;
         public static int ivVip = 2131231143;
         public static int iv_avatar = 2131231144;
@@ -199,6 +203,7 @@ public final class R {
         public static int llPayDetail = 2131231192;
         public static int llProxy = 2131231193;
         public static int llRenew = 2131231194;
+        public static int llSelectPhone = 2131232978;
         public static int llShowKeys = 2131231195;
         public static int llTeam = 2131231196;
         public static int llTeamId = 2131231197;
@@ -338,6 +343,7 @@ public final class R {
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
         public static int rvPhoto = 2131232974;
+        public static int rvSearch = 2131232984;
         public static int saveButton = 2131232970;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
@@ -402,10 +408,12 @@ public final class R {
         public static int tvCapacity = 2131231639;
         public static int tvCheck = 2131231640;
         public static int tvCheckState = 2131231641;
+        public static int tvChooseNum = 2131232979;
         public static int tvCloudDrive = 2131231642;
         public static int tvCode = 2131231643;
         public static int tvCodeTitle = 2131231644;
         public static int tvConfirm = 2131231645;
+        public static int tvConfirmCount = 2131232985;
         public static int tvContent = 2131231646;
         public static int tvCopyLink = 2131231647;
         public static int tvCoupon = 2131231648;
@@ -537,6 +545,7 @@ public final class R {
         public static int tvSelectPhoneTitle = 2131231769;
         public static int tvSelectPhoneTitle1 = 2131231770;
         public static int tvSelectTitle = 2131231771;
+        public static int tvSelectedCount = 2131232981;
         public static int tvSend = 2131232975;
         public static int tvSendCode = 2131231772;
         public static int tvSharePhone = 2131231773;
@@ -587,6 +596,7 @@ public final class R {
         public static int tvTotal = 2131231816;
         public static int tvTotalAmount = 2131231817;
         public static int tvTotalAmountUnit = 2131231818;
+        public static int tvTotalCount = 2131232982;
         public static int tvTotalPrice = 2131231819;
         public static int tvTotalSpace = 2131231820;
         public static int tvTotalTitle = 2131231821;
@@ -1080,10 +1090,12 @@ public final class R {
         public static int ic_common_search_gray = 2131165504;
         public static int ic_common_select = 2131165505;
         public static int ic_common_select_imag_delete = 2131165506;
+        public static int ic_common_select_state = 2131166725;
         public static int ic_common_setting_black = 2131165507;
         public static int ic_common_shop_car = 2131165508;
         public static int ic_common_splash = 2131165509;
         public static int ic_common_task = 2131165510;
+        public static int ic_common_tip = 2131166726;
         public static int ic_common_unselect = 2131165511;
         public static int ic_common_update_rocket = 2131165512;
         public static int ic_common_user_blue = 2131165513;
@@ -1616,6 +1628,9 @@ public final class R {
         public static int cannot_use_cloud_drive_hint = 2131755096;
         public static int cannot_use_cloud_drive_hint_color_txt = 2131755097;
         public static int capacity = 2131755098;
+        public static int captcha_failed = 2131757186;
+        public static int captcha_passed = 2131757185;
+        public static int captcha_slide_tip = 2131757187;
         public static int carry_on = 2131755099;
         public static int cash_pay = 2131755100;
         public static int castscreen_change_model = 2131755101;
@@ -2421,6 +2436,7 @@ public final class R {
         public static int no_container_update_permission = 2131756030;
         public static int no_container_upgrade_permission = 2131756031;
         public static int no_data = 2131756032;
+        public static int no_data_phone = 2131757188;
         public static int no_operation_permission = 2131756033;
         public static int no_payment_result_found = 2131756034;
         public static int no_quickNew_permission = 2131756035;

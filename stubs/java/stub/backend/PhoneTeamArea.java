@@ -1,0 +1,77 @@
+// Stand-in for the app's backend, which can't be had here: handing phones to others. Transfer to
+// another team (container/transferTeam {type 1 phone code / 2 e-mail code, code, account = the
+// receiving team's ID, sids}), after a code sent with userInfo/sendSms|sendEmail (type 10); the
+// group tree the phone picker reads (shared with the Home list's area).
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static stub.backend.StubState.isEmpty;
+import static stub.backend.StubState.num;
+import static stub.backend.StubState.str;
+
+final class PhoneTeamArea implements BackendStub.Area {
+    /** Code purpose the app sends for a transfer (PhoneTransferActivity). */
+    static final int CODE_TRANSFER = 10;
+
+    @Override
+    public void register(BackendStub stub) {
+        StubState st = stub.state;
+        stub.postShared("app-api/container/group-tree", true, req -> groupTree(st, req.session.teamId()));
+        stub.post("app-api/container/transferTeam", true, req -> {
+            PhoneOpsArea.need(st, req, "zw:container:transfer");
+            List<String> sids = req.strings("sids");
+            if (sids.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "sids is required");
+            JsonObject user = st.user(req.session.userId());
+            int type = req.integer("type", 0);
+            String contact = type == 1 ? str(user, "mobile") : type == 2 ? str(user, "email") : null;
+            if (isEmpty(contact)) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "bad verification type");
+            st.checkCode(contact, CODE_TRANSFER, req.need("code"));
+            String target = req.need("account");
+            if (st.team(target) == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no team " + target);
+            if (target.equals(req.session.teamId())) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "the phones are in this team already");
+            List<JsonObject> phones = new ArrayList<>();
+            for (String sid : sids) {
+                JsonObject c = st.find("containers", "sid", sid);
+                if (c == null || !req.session.teamId().equals(str(c, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such phone " + sid);
+                phones.add(c);
+            }
+            String group = defaultGroup(st, target);
+            for (JsonObject c : phones) {
+                c.addProperty("teamId", target);
+                c.addProperty("groupSid", group);
+            }
+            return "true";
+        });
+    }
+
+    static String defaultGroup(StubState st, String teamId) {
+        for (JsonObject g : st.where("groups", "teamId", teamId)) if (g.has("systemFlag") && g.get("systemFlag").getAsBoolean()) return str(g, "sid");
+        return null;
+    }
+
+    /** GroupTreeBean per group of the team, in sort order, each with its phones. */
+    static JsonArray groupTree(StubState st, String teamId) {
+        List<JsonObject> groups = new ArrayList<>(st.where("groups", "teamId", teamId));
+        groups.sort(Comparator.comparingInt(g -> num(g, "sort")));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups) {
+            JsonObject b = new JsonObject();
+            b.addProperty("sid", str(g, "sid"));
+            b.addProperty("name", str(g, "name"));
+            b.addProperty("sort", num(g, "sort"));
+            b.addProperty("systemFlag", g.has("systemFlag") && g.get("systemFlag").getAsBoolean());
+            JsonArray phones = new JsonArray();
+            for (JsonObject c : st.where("containers", "groupSid", str(g, "sid"))) if (teamId.equals(str(c, "teamId"))) phones.add(c.deepCopy());
+            b.addProperty("containerCount", phones.size());
+            b.add("containers", phones);
+            out.add(b);
+        }
+        return out;
+    }
+}

@@ -1,7 +1,10 @@
 // Stand-in for the app's backend, which can't be had here: handing phones to others. Transfer to
 // another team (container/transferTeam {type 1 phone code / 2 e-mail code, code, account = the
 // receiving team's ID, sids}), after a code sent with userInfo/sendSms|sendEmail (type 10); the
-// group tree the phone picker reads (shared with the Home list's area).
+// group tree the phone picker reads (shared with the Home list's area). Share a phone by link:
+// container-share/detail {ctrId} (the phone's share, or null), container-share/create {password,
+// shareEnabled, days, sid} with days one of the dictionary's container_share_time values
+// (common/dict/getDictDataByType {type}, from the seed's dictData).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +26,54 @@ final class PhoneTeamArea implements BackendStub.Area {
     public void register(BackendStub stub) {
         StubState st = stub.state;
         stub.postShared("app-api/container/group-tree", true, req -> groupTree(st, req.session.teamId()));
+        stub.postShared("app-api/common/dict/getDictDataByType", true, req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : st.where("dictData", "type", req.need("type"))) {
+                JsonObject b = new JsonObject();
+                b.addProperty("label", str(d, "label"));
+                b.addProperty("value", str(d, "value"));
+                out.add(b);
+            }
+            return out;
+        });
+        stub.post("app-api/container-share/detail", true, req -> {
+            JsonObject c = PhoneOpsArea.phone(st, req, req.need("ctrId"));
+            JsonObject share = st.find("shares", "ctrId", str(c, "ctrId"));
+            return share == null ? null : share.deepCopy();
+        });
+        stub.post("app-api/container-share/create", true, req -> {
+            PhoneOpsArea.need(st, req, "zw:container:share");
+            JsonObject c = st.find("containers", "sid", req.need("sid"));
+            if (c == null || !req.session.teamId().equals(str(c, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such phone");
+            String password = req.need("password");
+            if (!password.matches("[A-Za-z0-9]{4,16}")) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "the password must be 4 to 16 letters or digits");
+            String days = req.need("days");
+            boolean known = false;
+            for (JsonObject d : st.where("dictData", "type", "container_share_time")) known |= days.equals(str(d, "value"));
+            if (!known) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "unknown validity " + days);
+            JsonObject share = st.find("shares", "ctrId", str(c, "ctrId"));
+            if (share == null) {
+                share = new JsonObject();
+                share.addProperty("ctrId", str(c, "ctrId"));
+                share.addProperty("shareUuid", st.newId("share-"));
+                st.table("shares").add(share);
+            }
+            long now = System.currentTimeMillis();
+            share.addProperty("ctrAlias", str(c, "ctrAlias"));
+            share.addProperty("skuCode", str(c, "skuCode"));
+            share.addProperty("days", days);
+            share.addProperty("password", password);
+            share.addProperty("shareEnabled", req.bool("shareEnabled"));
+            share.addProperty("url", st.baseUrl + "share");
+            share.addProperty("expireTime", now + Long.parseLong(days) * 86_400_000L);
+            JsonObject created = new JsonObject();
+            created.addProperty("url", str(share, "url"));
+            created.addProperty("uuid", str(share, "shareUuid"));
+            created.addProperty("password", password);
+            created.addProperty("expireTime", share.get("expireTime").getAsLong());
+            created.addProperty("ctime", now);
+            return created;
+        });
         stub.post("app-api/container/transferTeam", true, req -> {
             PhoneOpsArea.need(st, req, "zw:container:transfer");
             List<String> sids = req.strings("sids");

@@ -5,6 +5,7 @@ public final class R {
     public static final class id {
         public static int accountEdit = 2131232965;
         public static int agreementLayout = 2131230794;
+        public static int aliasText = 2131232988;
         public static int androidVersion = 2131230799;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
@@ -21,6 +22,7 @@ public final class R {
         public static int child_title = 2131230865;
         public static int codeLayout = 2131230874;
         public static int content = 2131230882;
+        public static int copyButton = 2131232996;
         public static int customerServiceLayout = 2131230891;
         public static int dataInfoLayout = 2131230894;
         public static int delete_group = 2131230900;
@@ -195,6 +197,7 @@ public final class R {
         public static int language = 2131231172;
         public static int languageLayout = 2131231173;
         public static int layout = 2131231174;
+        public static int levelView = 2131232986;
         public static int line = 2131231181;
         public static int llAgree = 2131231188;
         public static int llAmount = 2131231189;
@@ -255,6 +258,7 @@ public final class R {
         public static int msgLayout = 2131231287;
         public static int msgLine = 2131231288;
         public static int msgRecycler = 2131231289;
+        public static int nameText = 2131232987;
         public static int newVipView = 2131231322;
         public static int no_data_phone = 2131231325;
         public static int oldVipView = 2131231333;
@@ -320,6 +324,7 @@ public final class R {
         public static int recycler_view_pay = 2131231436;
         public static int recycler_view_phone = 2131231437;
         public static int refreshLayout = 2131231438;
+        public static int refreshPasswordButton = 2131232992;
         public static int regionLayout = 2131231439;
         public static int renewLayout = 2131231440;
         public static int renewRecycle = 2131231441;
@@ -359,9 +364,14 @@ public final class R {
         public static int selectAllLayout = 2131231506;
         public static int selectPhoneLayout = 2131231507;
         public static int selectTimeLayout = 2131231508;
+        public static int settingSwitch = 2131232989;
+        public static int shareButton = 2131232995;
         public static int splashView = 2131232045;
         public static int stopProxyButton = 2131232969;
         public static int swipe_refresh = 2131231550;
+        public static int switchContentLayout = 2131232991;
+        public static int switchExtraLayout = 2131232993;
+        public static int switchStateText = 2131232990;
         public static int sysContentLine = 2131231551;
         public static int sysLine = 2131231552;
         public static int tabLayout = 2131231553;
@@ -780,6 +790,7 @@ public final class R {
         public static int upgradeLayout = 2131232016;
         public static int upgradeRecycle = 2131232017;
         public static int uploadFileView = 2131232018;
+        public static int validityPeriodText = 2131232994;
         public static int vertical = 2131232024;
         public static int videoRecycler = 2131232025;
         public static int viewPager = 2131232026;
@@ -2569,9 +2580,12 @@ public final class R {
         public static int service_money = 2131756175;
         public static int set_interference_video_title = 2131756176;
         public static int set_interference_video_title_hint = 2131756177;
+        public static int share_copy_link = 2131757189;
         public static int share_link = 2131756182;
         public static int share_link_title = 2131756183;
+        public static int share_new_password = 2131757190;
         public static int share_password_title = 2131756184;
+        public static int share_setting = 2131757191;
         public static int sold_out = 2131756188;
         public static int splash_agreement_content = 2131756189;
         public static int splash_agreement_title = 2131756190;

@@ -77,7 +77,7 @@ public class ShareCloudPhoneActivity extends BaseMVVMActivity<ActivityShareCloud
         binding.nameText.setText(containerBean.getName());
 
 
-        binding.levelView.setLevel(containerBean.getLevel(), containerBean.getSkuCode());
+        binding.levelView.updateLevel(containerBean.getLevel(), containerBean.getSkuCode());
         // The listener below fires only on changes, so the label for the switch's initial state is
         // set once here.
         binding.switchStateText.setText(getString(binding.settingSwitch.isChecked() ? R.string.open : R.string.close));
@@ -111,7 +111,7 @@ public class ShareCloudPhoneActivity extends BaseMVVMActivity<ActivityShareCloud
             binding.nameText.setText(containerBean.getName());
             binding.aliasText.setText(containerBean.getCtrAlias() + "");
 
-            binding.levelView.setLevel(containerBean.getLevel(), containerBean.getSkuCode());
+            binding.levelView.updateLevel(containerBean.getLevel(), containerBean.getSkuCode());
         }
     }
 

@@ -4,7 +4,10 @@
 // group tree the phone picker reads (shared with the Home list's area). Share a phone by link:
 // container-share/detail {ctrId} (the phone's share, or null), container-share/create {password,
 // shareEnabled, days, sid} with days one of the dictionary's container_share_time values
-// (common/dict/getDictDataByType {type}, from the seed's dictData).
+// (common/dict/getDictDataByType {type}, from the seed's dictData). Authorize a phone to members:
+// container/containerAccountList {sid} (the team's sub-accounts, and those the phone is given to),
+// account/accountBatchAuth {accountId[], sid[]} (sets them), role-define/ContainerRoleList {sid}
+// and container/containerRoleAuth {roleSId, sid[]} (gives the phone to a user group).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -74,6 +77,73 @@ final class PhoneTeamArea implements BackendStub.Area {
             created.addProperty("ctime", now);
             return created;
         });
+        stub.post("app-api/container/containerAccountList", true, req -> {
+            JsonObject c = phoneBySid(st, req, req.need("sid"));
+            JsonArray accounts = new JsonArray();
+            for (JsonObject m : st.where("members", "teamId", req.session.teamId())) {
+                if (num(m, "rootFlag") == 1) continue;
+                JsonObject u = st.user(str(m, "userId"));
+                JsonObject a = new JsonObject();
+                a.addProperty("sid", str(m, "sid"));
+                a.addProperty("userId", str(m, "userId"));
+                a.addProperty("userName", str(u, "name"));
+                a.addProperty("name", str(u, "nickname"));
+                a.addProperty("has", authAccounts(c).contains(m.get("sid")));
+                accounts.add(a);
+            }
+            JsonObject b = new JsonObject();
+            b.add("accountList", accounts);
+            b.add("authAccountIdList", authAccounts(c));
+            return b;
+        });
+        stub.postShared("app-api/account/accountBatchAuth", true, req -> {
+            PhoneOpsArea.need(st, req, "zw:container:auth");
+            List<String> accountIds = req.strings("accountId");
+            List<String> phones = req.strings(req.obj().has("containerSids") ? "containerSids" : "sid");
+            if (phones.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "sid is required");
+            JsonArray ids = new JsonArray();
+            for (String a : accountIds) {
+                JsonObject m = st.find("members", "sid", a);
+                if (m == null || !req.session.teamId().equals(str(m, "teamId")) || num(m, "rootFlag") == 1) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such member " + a);
+                ids.add(a);
+            }
+            for (String sid : phones) phoneBySid(st, req, sid).add("authAccountSids", ids.deepCopy());
+            return "true";
+        });
+        stub.postShared("app-api/role-define/ContainerRoleList", true, req -> {
+            JsonObject c = phoneBySid(st, req, req.need("sid"));
+            JsonArray given = c.getAsJsonArray("authRoleSids") == null ? new JsonArray() : c.getAsJsonArray("authRoleSids");
+            JsonArray roles = new JsonArray();
+            for (JsonObject r : st.where("roles", "teamId", req.session.teamId())) {
+                JsonObject b = new JsonObject();
+                b.addProperty("sid", str(r, "sid"));
+                b.addProperty("roleName", str(r, "roleName"));
+                b.addProperty("remark", str(r, "remark"));
+                b.addProperty("authFlag", given.contains(r.get("sid")));
+                int n = 0;
+                for (JsonObject m : st.where("members", "roleSid", str(r, "sid"))) n++;
+                b.addProperty("accountNum", n);
+                roles.add(b);
+            }
+            JsonObject b = new JsonObject();
+            b.add("roleList", roles);
+            b.add("authRolesIdList", given.deepCopy());
+            return b;
+        });
+        stub.postShared("app-api/container/containerRoleAuth", true, req -> {
+            PhoneOpsArea.need(st, req, "zw:container:auth");
+            JsonObject role = st.find("roles", "sid", req.need("roleSId"));
+            if (role == null || !req.session.teamId().equals(str(role, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such user group");
+            List<String> phones = req.strings("sid");
+            if (phones.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "sid is required");
+            for (String sid : phones) {
+                JsonObject c = phoneBySid(st, req, sid);
+                JsonArray given = c.getAsJsonArray("authRoleSids") == null ? new JsonArray() : c.getAsJsonArray("authRoleSids");
+                if (!given.contains(role.get("sid"))) given.add(role.get("sid"));
+                c.add("authRoleSids", given);
+            }
+            return "true";
+        });
         stub.post("app-api/container/transferTeam", true, req -> {
             PhoneOpsArea.need(st, req, "zw:container:transfer");
             List<String> sids = req.strings("sids");
@@ -99,6 +169,17 @@ final class PhoneTeamArea implements BackendStub.Area {
             }
             return "true";
         });
+    }
+
+    static JsonObject phoneBySid(StubState st, Req req, String sid) {
+        JsonObject c = st.find("containers", "sid", sid);
+        if (c == null || !req.session.teamId().equals(str(c, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such phone " + sid);
+        return c;
+    }
+
+    static JsonArray authAccounts(JsonObject c) {
+        JsonArray a = c.getAsJsonArray("authAccountSids");
+        return a == null ? new JsonArray() : a.deepCopy();
     }
 
     static String defaultGroup(StubState st, String teamId) {

@@ -1746,6 +1746,7 @@ public final class R {
         public static int cphone_account = 2131755205;
         public static int cphone_accredit = 2131755206;
         public static int cphone_accredit_group = 2131755207;
+        public static int cphone_accredit_member = 2131757192;
         public static int cphone_accredit_phone = 2131755208;
         public static int cphone_accredit_phone_fail_tip = 2131755209;
         public static int cphone_accredit_success = 2131755210;

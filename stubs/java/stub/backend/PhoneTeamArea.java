@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which can't be had here: handing phones to others. Transfer to
 // another team (container/transferTeam {type 1 phone code / 2 e-mail code, code, account = the
-// receiving team's ID, sids}), after a code sent with userInfo/sendSms|sendEmail (type 10); the
+// receiving team's ID, sids}), after a code sent with userInfo/sendSms|sendEmail (type 10); after a
+// wrong code the next try answers 1004001014 until the slider captcha is passed (CaptchaPuzzle); the
 // group tree the phone picker reads (shared with the Home list's area). Share a phone by link:
 // container-share/detail {ctrId} (the phone's share, or null), container-share/create {password,
 // shareEnabled, days, sid} with days one of the dictionary's container_share_time values
@@ -152,7 +153,22 @@ final class PhoneTeamArea implements BackendStub.Area {
             int type = req.integer("type", 0);
             String contact = type == 1 ? str(user, "mobile") : type == 2 ? str(user, "email") : null;
             if (isEmpty(contact)) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "bad verification type");
-            st.checkCode(contact, CODE_TRANSFER, req.need("code"));
+            // after a wrong code, the next try wants the slider captcha first
+            JsonObject demand = null;
+            for (JsonObject d : st.where("captchaDemands", "userId", req.session.userId())) if ("transfer".equals(str(d, "failType"))) demand = d;
+            if (demand != null) {
+                if (!CaptchaPuzzle.takePass(st, req.session.userId(), "transfer")) throw new BackendStub.Fail(CaptchaPuzzle.NEEDS_CAPTCHA, "please verify with the slider first");
+                st.table("captchaDemands").remove(demand);
+            }
+            try {
+                st.checkCode(contact, CODE_TRANSFER, req.need("code"));
+            } catch (BackendStub.Fail wrong) {
+                JsonObject d = new JsonObject();
+                d.addProperty("userId", req.session.userId());
+                d.addProperty("failType", "transfer");
+                st.table("captchaDemands").add(d);
+                throw wrong;
+            }
             String target = req.need("account");
             if (st.team(target) == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no team " + target);
             if (target.equals(req.session.teamId())) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "the phones are in this team already");

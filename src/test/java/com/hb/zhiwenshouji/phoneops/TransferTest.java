@@ -18,9 +18,14 @@ import com.hb.zhiwenshouji.activity.PhoneTransferActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.dialog.BlockPuzzleDialog;
 import app.dialog.PhoneTransferVerifyDialog;
+import com.hb.zhiwenshouji.weight.DragImageView;
 
-/** Transfer phones to another team: pick the phones, the receiving team, then confirm with a code. */
+/**
+ * Transfer phones to another team: pick the phones, the receiving team, then confirm with a code
+ * (after a wrong one, with the slider puzzle too).
+ */
 public class TransferTest extends PhoneOpsTest {
 
     private String text(android.app.Activity a, int id) {
@@ -79,9 +84,23 @@ public class TransferTest extends PhoneOpsTest {
         waitUntil(() -> "verification code is wrong or expired".equals(toast()));
         assertEquals("20001", team("ctr-1004"));
 
+        // after a wrong code the stand-in wants the slider puzzle solved before the next try
         Dialog again = verifySheet(screen);
         ((EditText) again.findViewById(R.id.et_code)).setText(code);
         again.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> latestDialog() instanceof BlockPuzzleDialog && ((BlockPuzzleDialog) latestDialog()).token != null);
+        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) latestDialog();
+        int hole;
+        synchronized (backend.state()) {
+            hole = backend.state().find("captchas", "token", puzzle.token).get("x").getAsInt();
+        }
+        DragImageView slider = puzzle.dragView;
+        slider.seekBar.setProgress((int) Math.round(hole * slider.seekBar.getMax() / (double) (slider.imageWidth - slider.blockWidth)));
+        slider.listener.onDrag(slider.offset()); // the finger leaves the slider there
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // it closes 1.5 s after the pass
+            return !puzzle.isShowing();
+        });
         waitUntil(screen::isFinishing);
         assertEquals(app.getString(R.string.cphone_phone_transfer_success), toast());
         assertEquals("20002", team("ctr-1004"));

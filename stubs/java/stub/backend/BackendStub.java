@@ -47,6 +47,10 @@ public final class BackendStub {
             MineArea::new,
             AttachmentArea::new,
             FileArea::new,
+            PhoneOpsArea::new,
+            PhoneReportArea::new,
+            PhoneTeamArea::new,
+            CaptchaPuzzle::new,
             // last: they yield the routes they share with others (MemberArea.shared)
             MemberArea::new,
             PhoneGroupArea::new);
@@ -79,7 +83,7 @@ public final class BackendStub {
         }
     }
 
-    record Route(String method, boolean auth, Handler handler, RawHandler raw) {}
+    record Route(String method, boolean auth, Handler handler, RawHandler raw, boolean shared) {}
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, Route> fallbacks = new ConcurrentHashMap<>();
@@ -179,23 +183,37 @@ public final class BackendStub {
 
     /** POST path (relative, e.g. "app-api/userInfo/getUserInfo"); auth = needs a valid X-Token. */
     public void post(String path, boolean auth, Handler h) {
-        add(path, new Route("POST", auth, h, null));
+        add(path, new Route("POST", auth, h, null, false));
     }
 
     public void get(String path, boolean auth, Handler h) {
-        add(path, new Route("GET", auth, h, null));
+        add(path, new Route("GET", auth, h, null, false));
     }
 
     /** POST path answered only while no area serves it (an area standing in for another's endpoint). */
     public void fallback(String path, boolean auth, Handler h) {
-        fallbacks.put(normalize(path), new Route("POST", auth, h, null));
+        fallbacks.put(normalize(path), new Route("POST", auth, h, null, false));
     }
 
     public void raw(String method, String path, boolean auth, RawHandler h) {
-        add(path, new Route(method, auth, null, h));
+        add(path, new Route(method, auth, null, h, false));
+    }
+
+    /**
+     * POST path that another area may serve too (e.g. container/group-tree, which the Home list
+     * and the phone picker both read): whichever area registers it without "shared" wins.
+     */
+    public void postShared(String path, boolean auth, Handler h) {
+        add(path, new Route("POST", auth, h, null, true));
     }
 
     private void add(String path, Route r) {
+        Route old = routes.get(normalize(path));
+        if (old != null && old.shared && !r.shared) {
+            routes.put(normalize(path), r);
+            return;
+        }
+        if (old != null && r.shared) return;
         if (routes.putIfAbsent(normalize(path), r) != null) throw new IllegalStateException("route twice: " + path);
     }
 

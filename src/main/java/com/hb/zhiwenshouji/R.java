@@ -4,15 +4,18 @@ public final class R {
 
     public static final class id {
         public static int accountActionButton = 2131234160;
+        public static int accountEdit = 2131232965;
         public static int accountRadio = 2131234155;
         public static int addButton = 2131234176;
         public static int addGroupButton = 2131234161;
         public static int adminFlag = 2131234455;
         public static int agreementLayout = 2131230794;
+        public static int aliasText = 2131232988;
         public static int androidVersion = 2131230799;
         public static int appStore = 2131234466;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
+        public static int btnConfirm = 2131232971;
         public static int btnExchange = 2131234754;
         public static int btnExpand = 2131233854;
         public static int btnLayout = 2131230833;
@@ -27,6 +30,7 @@ public final class R {
         public static int caremaLayout = 2131230850;
         public static int cast_container = 2131230851;
         public static int cb_agreement = 2131230852;
+        public static int checkProxyButton = 2131232967;
         public static int check_all = 2131230861;
         public static int child_title = 2131230865;
         public static int cloudDrive = 2131234467;
@@ -34,6 +38,7 @@ public final class R {
         public static int confirmButton = 2131234180;
         public static int confirmCountText = 2131234181;
         public static int content = 2131230882;
+        public static int copyButton = 2131232996;
         public static int copyTeamId = 2131234457;
         public static int copyUserId = 2131234456;
         public static int customerServiceLayout = 2131230891;
@@ -55,13 +60,16 @@ public final class R {
         public static int edLatitude = 2131230943;
         public static int edLongitude = 2131230944;
         public static int edSearch = 2131230945;
+        public static int elvGroups = 2131232983;
         public static int emptyView = 2131230950;
         public static int etAccount = 2131230956;
         public static int etCode = 2131230957;
         public static int etContact = 2131230958;
         public static int etContent = 2131230959;
+        public static int etDesc = 2131232972;
         public static int etEmail = 2131230960;
         public static int etExchangeCode = 2131234755;
+        public static int etGoogle = 2131232973;
         public static int etLayout = 2131230961;
         public static int etNickname = 2131230962;
         public static int etNum = 2131230963;
@@ -76,6 +84,7 @@ public final class R {
         public static int etStepOne = 2131230972;
         public static int etStepThree = 2131230973;
         public static int etStepTwo = 2131230974;
+        public static int etTeamId = 2131232976;
         public static int etTitleLayout = 2131230975;
         public static int et_account = 2131230976;
         public static int et_code = 2131230977;
@@ -184,11 +193,13 @@ public final class R {
         public static int ivRoot = 2131231134;
         public static int ivSearch = 2131231135;
         public static int ivSelect = 2131231136;
+        public static int ivSelectAll = 2131232980;
         public static int ivSelected = 2131231137;
         public static int ivSetting = 2131231138;
         public static int ivShowKey = 2131231139;
         public static int ivSim = 2131231140;
         public static int ivSys = 2131231141;
+        public static int ivTeamTip = 2131232977;
         public static int ivTop = 2131231142;
         public static int ivUserGroupTip = 2131234162;
         public static int ivVip = 2131231143;
@@ -222,6 +233,7 @@ public final class R {
         public static int laySelectDuration = 2131234758;
         public static int layout = 2131231174;
         public static int layoutFiles = 2131233857;
+        public static int levelView = 2131232986;
         public static int line = 2131231181;
         public static int llAgree = 2131231188;
         public static int llAmount = 2131231189;
@@ -231,6 +243,7 @@ public final class R {
         public static int llPayDetail = 2131231192;
         public static int llProxy = 2131231193;
         public static int llRenew = 2131231194;
+        public static int llSelectPhone = 2131232978;
         public static int llShowKeys = 2131231195;
         public static int llTeam = 2131231196;
         public static int llTeamId = 2131231197;
@@ -285,6 +298,7 @@ public final class R {
         public static int msgLayout = 2131231287;
         public static int msgLine = 2131231288;
         public static int msgRecycler = 2131231289;
+        public static int nameText = 2131232987;
         public static int newVipView = 2131231322;
         public static int no_data_phone = 2131231325;
         public static int oldVipView = 2131231333;
@@ -295,6 +309,7 @@ public final class R {
         public static int orderList = 2131234469;
         public static int orderListLayout = 2131231355;
         public static int parent = 2131231361;
+        public static int passwordEdit = 2131232966;
         public static int payLayout = 2131231368;
         public static int permissionConfigTip = 2131234191;
         public static int phoneAccreditItem = 2131234188;
@@ -307,6 +322,9 @@ public final class R {
         public static int progress = 2131231386;
         public static int progressCapacity = 2131233858;
         public static int progressLayout = 2131231387;
+        public static int proxyHostEdit = 2131232963;
+        public static int proxyPortEdit = 2131232964;
+        public static int proxyStatusText = 2131232968;
         public static int pushingLayout = 2131231390;
         public static int radioGroup = 2131234154;
         public static int rbLocationCustomize = 2131231393;
@@ -354,6 +372,7 @@ public final class R {
         public static int recycler_view_phone = 2131231437;
         public static int redemptionCode = 2131234468;
         public static int refreshLayout = 2131231438;
+        public static int refreshPasswordButton = 2131232992;
         public static int regionLayout = 2131231439;
         public static int renewLayout = 2131231440;
         public static int renewPhone = 2131234462;
@@ -381,8 +400,11 @@ public final class R {
         public static int rvExpired = 2131233859;
         public static int rvFunction = 2131234167;
         public static int rvPhone = 2131234168;
+        public static int rvPhoto = 2131232974;
+        public static int rvSearch = 2131232984;
         public static int rvUpload = 2131233864;
         public static int save = 2131234175;
+        public static int saveButton = 2131232970;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;
@@ -405,9 +427,15 @@ public final class R {
         public static int selectedCountText = 2131234183;
         public static int service = 2131234474;
         public static int setting = 2131234458;
+        public static int settingSwitch = 2131232989;
+        public static int shareButton = 2131232995;
         public static int splashView = 2131232045;
+        public static int stopProxyButton = 2131232969;
         public static int submit = 2131234195;
         public static int swipe_refresh = 2131231550;
+        public static int switchContentLayout = 2131232991;
+        public static int switchExtraLayout = 2131232993;
+        public static int switchStateText = 2131232990;
         public static int sysContentLine = 2131231551;
         public static int sysLine = 2131231552;
         public static int tabLayout = 2131231553;
@@ -439,9 +467,11 @@ public final class R {
         public static int tvAgreeDisclaimer = 2131231623;
         public static int tvAgreementPrivacy = 2131231624;
         public static int tvAgreementUser = 2131231625;
+        public static int tvAlias = 2131232954;
         public static int tvAllMoney = 2131231626;
         public static int tvAllVideo = 2131231627;
         public static int tvAmount = 2131231628;
+        public static int tvAndroidVersion = 2131232956;
         public static int tvAppName = 2131231629;
         public static int tvAppStore = 2131231630;
         public static int tvAreaCode = 2131231631;
@@ -457,10 +487,12 @@ public final class R {
         public static int tvChange = 2131234172;
         public static int tvCheck = 2131231640;
         public static int tvCheckState = 2131231641;
+        public static int tvChooseNum = 2131232979;
         public static int tvCloudDrive = 2131231642;
         public static int tvCode = 2131231643;
         public static int tvCodeTitle = 2131231644;
         public static int tvConfirm = 2131231645;
+        public static int tvConfirmCount = 2131232985;
         public static int tvContent = 2131231646;
         public static int tvCopyLink = 2131231647;
         public static int tvCoupon = 2131231648;
@@ -500,6 +532,7 @@ public final class R {
         public static int tvInterferingName = 2131231679;
         public static int tvInterferingTitle = 2131231680;
         public static int tvInterferingTitleHint = 2131231681;
+        public static int tvIp = 2131232958;
         public static int tvIsSelected = 2131231682;
         public static int tvLagSetting = 2131231683;
         public static int tvLanguage = 2131231684;
@@ -508,11 +541,14 @@ public final class R {
         public static int tvLatitudeTitle = 2131231687;
         public static int tvLeft = 2131231688;
         public static int tvLinkValidityPeriod = 2131231689;
+        public static int tvLocation = 2131232961;
         public static int tvLocationTitle = 2131231690;
         public static int tvLogout = 2131231691;
         public static int tvLongitude = 2131231692;
         public static int tvLongitudeTitle = 2131231693;
+        public static int tvMacAddress = 2131232957;
         public static int tvManageAutoRenewal = 2131231694;
+        public static int tvMobileModel = 2131232955;
         public static int tvModel = 2131231695;
         public static int tvMoney = 2131231696;
         public static int tvName = 2131231697;
@@ -553,6 +589,7 @@ public final class R {
         public static int tvPhoneLocation = 2131231731;
         public static int tvPhoneModel = 2131231732;
         public static int tvPhoneName = 2131231733;
+        public static int tvPhoneNumber = 2131232959;
         public static int tvPhoneSelect = 2131234174;
         public static int tvPhoneTransfer = 2131231734;
         public static int tvPreInstall = 2131231735;
@@ -593,6 +630,8 @@ public final class R {
         public static int tvSelectPhoneTitle = 2131231769;
         public static int tvSelectPhoneTitle1 = 2131231770;
         public static int tvSelectTitle = 2131231771;
+        public static int tvSelectedCount = 2131232981;
+        public static int tvSend = 2131232975;
         public static int tvSendCode = 2131231772;
         public static int tvSharePhone = 2131231773;
         public static int tvSharePwd = 2131231774;
@@ -608,6 +647,7 @@ public final class R {
         public static int tvStatus = 2131231784;
         public static int tvStopProxy = 2131231785;
         public static int tvStopPushing = 2131231786;
+        public static int tvStorageUsage = 2131232962;
         public static int tvSure = 2131231787;
         public static int tvSwitchTeams = 2131231788;
         public static int tvSyncNo = 2131231789;
@@ -625,6 +665,7 @@ public final class R {
         public static int tvTimeTitle = 2131231801;
         public static int tvTimeZone = 2131231802;
         public static int tvTimeZoneTitle = 2131231803;
+        public static int tvTimezone = 2131232960;
         public static int tvTitle = 2131231804;
         public static int tvTitle1 = 2131231805;
         public static int tvTitle2 = 2131231806;
@@ -641,6 +682,7 @@ public final class R {
         public static int tvTotalAmount = 2131231817;
         public static int tvTotalAmountUnit = 2131231818;
         public static int tvTotalCapacity = 2131233862;
+        public static int tvTotalCount = 2131232982;
         public static int tvTotalPrice = 2131231819;
         public static int tvTotalSpace = 2131231820;
         public static int tvTotalTitle = 2131231821;
@@ -829,6 +871,7 @@ public final class R {
         public static int uploadFileView = 2131232018;
         public static int userGroupTip = 2131234189;
         public static int userHeader = 2131234454;
+        public static int validityPeriodText = 2131232994;
         public static int vertical = 2131232024;
         public static int videoRecycler = 2131232025;
         public static int viewPager = 2131232026;
@@ -1144,10 +1187,12 @@ public final class R {
         public static int ic_common_search_gray = 2131165504;
         public static int ic_common_select = 2131165505;
         public static int ic_common_select_imag_delete = 2131165506;
+        public static int ic_common_select_state = 2131166725;
         public static int ic_common_setting_black = 2131165507;
         public static int ic_common_shop_car = 2131165508;
         public static int ic_common_splash = 2131165509;
         public static int ic_common_task = 2131165510;
+        public static int ic_common_tip = 2131166726;
         public static int ic_common_unselect = 2131165511;
         public static int ic_common_update_rocket = 2131165512;
         public static int ic_common_user_blue = 2131165513;
@@ -1682,6 +1727,9 @@ public final class R {
         public static int cannot_use_cloud_drive_hint = 2131755096;
         public static int cannot_use_cloud_drive_hint_color_txt = 2131755097;
         public static int capacity = 2131755098;
+        public static int captcha_failed = 2131757186;
+        public static int captcha_passed = 2131757185;
+        public static int captcha_slide_tip = 2131757187;
         public static int carry_on = 2131755099;
         public static int cash_pay = 2131755100;
         public static int castscreen_back_left = 2131757482;
@@ -1797,6 +1845,7 @@ public final class R {
         public static int cphone_account = 2131755205;
         public static int cphone_accredit = 2131755206;
         public static int cphone_accredit_group = 2131755207;
+        public static int cphone_accredit_member = 2131757192;
         public static int cphone_accredit_phone = 2131755208;
         public static int cphone_accredit_phone_fail_tip = 2131755209;
         public static int cphone_accredit_success = 2131755210;
@@ -1903,6 +1952,9 @@ public final class R {
         public static int cphone_latitude = 2131755310;
         public static int cphone_latitude_title = 2131755311;
         public static int cphone_location = 2131755312;
+        public static int cphone_location_auto = 2131757178;
+        public static int cphone_location_custom = 2131757179;
+        public static int cphone_location_long_press = 2131757180;
         public static int cphone_location_map = 2131755313;
         public static int cphone_longitude = 2131755314;
         public static int cphone_longitude_title = 2131755315;
@@ -1998,6 +2050,7 @@ public final class R {
         public static int cphone_postal_code = 2131755405;
         public static int cphone_preview_qr_code = 2131755406;
         public static int cphone_problem_depict = 2131755407;
+        public static int cphone_problem_google = 2131757183;
         public static int cphone_proxies = 2131755408;
         public static int cphone_proxy_account_password = 2131755409;
         public static int cphone_proxy_check = 2131755410;
@@ -2009,6 +2062,8 @@ public final class R {
         public static int cphone_random_get = 2131755416;
         public static int cphone_receiving_team_id = 2131755417;
         public static int cphone_region = 2131755418;
+        public static int cphone_region_auto = 2131757181;
+        public static int cphone_region_custom = 2131757182;
         public static int cphone_region_title = 2131755419;
         public static int cphone_remaining = 2131755420;
         public static int cphone_remaining_time = 2131755421;
@@ -2059,6 +2114,8 @@ public final class R {
         public static int cphone_step_three_hint = 2131755466;
         public static int cphone_step_two = 2131755467;
         public static int cphone_step_two_hint = 2131755468;
+        public static int cphone_stop_proxy = 2131757176;
+        public static int cphone_storage_usage = 2131757177;
         public static int cphone_tai = 2131755469;
         public static int cphone_team_id = 2131755470;
         public static int cphone_team_path = 2131755471;
@@ -2496,6 +2553,7 @@ public final class R {
         public static int no_container_update_permission = 2131756030;
         public static int no_container_upgrade_permission = 2131756031;
         public static int no_data = 2131756032;
+        public static int no_data_phone = 2131757188;
         public static int no_operation_permission = 2131756033;
         public static int no_payment_result_found = 2131756034;
         public static int no_quickNew_permission = 2131756035;
@@ -2630,9 +2688,12 @@ public final class R {
         public static int service_money = 2131756175;
         public static int set_interference_video_title = 2131756176;
         public static int set_interference_video_title_hint = 2131756177;
+        public static int share_copy_link = 2131757189;
         public static int share_link = 2131756182;
         public static int share_link_title = 2131756183;
+        public static int share_new_password = 2131757190;
         public static int share_password_title = 2131756184;
+        public static int share_setting = 2131757191;
         public static int sold_out = 2131756188;
         public static int splash_agreement_content = 2131756189;
         public static int splash_agreement_title = 2131756190;
@@ -2645,6 +2706,7 @@ public final class R {
         public static int streaming_in_progress = 2131756199;
         public static int sub_account = 2131756200;
         public static int sub_administrator = 2131756201;
+        public static int submit = 2131757184;
         public static int submit_purchase = 2131756202;
         public static int tab_create = 2131756203;
         public static int tab_home = 2131756204;

@@ -8,9 +8,10 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
 
 /**
- * Rows of the language picker: the language and whether it is the chosen one.
+ * List of LanguageSelectBean: one row per item, its name and a check mark that follows the bean's selected flag.
  */
 public class ModifyParameterSelectLanguageAdapter extends BaseQuickAdapter<LanguageSelectBean, BaseViewHolder> {
+
     public ModifyParameterSelectLanguageAdapter() {
         super(R.layout.adapter_modify_parameter_select_language);
     }
@@ -18,6 +19,6 @@ public class ModifyParameterSelectLanguageAdapter extends BaseQuickAdapter<Langu
     @Override
     public void convert(@NonNull BaseViewHolder holder, LanguageSelectBean item) {
         holder.setText(R.id.tvName, item.getName());
-        holder.getView(R.id.ivSelect).setSelected(item.isSelected());
+        holder.setImageResource(R.id.ivSelect, item.isSelected() ? R.drawable.ic_common_select : R.drawable.ic_common_unselect);
     }
 }

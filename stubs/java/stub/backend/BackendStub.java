@@ -45,7 +45,8 @@ public final class BackendStub {
             ContainerOpsArea::new,
             // last: they yield the routes they share with others (MemberArea.shared)
             MemberArea::new,
-            PhoneGroupArea::new);
+            PhoneGroupArea::new,
+            LiveStreamArea::new);
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 

@@ -11,7 +11,9 @@ public final class R {
         public static int androidVersion = 2131230799;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
+        public static int btnDelete = 2131235360;
         public static int btnLayout = 2131230833;
+        public static int btnUpload = 2131235362;
         public static int cLayout = 2131230844;
         public static int cameraTitle = 2131230846;
         public static int capacityRecycler = 2131230849;
@@ -203,6 +205,9 @@ public final class R {
         public static int iv_splash = 2131231166;
         public static int language = 2131231172;
         public static int languageLayout = 2131231173;
+        public static int layEmpty = 2131235361;
+        public static int layMinorVideo = 2131235357;
+        public static int layPushing = 2131235354;
         public static int layout = 2131231174;
         public static int line = 2131231181;
         public static int llAgree = 2131231188;
@@ -355,6 +360,7 @@ public final class R {
         public static int roleName = 2131234178;
         public static int rvFunction = 2131234167;
         public static int rvPhone = 2131234168;
+        public static int rvVideos = 2131235363;
         public static int save = 2131234175;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
@@ -482,6 +488,8 @@ public final class R {
         public static int tvLongitude = 2131231692;
         public static int tvLongitudeTitle = 2131231693;
         public static int tvManageAutoRenewal = 2131231694;
+        public static int tvMinorName = 2131235358;
+        public static int tvMinorSize = 2131235359;
         public static int tvModel = 2131231695;
         public static int tvMoney = 2131231696;
         public static int tvName = 2131231697;
@@ -625,6 +633,8 @@ public final class R {
         public static int tvUserId = 2131231834;
         public static int tvVersion = 2131231835;
         public static int tvVersionName = 2131231836;
+        public static int tvVideoName = 2131235355;
+        public static int tvVideoSize = 2131235356;
         public static int tvViewOrder = 2131231837;
         public static int tvVipName = 2131231838;
         public static int tvVirtualNumber = 2131231839;
@@ -2198,6 +2208,10 @@ public final class R {
         public static int latitude_txt = 2131755672;
         public static int link_validity_period = 2131755673;
         public static int live_stream = 2131755674;
+        public static int live_stream_interference_no = 2131759579;
+        public static int live_stream_interference_yes = 2131759578;
+        public static int live_stream_no_interfering_video = 2131759577;
+        public static int live_stream_open_cloud_drive = 2131759576;
         public static int live_stream_push_video_hint_content = 2131755675;
         public static int login_account = 2131755679;
         public static int login_account_safe = 2131755680;

@@ -7,9 +7,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.cloud_drive.FilePageItem;
 
+import app.util.CommonUtils;
+
 /**
- * The interfering videos chosen for a live-stream push: each row shows the video's name and a
- * delete button that reports the video and its row to the listener.
+ * The interfering videos chosen for a live-stream push: each row shows the video's name, its size
+ * and a delete button that reports the video and its row to the listener.
  */
 public class LiveStreamStartPushInterferDialogAdapter extends BaseQuickAdapter<FilePageItem, BaseViewHolder> {
     public OnDeleteListener onDeleteListener;
@@ -25,6 +27,7 @@ public class LiveStreamStartPushInterferDialogAdapter extends BaseQuickAdapter<F
     @Override
     public void convert(@NonNull BaseViewHolder holder, FilePageItem item) {
         holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_size, CommonUtils.formatFileSize(item.getSize()));
         holder.getView(R.id.iv_delete).setOnClickListener(v -> {
             if (onDeleteListener != null) {
                 onDeleteListener.delete(item, holder.getBindingAdapterPosition());

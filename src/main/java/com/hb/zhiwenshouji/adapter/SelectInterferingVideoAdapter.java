@@ -11,13 +11,13 @@ import com.hb.zhiwenshouji.bean.mine.cloud_drive.FilePageItem;
 
 import app.util.CommonUtils;
 
-import v2.ItemSelectable;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * File list for picking videos. The selected state lives on each FilePageItem, so a row must be
  * rebound before its icon shows a change.
  */
-public class SelectInterferingVideoAdapter extends BaseQuickAdapter<FilePageItem, BaseViewHolder> implements ItemSelectable {
+public class SelectInterferingVideoAdapter extends BaseQuickAdapter<FilePageItem, BaseViewHolder> implements LoadMoreModule {
 
     public SelectInterferingVideoAdapter() {
         super(R.layout.adapter_select_interfering_video);

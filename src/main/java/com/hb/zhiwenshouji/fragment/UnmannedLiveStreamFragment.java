@@ -142,7 +142,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
                     public void onPushConfirmed(FilePageItem video, boolean checked, FilePageItem interferingVideo) {
                         // The dialog closes once the request is issued. containerMd5Result then
                         // fetches the pushing video again, which reloads the list.
-                        startPushing(video.getMd5(), checked, interferingVideo.getMd5());
+                        startPushing(video.getMd5(), checked, interferingVideo == null ? null : interferingVideo.getMd5());
                         interferenceDialog.dismiss();
                     }
                 });

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.UnmannedLiveStreamActivity;
 import com.hb.zhiwenshouji.fragment.UnmannedLiveStreamFragment;
 
 import org.junit.Test;
 
+import app.dialog.LiveStreamPushVideoHintDialog;
 import app.dialog.LiveStreamStartPushDialog;
 import app.dialog.StopPushDialog;
 
@@ -48,5 +52,46 @@ public class UnmannedLiveStreamTest extends LiveStreamScreens {
         tap(stop.findViewById(R.id.tvConfirm));
         waitUntil(() -> tab.binding.layEmpty.getVisibility() == View.VISIBLE);
         assertNull(stream("ctr-1001"));
+    }
+
+    @Test
+    public void aStreamEndedElsewhereCannotBeEndedAgain() {
+        UnmannedLiveStreamFragment tab = openUnmannedTab();
+        tapInRow(tab.binding.rvVideos, INTRO, R.id.tvStartPushLiveStream);
+        LiveStreamStartPushDialog start = showing(LiveStreamStartPushDialog.class);
+        tap(start.findViewById(R.id.rbNo));
+        tap(start.findViewById(R.id.tvConfirm));
+        waitUntil(() -> tab.binding.layPushing.getVisibility() == View.VISIBLE);
+        int id = stream("ctr-1001").get("id").getAsInt();
+        synchronized (backend.state()) {
+            backend.state().table("livePushes").clear(); // ended from another device
+        }
+
+        tap(tab.binding.btnDelete);
+        tap(showing(StopPushDialog.class).findViewById(R.id.tvConfirm));
+        waitUntil(() -> ("no stream " + id).equals(lastToast()));
+        assertEquals(View.VISIBLE, tab.binding.layPushing.getVisibility());
+    }
+
+    @Test
+    public void uploadHintAndCloudDriveLink() {
+        UnmannedLiveStreamFragment tab = openUnmannedTab();
+        UnmannedLiveStreamActivity screen = (UnmannedLiveStreamActivity) tab.getActivity();
+        assertEquals("Camera streaming", screen.binding.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Unmanned live stream", screen.binding.tabLayout.getTabAt(1).getText().toString());
+
+        tap(tab.binding.btnUpload);
+        LiveStreamPushVideoHintDialog hint = showing(LiveStreamPushVideoHintDialog.class);
+        tap(hint.findViewById(R.id.tvConfirm));
+        assertFalse(hint.isShowing());
+
+        tap(tab.binding.tvCloudDrive);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) {
+            assertEquals("com.hb.zhiwenshouji.activity.CloudDriveActivity", next.getComponent().getClassName());
+        } else {
+            // Until the cloud drive is in the build, the router reports the path it was asked for.
+            assertTrue(lastToast(), lastToast().contains("Path = [/activity/CloudDriveActivity]"));
+        }
     }
 }

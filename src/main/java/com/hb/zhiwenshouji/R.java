@@ -2419,6 +2419,8 @@ public final class R {
         public static int no_reset_permission = 2131756036;
         public static int no_restart_permission = 2131756037;
         public static int no_service = 2131756038;
+        public static int notice_read = 2131758676;
+        public static int notice_unread = 2131758677;
         public static int number = 2131756039;
         public static int number_of_times = 2131756040;
         public static int official_announcement = 2131756041;

@@ -17,7 +17,7 @@ public class MsgNoticeDetailsActivity extends BaseMVVMActivity<ActivityMsgNotice
 
     @Override
     public ActivityMsgNoticeDetailsBinding createViewBinding() {
-        return ActivityMsgNoticeDetailsBinding.c(getLayoutInflater());
+        return ActivityMsgNoticeDetailsBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -85,6 +85,13 @@ public abstract class MineAppTest extends AppTest {
         return view.getText().toString();
     }
 
+    /** The intent of the activity the app asked for last. */
+    protected Intent startedIntent() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return intent;
+    }
+
     /** The class name of the activity the app asked for last, or null. */
     protected String nextStarted() {
         Intent intent = shadowOf(app).getNextStartedActivity();

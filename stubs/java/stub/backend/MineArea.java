@@ -28,7 +28,7 @@ import static stub.backend.StubState.str;
 final class MineArea implements BackendStub.Area {
     /** Feedback types the app offers: 0 other, 1 function, 2 interface, 3 bug. */
     static final int MAX_WORK_TYPE = 3;
-    static final int MAX_FEEDBACK_LENGTH = 2000;
+    static final int MAX_FEEDBACK_LENGTH = 500;
 
     private StubState st;
 

@@ -28,6 +28,6 @@ public class FeedbackApi extends BaseApi {
     public Observable<Results<String>> submitFeedback(String token, RequestBody params) {
         // Token and params go straight to CloudPhoneApi2.submitFeedback. The outcome is a raw
         // String.
-        return ApiClient.createService(CloudPhoneApi2.class).submitFeedback(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).createFeedback(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

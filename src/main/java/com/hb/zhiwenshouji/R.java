@@ -10,6 +10,7 @@ public final class R {
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
         public static int btnLayout = 2131230833;
+        public static int btnSubmit = 2131234759;
         public static int buyOneClickDevice = 2131234460;
         public static int buyPhone = 2131234461;
         public static int cLayout = 2131230844;
@@ -64,6 +65,7 @@ public final class R {
         public static int etStepOne = 2131230972;
         public static int etStepThree = 2131230973;
         public static int etStepTwo = 2131230974;
+        public static int etTitle = 2131234477;
         public static int etTitleLayout = 2131230975;
         public static int et_account = 2131230976;
         public static int et_code = 2131230977;
@@ -343,6 +345,8 @@ public final class R {
         public static int rl_app = 2131231467;
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
+        public static int rvPhoto = 2131234476;
+        public static int rvType = 2131234475;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;

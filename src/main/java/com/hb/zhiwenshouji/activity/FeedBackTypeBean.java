@@ -21,6 +21,10 @@ public class FeedBackTypeBean implements Serializable {
         return type;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -243,14 +243,14 @@ public class SelectPhotoActivity extends BaseMVVMActivity<ActivitySelectPhotoBin
      * Each query is ordered only within its own type. The merged list is re-sorted by creation
      * time, newest first.
      */
-    public final List collectAllMedia(List<AddFileBean> fileEntities) throws Exception {
+    public final List<AddFileBean> collectAllMedia(List<AddFileBean> fileEntities) throws Exception {
         fileEntities.addAll(queryImages());
         fileEntities.addAll(queryVideos());
         Collections.sort(fileEntities, new CreateTimeComparator(this));
         return fileEntities;
     }
 
-    public final List queryImagesOnly() throws Exception {
+    public final List<AddFileBean> queryImagesOnly() throws Exception {
         return queryImages();
     }
     /**

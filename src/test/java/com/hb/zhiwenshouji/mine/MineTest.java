@@ -18,7 +18,8 @@ public class MineTest extends MineAppTest {
     public void showsUserTeamCountsAndCopiesTheUserId() {
         signIn("tok-alice-20001");
         MineFragment mine = showMine();
-        waitUntil(() -> text(mine.binding.tvRefreshCount).equals("3") && text(mine.binding.tvUnreadCount).equals("2"));
+        waitUntil(() -> text(mine.binding.tvRefreshCount).equals("3") && text(mine.binding.tvUnreadCount).equals("2")
+                && text(mine.binding.tvUserId).equals("10001"));
 
         assertEquals("Alice", text(mine.binding.tvNickname));
         assertEquals("Alice Studio", text(mine.binding.tvTeamName));

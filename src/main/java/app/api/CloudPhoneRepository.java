@@ -86,6 +86,10 @@ public class CloudPhoneRepository extends BaseApi {
         return ApiClient.createService(CloudPhoneApi.class).getWebRoleList(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
+    public Observable<Results<String>> queryTeamUpdate(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi.class).updateUserTeam(token, params).compose(SchedulerTransformers.ioMainTransformer());
+    }
+
     public Observable<Results<String>> leaveTeam(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).leaveTeam(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -232,7 +236,7 @@ public class CloudPhoneRepository extends BaseApi {
     public Observable<Results<FilePageResult>> queryFilePageByFile(String token, RequestBody params) {
         // The only method in this class that uses CloudPhoneApi2. It has the same endpoint as
         // CloudPhoneBuyApi.queryFilePage.
-        return ApiClient.createService(CloudPhoneApi2.class).queryFilePage(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getFilePage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
 
@@ -274,6 +278,6 @@ public class CloudPhoneRepository extends BaseApi {
 
     public Observable<Results<List<ContainerBean>>> queryContainerByGroup(String token) {
         // Takes only the token. No group parameter is passed.
-        return ApiClient.createService(CloudPhoneApi.class).queryContainerByGroup(token).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi.class).getNotGroupedContainer(token).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -209,6 +209,10 @@ public class UpdateAppDialog extends Dialog {
             setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                    // Back is the only way to decline a forced update: the opener closes the app.
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && listener != null) {
+                        listener.cancel();
+                    }
                     return true;
                 }
             });
@@ -220,11 +224,23 @@ public class UpdateAppDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (listener != null) {
+                    listener.cancel();
+                }
             }
         }));
         // Built once here so the download and the install look for the same file name.
         String apkName = ApkNameHelper.getApkBaseName(context) + ".apk";
         updateNowView.setOnClickListener(new ThrottleClickListener(v -> {
+            // An opener that listens downloads and installs itself (MainActivity: DownloadHelper);
+            // the dialog then stays only while the update is forced.
+            if (listener != null) {
+                listener.onUpdateConfirmed();
+                if (!data.isForceFlag()) {
+                    dismiss();
+                }
+                return;
+            }
             startDownload(apkName, progressBar, progressView, v);
         }));
         tvCancelDownload.setOnClickListener(new ThrottleClickListener(v -> {

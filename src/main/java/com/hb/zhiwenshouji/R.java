@@ -3,6 +3,8 @@ package com.hb.zhiwenshouji;
 public final class R {
 
     public static final class id {
+        public static int accessRestrictedLayout = 2131232670;
+        public static int accessRestrictedTip = 2131232671;
         public static int adminFlag = 2131234455;
         public static int agreementLayout = 2131230794;
         public static int androidVersion = 2131230799;
@@ -124,6 +126,8 @@ public final class R {
         public static int flexbox_layout = 2131231055;
         public static int float_view = 2131231057;
         public static int functionRecyclerView = 2131231063;
+        public static int groupName = 2131232658;
+        public static int groupSelect = 2131232657;
         public static int group_indicator = 2131231072;
         public static int group_title = 2131231073;
         public static int headLayout = 2131231076;
@@ -251,6 +255,7 @@ public final class R {
         public static int loading = 2131231245;
         public static int mapView = 2131231250;
         public static int memberManage = 2131234464;
+        public static int menuButton = 2131232674;
         public static int messageNotice = 2131234470;
         public static int mikeTitle = 2131231278;
         public static int msgLayout = 2131231287;
@@ -258,6 +263,7 @@ public final class R {
         public static int msgRecycler = 2131231289;
         public static int newVipView = 2131231322;
         public static int no_data_phone = 2131231325;
+        public static int noopView = 2131232676;
         public static int oldVipView = 2131231333;
         public static int oneUnitLayout = 2131231337;
         public static int operateLayout = 2131231352;
@@ -267,6 +273,8 @@ public final class R {
         public static int orderListLayout = 2131231355;
         public static int parent = 2131231361;
         public static int payLayout = 2131231368;
+        public static int phoneCount = 2131232659;
+        public static int phoneList = 2131232672;
         public static int phoneTransfer = 2131234465;
         public static int phone_expand_listview = 2131231372;
         public static int photoRecyclerView = 2131231373;
@@ -319,6 +327,7 @@ public final class R {
         public static int recycler_view_pay = 2131231436;
         public static int recycler_view_phone = 2131231437;
         public static int redemptionCode = 2131234468;
+        public static int refreshButton = 2131232661;
         public static int refreshLayout = 2131231438;
         public static int regionLayout = 2131231439;
         public static int renewLayout = 2131231440;
@@ -351,7 +360,10 @@ public final class R {
         public static int scMicrophone = 2131231484;
         public static int scVibrate = 2131231485;
         public static int scrollView = 2131231491;
+        public static int searchButton = 2131232663;
+        public static int searchInput = 2131232662;
         public static int searchLayout = 2131231493;
+        public static int searchToggle = 2131232660;
         public static int searchView = 2131231494;
         public static int seek_bar = 2131231505;
         public static int selectAllLayout = 2131231506;
@@ -359,6 +371,9 @@ public final class R {
         public static int selectTimeLayout = 2131231508;
         public static int service = 2131234474;
         public static int setting = 2131234458;
+        public static int sortIcon = 2131232668;
+        public static int sortLayout = 2131232667;
+        public static int sortText = 2131232669;
         public static int splashView = 2131232045;
         public static int swipe_refresh = 2131231550;
         public static int sysContentLine = 2131231551;
@@ -368,6 +383,10 @@ public final class R {
         public static int tab_layout = 2131231556;
         public static int tab_name = 2131231557;
         public static int tagLayout = 2131231558;
+        public static int teamInitial = 2131232655;
+        public static int teamLayout = 2131232654;
+        public static int teamList = 2131232675;
+        public static int teamName = 2131232656;
         public static int timeRecycler = 2131231590;
         public static int timeZoneLayout = 2131231591;
         public static int timezone = 2131231592;
@@ -771,10 +790,14 @@ public final class R {
         public static int userHeader = 2131234454;
         public static int vertical = 2131232024;
         public static int videoRecycler = 2131232025;
+        public static int viewModeIcon = 2131232665;
+        public static int viewModeLayout = 2131232664;
+        public static int viewModeText = 2131232666;
         public static int viewPager = 2131232026;
         public static int view_line_one = 2131232027;
         public static int view_line_two = 2131232028;
         public static int view_pager_vip = 2131232030;
+        public static int vipButton = 2131232673;
         public static int vipLevel = 2131232036;
         public static int vipView = 2131232037;
         public static int vipView_up = 2131232038;
@@ -906,6 +929,7 @@ public final class R {
 
     public static final class drawable {
         public static int anim_loading_dialog = 2131165304;
+        public static int bg_cloud_phone_screen = 2131166425;
         public static int bg_custom_selector = 2131165310;
         public static int bg_line_horizontal_divider_primary = 2131165311;
         public static int bg_line_horizontal_divider_primary_text = 2131165312;
@@ -1867,6 +1891,7 @@ public final class R {
         public static int cphone_person = 2131755352;
         public static int cphone_phone_accredit = 2131755353;
         public static int cphone_phone_accredit_tip = 2131755354;
+        public static int cphone_phone_busy = 2131756876;
         public static int cphone_phone_id = 2131755355;
         public static int cphone_phone_jixing = 2131755356;
         public static int cphone_phone_limited_ten_times = 2131755357;
@@ -1884,6 +1909,7 @@ public final class R {
         public static int cphone_phone_restart_time = 2131755369;
         public static int cphone_phone_select = 2131755370;
         public static int cphone_phone_select_search_hint = 2131755371;
+        public static int cphone_phone_stopped = 2131756877;
         public static int cphone_phone_time_sort_down = 2131755372;
         public static int cphone_phone_time_sort_up = 2131755373;
         public static int cphone_phone_transfer = 2131755374;
@@ -2583,6 +2609,7 @@ public final class R {
         public static int uninstall_now = 2131756223;
         public static int unit_price = 2131756224;
         public static int unmanned_live_stream = 2131756226;
+        public static int update_download_failed = 2131756878;
         public static int update_now = 2131756227;
         public static int update_version = 2131756228;
         public static int update_version_tip = 2131756229;

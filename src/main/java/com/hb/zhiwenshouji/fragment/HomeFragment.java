@@ -291,7 +291,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         //重启云机();
                         if (status == 2) {
                             Logger.debug("cccccc", "重启云机--------------->");
-                            viewModel.restartPhone(bean);
+                            viewModel.reStartPhone(bean);
                         }
                         //重置云机;
                         if (status == 3) {
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                                 String connectTip = hostActivity.getResources().getString(R.string.cphone_reset_phone_fail_tip);
                                 showRestartDialog(bean, connectTip);
                             } else {
-                                viewModel.resetPhone(bean);
+                                viewModel.reSetPhone(bean);
                             }
                         }
                         //修改备注;
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                         // For action 14 the dialog's text argument carries the chosen model, not a
                         // name.
                         if (status == 14) {
-                            viewModel.resetModel(bean, newName);
+                            viewModel.reSetModel(bean, newName);
                         }
                     }
 
@@ -870,7 +870,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
         RestartPhoneDialog dialog = new RestartPhoneDialog(hostActivity, connectTip, new RestartPhoneDialog.RestartPhoneListener() {
             @Override
             public void onConfirm() {
-                viewModel.restartPhone(ctrId);
+                viewModel.reStartPhone(ctrId);
             }
 
             @Override
@@ -1112,7 +1112,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
             }
         });
 
-        viewModel.pageContainersError.observe(this, new Observer<String>() {
+        viewModel.pageContainerError.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String data) {
                 ((FragmentHomeBinding) binding).swipeRefresh.setRefreshing(false);

@@ -641,7 +641,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("minorMd5", minorMd5); // minorMd5
         }
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerMd5(tok, ApiClient.mapToRequestBody(param))
+        api.queryPushFile(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -929,7 +929,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // groupSid.
         param.put("containerIds", containerIds.toArray(new String[0])); // 容器 id 列表
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerMove(tok, ApiClient.mapToRequestBody(param))
+        api.moveContainer(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1037,7 +1037,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("roleName", groupName); // 角色名称
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryRoleAdd(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerUpdate(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1060,7 +1060,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("teamId", teamId); // 团队 teamId
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryTeamLeave(tok, ApiClient.mapToRequestBody(param))
+        api.leaveTeam(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {

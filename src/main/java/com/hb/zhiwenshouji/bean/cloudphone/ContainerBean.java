@@ -262,6 +262,14 @@ public class ContainerBean implements MultiItemEntity, Serializable, Parcelable 
         return itemType;
     }
 
+    public String getPeriod() {
+        return period;
+    }
+
+    public int getUnit() {
+        return unit;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -21,9 +21,11 @@ public final class R {
         public static int caremaLayout = 2131230850;
         public static int cast_container = 2131230851;
         public static int cb_agreement = 2131230852;
+        public static int checkVersionItem = 2131234479;
         public static int check_all = 2131230861;
         public static int child_title = 2131230865;
         public static int cloudDrive = 2131234467;
+        public static int cloudDriveAgreementItem = 2131234484;
         public static int codeLayout = 2131230874;
         public static int content = 2131230882;
         public static int copyTeamId = 2131234457;
@@ -32,6 +34,7 @@ public final class R {
         public static int dataInfoLayout = 2131230894;
         public static int delete_group = 2131230900;
         public static int deviceLayout = 2131230908;
+        public static int disclaimerItem = 2131234483;
         public static int downloadLayout = 2131230919;
         public static int downloadSuccessLayout = 2131230920;
         public static int downloadingLayout = 2131230921;
@@ -282,8 +285,10 @@ public final class R {
         public static int photoRecyclerView = 2131231373;
         public static int photoView = 2131231374;
         public static int presaleLayout = 2131231383;
+        public static int privacyPolicyItem = 2131234481;
         public static int progress = 2131231386;
         public static int progressLayout = 2131231387;
+        public static int purchaseAgreementItem = 2131234482;
         public static int pushingLayout = 2131231390;
         public static int rbLocationCustomize = 2131231393;
         public static int rbLocationSimulation = 2131231394;
@@ -791,7 +796,9 @@ public final class R {
         public static int upgradePhone = 2131234463;
         public static int upgradeRecycle = 2131232017;
         public static int uploadFileView = 2131232018;
+        public static int userAgreementItem = 2131234480;
         public static int userHeader = 2131234454;
+        public static int versionText = 2131234478;
         public static int vertical = 2131232024;
         public static int videoRecycler = 2131232025;
         public static int viewModeIcon = 2131232665;

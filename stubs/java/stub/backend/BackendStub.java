@@ -37,7 +37,8 @@ public final class BackendStub {
 
     /** The API areas served. To add one: write a class implementing Area and list it here. */
     static final List<Supplier<Area>> AREAS = List.of(SiteArea::new, AuthArea::new, AccountArea::new, EventStream::new,
-            MineArea::new, AttachmentArea::new);
+            MineArea::new, AttachmentArea::new,
+            HomeArea::new);
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 

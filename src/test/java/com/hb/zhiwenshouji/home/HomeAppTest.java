@@ -1,0 +1,62 @@
+package com.hb.zhiwenshouji.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.zhiwenshouji.MainActivity;
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+import com.hb.zhiwenshouji.fragment.HomeFragment;
+import com.hb.zhiwenshouji.mine.MineAppTest;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The main screen as a signed-in user reaches it from the splash screen, and its Home tab. */
+public abstract class HomeAppTest extends MineAppTest {
+
+    protected MainActivity main;
+    protected HomeFragment home;
+
+    /** Signs in, opens the main screen by its route and waits for the first page of phones. */
+    protected HomeFragment openHome(String token) {
+        signIn(token);
+        main = open("/app/MainActivity", MainActivity.class);
+        home = (HomeFragment) main.fragments.get(0);
+        waitUntil(() -> home.adapter != null && !home.adapter.getData().isEmpty());
+        return home;
+    }
+
+    /** The listed phone with this alias (or null). */
+    protected ContainerBean phone(String alias) {
+        for (ContainerBean b : home.adapter.getData()) if (alias.equals(b.getCtrAlias())) return b;
+        return null;
+    }
+
+    /** Taps the list item at this position, as the user does. */
+    protected void tapItem(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no item at " + position, holder != null);
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Lets the app's delayed work (postDelayed, timers) run as if this much time had passed. */
+    protected static void later(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+}

@@ -1,0 +1,58 @@
+package com.hb.zhiwenshouji.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import app.dialog.RestartPhoneDialog;
+import app.util.SubscribeManager;
+import tools.PreferenceUtils;
+
+/** Taps on the Home list by the phone's state, and the live status of a restart. */
+public class PhoneTapTest extends HomeAppTest {
+
+    private int status(String ctrId) {
+        synchronized (backend.state()) {
+            return backend.state().find("containers", "ctrId", ctrId).get("status").getAsInt();
+        }
+    }
+
+    @Test
+    public void aStoppedPhoneIsRestartedAndComesBackOverTheLiveStream() {
+        openHome("tok-alice-20001");
+        ContainerBean stopped = phone("CP1002");
+        tapItem(home.binding.phoneList, home.adapter.getData().indexOf(stopped));
+
+        assertTrue(dialog() instanceof RestartPhoneDialog);
+        assertEquals(app.getString(R.string.cphone_restart_phone_tip), text(dialog().findViewById(R.id.tv_content)));
+        dialog().findViewById(R.id.tv_confirm).performClick();
+
+        waitUntil(() -> stopped.getStatus() == 3 && backend.subscriberCount() > 0);
+        assertEquals(3, status("ctr-1002"));
+        assertTrue(PreferenceUtils.getStringSet("sse_task", null).contains("CP1002"));
+
+        // the stand-in finishes the restart and tells the stream; Home shows it running again
+        waitUntil(() -> {
+            later(Duration.ofSeconds(1));
+            return stopped.getStatus() == 7;
+        });
+        assertEquals(7, status("ctr-1002"));
+        assertTrue(PreferenceUtils.getStringSet("sse_task", null).isEmpty());
+        assertFalse(SubscribeManager.getInstance().isActive());
+    }
+
+    @Test
+    public void aBusyPhoneAsksToWait() {
+        backend.state().find("containers", "ctrId", "ctr-1004").addProperty("status", 4);
+        openHome("tok-alice-20001");
+        tapItem(home.binding.phoneList, home.adapter.getData().indexOf(phone("CP1004")));
+        assertEquals(app.getString(R.string.connect_wait), toast());
+    }
+}

@@ -28,7 +28,8 @@ final class AttachmentArea implements BackendStub.Area {
     @Override
     public void register(BackendStub stub) {
         StubState st = stub.state;
-        stub.post("app-api/file/uploadAttachment", true, req -> {
+        // Issue 8's fault reports upload here too: register once, whichever area comes first.
+        HomeArea.shared(stub, "app-api/file/uploadAttachment", req -> {
             Req.Part file = req.parts.get("file");
             if (file == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "file is required");
             String md5 = req.need("md5").toLowerCase();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,9 @@ import com.hb.zhiwenshouji.activity.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import app.dialog.UpdateAppDialog;
 
@@ -41,6 +45,26 @@ public class AboutTest extends MineAppTest {
         assertTrue(dialog.isShowing());
         assertEquals("1.1.0", text(dialog.findViewById(R.id.tvNewVersion)));
         assertEquals("Faster phone lists", text((TextView) dialog.findViewById(R.id.tvContent)).trim());
+    }
+
+    @Test
+    public void updatingDownloadsThePackageAndOpensTheInstaller() throws Exception {
+        JsonObject version = backend.state().doc("version");
+        version.addProperty("versionName", "1.1.0");
+        version.addProperty("downloadUrl", backend.baseUrl() + "app-api/versionManage/download");
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        AboutUsActivity about = openAbout();
+        about.binding.checkVersionItem.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUpdateNow).performClick();
+
+        Intent[] install = new Intent[1];
+        waitUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        try (InputStream apk = app.getContentResolver().openInputStream(install[0].getData())) {
+            assertEquals("stand-in APK of version 1.1.0", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

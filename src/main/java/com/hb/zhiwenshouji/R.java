@@ -16,6 +16,7 @@ public final class R {
         public static int buyOneClickDevice = 2131234460;
         public static int buyPhone = 2131234461;
         public static int cLayout = 2131230844;
+        public static int cameraLayout = 2131234485;
         public static int cameraTitle = 2131230846;
         public static int capacityRecycler = 2131230849;
         public static int caremaLayout = 2131230850;
@@ -262,6 +263,7 @@ public final class R {
         public static int memberManage = 2131234464;
         public static int menuButton = 2131232674;
         public static int messageNotice = 2131234470;
+        public static int microphoneLayout = 2131234486;
         public static int mikeTitle = 2131231278;
         public static int msgLayout = 2131231287;
         public static int msgLine = 2131231288;
@@ -367,6 +369,7 @@ public final class R {
         public static int scGravitySensor = 2131231482;
         public static int scLocation = 2131231483;
         public static int scMicrophone = 2131231484;
+        public static int scStorage = 2131234488;
         public static int scVibrate = 2131231485;
         public static int scrollView = 2131231491;
         public static int searchButton = 2131232663;
@@ -384,6 +387,7 @@ public final class R {
         public static int sortLayout = 2131232667;
         public static int sortText = 2131232669;
         public static int splashView = 2131232045;
+        public static int storageLayout = 2131234487;
         public static int swipe_refresh = 2131231550;
         public static int sysContentLine = 2131231551;
         public static int sysLine = 2131231552;
@@ -2371,6 +2375,10 @@ public final class R {
         public static int mine_permission_camera_content = 2131755888;
         public static int mine_permission_config = 2131755889;
         public static int mine_permission_config_tip = 2131755890;
+        public static int mine_permission_microphone = 2131758678;
+        public static int mine_permission_microphone_content = 2131758679;
+        public static int mine_permission_storage = 2131758680;
+        public static int mine_permission_storage_content = 2131758681;
         public static int mine_persion = 2131755891;
         public static int mine_person = 2131755892;
         public static int mine_phone_accredit = 2131755893;

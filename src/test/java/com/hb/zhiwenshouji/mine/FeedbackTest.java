@@ -25,7 +25,6 @@ import com.hb.zhiwenshouji.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +93,6 @@ public class FeedbackTest extends MineAppTest {
         }
         Gallery.photo = photo.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "media");
-        ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);

@@ -18,6 +18,7 @@ import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -37,6 +38,12 @@ public abstract class MineAppTest extends AppTest {
         Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
+    }
+
+    /** A handset has a primary external storage; permission checks for files look at it. */
+    @Before
+    public void addExternalStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /** What the splash screen does for a saved session: site info and the user's profile. */

@@ -53,8 +53,7 @@ public class HelpCenterTest extends MineAppTest {
         gone.setTitle("Old question");
         Intent intent = new Intent(app, MineWebActivity.class).putExtra("data", gone);
         MineWebActivity answer = Robolectric.buildActivity(MineWebActivity.class, intent).setup().get();
-        waitUntil(() -> toast() != null);
-        assertEquals("help entry fq-removed does not exist", toast());
+        waitUntil(() -> "help entry fq-removed does not exist".equals(toast()));
         assertEquals(null, shadowOf(answer.binding.webView).getLastLoadDataWithBaseURL());
     }
 

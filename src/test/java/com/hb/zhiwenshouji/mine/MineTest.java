@@ -1,6 +1,8 @@
 package com.hb.zhiwenshouji.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -10,6 +12,9 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.fragment.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.CloudDriveHintDialog;
 
 /** The Mine tab: who is signed in, the counts it shows, and the menu the user's permissions allow. */
 public class MineTest extends MineAppTest {
@@ -47,6 +52,16 @@ public class MineTest extends MineAppTest {
 
         mine.binding.buyPhone.performClick();
         assertEquals(app.getString(R.string.no_container_buy_permission), toast());
+    }
+
+    @Test
+    public void withoutAPhoneTheCloudDriveIsExplainedInstead() {
+        signIn("tok-dave-20003"); // owns a team with no phones
+        MineFragment mine = showMine();
+        waitUntil(() -> mine.userInfo != null);
+        mine.binding.cloudDrive.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CloudDriveHintDialog);
+        assertNull(nextStarted());
     }
 
     @Test

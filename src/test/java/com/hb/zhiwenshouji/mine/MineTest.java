@@ -35,7 +35,7 @@ public class MineTest extends MineAppTest {
         mine.binding.copyUserId.performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("10001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("User ID copied to the clipboard", toast());
+        assertEquals(app.getString(R.string.mine_user_id) + app.getString(R.string.cphone_copy_success), toast());
     }
 
     @Test

@@ -51,10 +51,11 @@ public final class BackendStub {
             PhoneReportArea::new,
             PhoneTeamArea::new,
             CaptchaPuzzle::new,
+            LiveStreamArea::new,
+            HomeArea::new,
             // last: they yield the routes they share with others (MemberArea.shared)
             MemberArea::new,
-            PhoneGroupArea::new,
-            LiveStreamArea::new);
+            PhoneGroupArea::new);
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 

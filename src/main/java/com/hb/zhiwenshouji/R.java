@@ -3,6 +3,8 @@ package com.hb.zhiwenshouji;
 public final class R {
 
     public static final class id {
+        public static int accessRestrictedLayout = 2131232670;
+        public static int accessRestrictedTip = 2131232671;
         public static int accountActionButton = 2131234160;
         public static int accountEdit = 2131232965;
         public static int accountRadio = 2131234155;
@@ -26,15 +28,18 @@ public final class R {
         public static int buyOneClickDevice = 2131234460;
         public static int buyPhone = 2131234461;
         public static int cLayout = 2131230844;
+        public static int cameraLayout = 2131234485;
         public static int cameraTitle = 2131230846;
         public static int capacityRecycler = 2131230849;
         public static int caremaLayout = 2131230850;
         public static int cast_container = 2131230851;
         public static int cb_agreement = 2131230852;
         public static int checkProxyButton = 2131232967;
+        public static int checkVersionItem = 2131234479;
         public static int check_all = 2131230861;
         public static int child_title = 2131230865;
         public static int cloudDrive = 2131234467;
+        public static int cloudDriveAgreementItem = 2131234484;
         public static int codeLayout = 2131230874;
         public static int confirmButton = 2131234180;
         public static int confirmCountText = 2131234181;
@@ -46,6 +51,7 @@ public final class R {
         public static int dataInfoLayout = 2131230894;
         public static int delete_group = 2131230900;
         public static int deviceLayout = 2131230908;
+        public static int disclaimerItem = 2131234483;
         public static int downloadLayout = 2131230919;
         public static int downloadSuccessLayout = 2131230920;
         public static int downloadingLayout = 2131230921;
@@ -86,6 +92,7 @@ public final class R {
         public static int etStepThree = 2131230973;
         public static int etStepTwo = 2131230974;
         public static int etTeamId = 2131232976;
+        public static int etTitle = 2131234477;
         public static int etTitleLayout = 2131230975;
         public static int et_account = 2131230976;
         public static int et_code = 2131230977;
@@ -152,6 +159,7 @@ public final class R {
         public static int groupAccreditTip = 2131234190;
         public static int groupName = 2131234192;
         public static int groupRadio = 2131234156;
+        public static int groupSelect = 2131232657;
         public static int group_indicator = 2131231072;
         public static int group_title = 2131231073;
         public static int headLayout = 2131231076;
@@ -297,7 +305,9 @@ public final class R {
         public static int mapView = 2131231250;
         public static int memberCount = 2131234177;
         public static int memberManage = 2131234464;
+        public static int menuButton = 2131232674;
         public static int messageNotice = 2131234470;
+        public static int microphoneLayout = 2131234486;
         public static int mikeTitle = 2131231278;
         public static int msgLayout = 2131231287;
         public static int msgLine = 2131231288;
@@ -305,6 +315,7 @@ public final class R {
         public static int nameText = 2131232987;
         public static int newVipView = 2131231322;
         public static int no_data_phone = 2131231325;
+        public static int noopView = 2131232676;
         public static int oldVipView = 2131231333;
         public static int oneUnitLayout = 2131231337;
         public static int operateLayout = 2131231352;
@@ -318,17 +329,20 @@ public final class R {
         public static int permissionConfigTip = 2131234191;
         public static int phoneAccreditItem = 2131234188;
         public static int phoneCount = 2131234194;
+        public static int phoneList = 2131232672;
         public static int phoneTransfer = 2131234465;
         public static int phone_expand_listview = 2131231372;
         public static int photoRecyclerView = 2131231373;
         public static int photoView = 2131231374;
         public static int presaleLayout = 2131231383;
+        public static int privacyPolicyItem = 2131234481;
         public static int progress = 2131231386;
         public static int progressCapacity = 2131233858;
         public static int progressLayout = 2131231387;
         public static int proxyHostEdit = 2131232963;
         public static int proxyPortEdit = 2131232964;
         public static int proxyStatusText = 2131232968;
+        public static int purchaseAgreementItem = 2131234482;
         public static int pushingLayout = 2131231390;
         public static int radioGroup = 2131234154;
         public static int rbLocationCustomize = 2131231393;
@@ -375,6 +389,7 @@ public final class R {
         public static int recycler_view_pay = 2131231436;
         public static int recycler_view_phone = 2131231437;
         public static int redemptionCode = 2131234468;
+        public static int refreshButton = 2131232661;
         public static int refreshLayout = 2131231438;
         public static int refreshPasswordButton = 2131232992;
         public static int regionLayout = 2131231439;
@@ -406,6 +421,7 @@ public final class R {
         public static int rvPhone = 2131234168;
         public static int rvPhoto = 2131232974;
         public static int rvSearch = 2131232984;
+        public static int rvType = 2131234475;
         public static int rvUpload = 2131233864;
         public static int rvVideos = 2131235363;
         public static int save = 2131234175;
@@ -416,12 +432,14 @@ public final class R {
         public static int scGravitySensor = 2131231482;
         public static int scLocation = 2131231483;
         public static int scMicrophone = 2131231484;
+        public static int scStorage = 2131234488;
         public static int scVibrate = 2131231485;
         public static int scrollView = 2131231491;
         public static int searchButton = 2131234158;
         public static int searchEdit = 2131234157;
         public static int searchInput = 2131234179;
         public static int searchLayout = 2131231493;
+        public static int searchToggle = 2131232660;
         public static int searchView = 2131231494;
         public static int seek_bar = 2131231505;
         public static int selectAllBox = 2131234185;
@@ -434,8 +452,12 @@ public final class R {
         public static int setting = 2131234458;
         public static int settingSwitch = 2131232989;
         public static int shareButton = 2131232995;
+        public static int sortIcon = 2131232668;
+        public static int sortLayout = 2131232667;
+        public static int sortText = 2131232669;
         public static int splashView = 2131232045;
         public static int stopProxyButton = 2131232969;
+        public static int storageLayout = 2131234487;
         public static int submit = 2131234195;
         public static int swipe_refresh = 2131231550;
         public static int switchContentLayout = 2131232991;
@@ -448,6 +470,10 @@ public final class R {
         public static int tab_layout = 2131231556;
         public static int tab_name = 2131231557;
         public static int tagLayout = 2131231558;
+        public static int teamInitial = 2131232655;
+        public static int teamLayout = 2131232654;
+        public static int teamList = 2131232675;
+        public static int teamName = 2131232656;
         public static int timeRecycler = 2131231590;
         public static int timeZoneLayout = 2131231591;
         public static int timezone = 2131231592;
@@ -878,15 +904,21 @@ public final class R {
         public static int upgradePhone = 2131234463;
         public static int upgradeRecycle = 2131232017;
         public static int uploadFileView = 2131232018;
+        public static int userAgreementItem = 2131234480;
         public static int userGroupTip = 2131234189;
         public static int userHeader = 2131234454;
         public static int validityPeriodText = 2131232994;
+        public static int versionText = 2131234478;
         public static int vertical = 2131232024;
         public static int videoRecycler = 2131232025;
+        public static int viewModeIcon = 2131232665;
+        public static int viewModeLayout = 2131232664;
+        public static int viewModeText = 2131232666;
         public static int viewPager = 2131232026;
         public static int view_line_one = 2131232027;
         public static int view_line_two = 2131232028;
         public static int view_pager_vip = 2131232030;
+        public static int vipButton = 2131232673;
         public static int vipLevel = 2131232036;
         public static int vipView = 2131232037;
         public static int vipView_up = 2131232038;
@@ -1022,6 +1054,7 @@ public final class R {
 
     public static final class drawable {
         public static int anim_loading_dialog = 2131165304;
+        public static int bg_cloud_phone_screen = 2131166425;
         public static int bg_custom_selector = 2131165310;
         public static int bg_line_horizontal_divider_primary = 2131165311;
         public static int bg_line_horizontal_divider_primary_text = 2131165312;
@@ -2006,6 +2039,7 @@ public final class R {
         public static int cphone_person = 2131755352;
         public static int cphone_phone_accredit = 2131755353;
         public static int cphone_phone_accredit_tip = 2131755354;
+        public static int cphone_phone_busy = 2131756876;
         public static int cphone_phone_id = 2131755355;
         public static int cphone_phone_jixing = 2131755356;
         public static int cphone_phone_limited_ten_times = 2131755357;
@@ -2023,6 +2057,7 @@ public final class R {
         public static int cphone_phone_restart_time = 2131755369;
         public static int cphone_phone_select = 2131755370;
         public static int cphone_phone_select_search_hint = 2131755371;
+        public static int cphone_phone_stopped = 2131756877;
         public static int cphone_phone_time_sort_down = 2131755372;
         public static int cphone_phone_time_sort_up = 2131755373;
         public static int cphone_phone_transfer = 2131755374;
@@ -2486,6 +2521,10 @@ public final class R {
         public static int mine_permission_camera_content = 2131755888;
         public static int mine_permission_config = 2131755889;
         public static int mine_permission_config_tip = 2131755890;
+        public static int mine_permission_microphone = 2131758678;
+        public static int mine_permission_microphone_content = 2131758679;
+        public static int mine_permission_storage = 2131758680;
+        public static int mine_permission_storage_content = 2131758681;
         public static int mine_persion = 2131755891;
         public static int mine_person = 2131755892;
         public static int mine_phone_accredit = 2131755893;
@@ -2573,6 +2612,8 @@ public final class R {
         public static int no_reset_permission = 2131756036;
         public static int no_restart_permission = 2131756037;
         public static int no_service = 2131756038;
+        public static int notice_read = 2131758676;
+        public static int notice_unread = 2131758677;
         public static int number = 2131756039;
         public static int number_of_times = 2131756040;
         public static int official_announcement = 2131756041;
@@ -2743,6 +2784,7 @@ public final class R {
         public static int uninstall_now = 2131756223;
         public static int unit_price = 2131756224;
         public static int unmanned_live_stream = 2131756226;
+        public static int update_download_failed = 2131756878;
         public static int update_now = 2131756227;
         public static int update_version = 2131756228;
         public static int update_version_tip = 2131756229;

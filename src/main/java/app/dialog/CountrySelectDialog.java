@@ -13,24 +13,29 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.adapter.ModifyParameterSelectCountryAdapter;
 import com.hb.zhiwenshouji.bean.cloudphone.CountryListBean;
 
 import java.util.List;
+import java.util.Objects;
 
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 
 /**
- * Bottom sheet for picking the phone's country. Tapping a row reports it to the listener and
- * closes; the close icon only closes.
+ * Bottom sheet for picking one country, like LanguageSelectDialog. A tap marks one entry; confirm
+ * passes the marked entry to the listener. The selection flags are kept in the caller's beans.
  */
 public class CountrySelectDialog extends Dialog {
     public Context context;
     public List<CountryListBean> countries;
+    public ModifyParameterSelectCountryAdapter adapter;
     public CountrySelectListener listener;
+
+    public interface CountrySelectListener {
+        void onCountrySelected(CountryListBean item);
+    }
 
     public CountrySelectDialog(@NonNull Context context, List<CountryListBean> countries) {
         super(context);
@@ -46,9 +51,6 @@ public class CountrySelectDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        if (window == null) {
-            return;
-        }
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         window.setGravity(Gravity.BOTTOM);
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -59,31 +61,39 @@ public class CountrySelectDialog extends Dialog {
         window.setAttributes(wl);
         setCancelable(true);
         setContentView(R.layout.dialog_modify_parameter_select_country);
-        findViewById(R.id.ivClose).setOnClickListener(new ThrottleClickListener(view -> dismiss()));
 
-        BaseQuickAdapter<CountryListBean, BaseViewHolder> adapter =
-                new BaseQuickAdapter<CountryListBean, BaseViewHolder>(R.layout.adapter_modify_parameter_select_cuntry) {
-                    @Override
-                    protected void convert(@NonNull BaseViewHolder holder, CountryListBean item) {
-                        holder.setText(R.id.tvName, item.getName());
-                        holder.getView(R.id.ivSelect).setSelected(item.isSelected());
-                    }
-                };
+        findViewById(R.id.ivClose).setOnClickListener(new ThrottleClickListener(v -> dismiss()));
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        adapter = new ModifyParameterSelectCountryAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        if (countries != null) {
+        if (Objects.nonNull(countries)) {
             adapter.setList(countries);
         }
         adapter.setOnItemClickListener((a, view, position) -> {
+            for (CountryListBean c : countries) {
+                c.setSelected(false);
+            }
+            countries.get(position).setSelected(true);
+            adapter.notifyDataSetChanged();
+        });
+        findViewById(R.id.tvCancel).setOnClickListener(new ThrottleClickListener(v -> dismiss()));
+        findViewById(R.id.tvConfirm).setOnClickListener(new ThrottleClickListener(v -> {
+            CountryListBean selected = getSelectedCountry();
+            if (selected == null) return;
             if (listener != null) {
-                listener.onCountrySelected(adapter.getItem(position));
+                listener.onCountrySelected(selected);
             }
             dismiss();
-        });
+        }));
     }
 
-    public interface CountrySelectListener {
-        void onCountrySelected(CountryListBean item);
+    /** The first marked entry, or null. */
+    public final CountryListBean getSelectedCountry() {
+        if (countries == null) return null;
+        for (CountryListBean c : countries) {
+            if (c.isSelected()) return c;
+        }
+        return null;
     }
 }

@@ -8,15 +8,16 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ModelBean;
 
 /**
- * The device models to pick from for a new phone: one row per model name.
+ * List of ModelBean: one row per model, its name.
  */
 public class ChooseModelAdapter extends BaseQuickAdapter<ModelBean, BaseViewHolder> {
+
     public ChooseModelAdapter() {
         super(R.layout.item_choose_model);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, ModelBean item) {
-        holder.setText(R.id.tv_name, item.getModelName());
+        holder.setText(R.id.tvName, item.getModelName());
     }
 }

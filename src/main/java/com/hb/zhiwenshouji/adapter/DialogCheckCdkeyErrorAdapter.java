@@ -8,8 +8,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
 
 /**
- * One row per redemption code checked, on R.layout.adapter_dialog_check_cdkey_error. The bean declares no readable fields yet,
- * so the row shows the layout as it is.
+ * Rows of the failed-codes dialog: the code and why it was refused.
  */
 public class DialogCheckCdkeyErrorAdapter extends BaseQuickAdapter<CheckCreateCdkeyErrorBean, BaseViewHolder> {
     public DialogCheckCdkeyErrorAdapter() {
@@ -18,5 +17,15 @@ public class DialogCheckCdkeyErrorAdapter extends BaseQuickAdapter<CheckCreateCd
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, CheckCreateCdkeyErrorBean item) {
+        holder.setText(R.id.tvCode, item.getCdkey());
+        int reason;
+        if (item.getErrorType() == CheckCreateCdkeyErrorBean.USED) {
+            reason = R.string.exchange_code_used;
+        } else if (item.getErrorType() == CheckCreateCdkeyErrorBean.EXPIRED) {
+            reason = R.string.exchange_code_expire;
+        } else {
+            reason = R.string.exchange_code_error;
+        }
+        holder.setText(R.id.tvStatus, reason);
     }
 }

@@ -7,33 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 /**
- * ClassName: FragmentStateAdapter.
- * Description: ViewPager2 pages from a fixed list of fragments, hosted by an activity or a fragment.
+ * The pager adapter the tabbed screens use: one page per fragment in the list, as VipPagerAdapter.
  */
-public class FragmentStateAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
-    /**
-     * Kept by reference: the caller's list decides the pages. A null list gives no pages.
-     */
-    public List<Fragment> fragments;
+public class FragmentStateAdapter extends VipPagerAdapter {
 
     public FragmentStateAdapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
-        super(fragmentActivity);
-        this.fragments = fragments;
-    }
-
-    public FragmentStateAdapter(@NonNull Fragment fragment, List<Fragment> fragments) {
-        super(fragment);
-        this.fragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment createFragment(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return fragments == null ? 0 : fragments.size();
+        super(fragmentActivity, fragments);
     }
 }

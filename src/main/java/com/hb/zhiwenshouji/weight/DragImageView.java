@@ -3,34 +3,37 @@ package com.hb.zhiwenshouji.weight;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-/**
- * Slider captcha view: the puzzle background, the jigsaw piece over it and a slider under them.
- * Moving the slider moves the piece; letting go reports the piece's horizontal offset, in pixels
- * of the background image, to the DragListener (BlockPuzzleDialog sends it for checking).
- */
-public class DragImageView extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
+import com.hb.zhiwenshouji.R;
 
-    /** Called when the user lets go of the slider, with the piece's offset in image pixels. */
+/**
+ * Slider captcha view (BlockPuzzleDialog): the puzzle picture with its missing piece, the piece,
+ * and a slider under them. Moving the slider moves the piece across the picture; letting go
+ * reports how far the piece was moved, in the picture's own pixels, to the DragListener.
+ */
+public class DragImageView extends FrameLayout {
+
     public interface DragListener {
         void onDrag(double x);
     }
 
-    public static final int MAX_PROGRESS = 1000;
-
-    public final ImageView backgroundView;
-    public final ImageView pieceView;
-    public final SeekBar seekBar;
-    public DragListener dragListener;
-    /** Widths of the loaded images; the reported offset runs from 0 to their difference. */
-    public int imageWidth;
-    public int pieceWidth;
+    public ImageView coverView;
+    public ImageView blockView;
+    public SeekBar seekBar;
+    public TextView tipsView;
+    public View flashView;
+    public DragListener listener;
+    /** Width of the puzzle picture in its own pixels; the slider's 0..max maps onto it. */
+    public int imageWidth = 1;
+    public int blockWidth;
 
     public DragImageView(Context context) {
         this(context, null);
@@ -38,72 +41,72 @@ public class DragImageView extends LinearLayout implements SeekBar.OnSeekBarChan
 
     public DragImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        FrameLayout stage = new FrameLayout(context);
-        backgroundView = new ImageView(context);
-        backgroundView.setAdjustViewBounds(true);
-        backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
-        stage.addView(backgroundView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        pieceView = new ImageView(context);
-        pieceView.setAdjustViewBounds(true);
-        stage.addView(pieceView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        addView(stage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        seekBar = new SeekBar(context);
-        seekBar.setMax(MAX_PROGRESS);
-        seekBar.setOnSeekBarChangeListener(this);
-        LayoutParams barParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        barParams.topMargin = (int) (12 * getResources().getDisplayMetrics().density);
-        addView(seekBar, barParams);
+        LayoutInflater.from(context).inflate(R.layout.drag_view, this, true);
+        coverView = findViewById(R.id.drag_iv_cover);
+        blockView = findViewById(R.id.drag_iv_block);
+        seekBar = findViewById(R.id.drag_sb);
+        tipsView = findViewById(R.id.drag_tv_tips);
+        flashView = findViewById(R.id.drag_v_flash);
+        seekBar.setMax(1000);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                int travel = coverView.getWidth() - blockView.getWidth();
+                blockView.setTranslationX(travel <= 0 ? 0 : travel * progress / (float) bar.getMax());
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+                tipsView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                if (listener != null) {
+                    listener.onDrag(offset());
+                }
+            }
+        });
     }
 
-    /** Shows a new puzzle and puts the slider back at the start. */
-    public void setImages(@Nullable Bitmap original, @Nullable Bitmap jigsaw) {
-        backgroundView.setImageBitmap(original);
-        pieceView.setImageBitmap(jigsaw);
-        imageWidth = original != null ? original.getWidth() : 0;
-        pieceWidth = jigsaw != null ? jigsaw.getWidth() : 0;
-        reset();
+    /** How far the piece is from the picture's left edge, in the picture's pixels. */
+    public double offset() {
+        return (imageWidth - blockWidth) * seekBar.getProgress() / (double) seekBar.getMax();
     }
 
-    /** true lets the user move the slider; false holds it (no puzzle loaded, or being checked). */
+    public void setImages(Bitmap cover, Bitmap block) {
+        if (cover != null) {
+            coverView.setImageBitmap(cover);
+            imageWidth = Math.max(1, cover.getWidth());
+        }
+        if (block != null) {
+            blockView.setImageBitmap(block);
+            blockWidth = block == cover ? 0 : block.getWidth();
+        }
+        seekBar.setProgress(0);
+        blockView.setTranslationX(0);
+        tipsView.setVisibility(View.VISIBLE);
+    }
+
+    /** false keeps the slider still (no puzzle loaded yet). */
     public void setSBUnMove(boolean movable) {
         seekBar.setEnabled(movable);
     }
 
     public void setDragListenner(DragListener listener) {
-        this.dragListener = listener;
+        this.listener = listener;
     }
 
-    /** The check passed: the slider stays where it is and can no longer move. */
     public void showSuccess() {
+        tipsView.setText(R.string.captcha_passed);
+        tipsView.setVisibility(View.VISIBLE);
         seekBar.setEnabled(false);
     }
 
-    /** The check failed: the piece goes back to the start. */
     public void showFail() {
-        reset();
-    }
-
-    private void reset() {
+        tipsView.setText(R.string.captcha_failed);
+        tipsView.setVisibility(View.VISIBLE);
         seekBar.setProgress(0);
-        pieceView.setTranslationX(0);
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-        // The piece moves over the shown (scaled) background in step with the slider.
-        float travel = backgroundView.getWidth() - pieceView.getWidth();
-        pieceView.setTranslationX(travel > 0 ? travel * progress / MAX_PROGRESS : 0);
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar bar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar bar) {
-        if (dragListener != null && bar.isEnabled()) {
-            dragListener.onDrag((double) Math.max(0, imageWidth - pieceWidth) * bar.getProgress() / MAX_PROGRESS);
-        }
+        blockView.setTranslationX(0);
     }
 }

@@ -21,14 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.dialog.AgreementTipDialog;
 import app.dialog.BlockPuzzleDialog;
 import app.dialog.TeamLoginDialog;
+
+import com.hb.zhiwenshouji.weight.DragImageView;
 import app.util.UserInfoManager;
 
-import com.google.gson.JsonObject;
 
 /** Log-in by phone code, e-mail code and password; the agreement box, the captcha, the team pick. */
 public class LoginTest extends AppTest {
@@ -138,13 +138,17 @@ public class LoginTest extends AppTest {
         assertTrue(TextUtils.isEmpty(UserInfoManager.getInstance().token));
 
         // The user slides the piece onto the gap and lets go.
-        List<JsonObject> puzzles = backend.state().table("captchas");
-        int gap = puzzles.get(puzzles.size() - 1).get("x").getAsInt();
-        int travel = captcha.dragView.imageWidth - captcha.dragView.pieceWidth;
-        captcha.dragView.seekBar.setProgress(Math.round(gap * 1000f / travel));
-        captcha.dragView.onStopTrackingTouch(captcha.dragView.seekBar);
-        waitUntil(() -> !captcha.dragView.seekBar.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        int gap;
+        synchronized (backend.state()) {
+            gap = backend.state().find("captchas", "token", captcha.token).get("x").getAsInt();
+        }
+        DragImageView slider = captcha.dragView;
+        slider.seekBar.setProgress((int) Math.round(gap * slider.seekBar.getMax() / (double) (slider.imageWidth - slider.blockWidth)));
+        slider.listener.onDrag(slider.offset());
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // it closes 1.5 s after the pass
+            return !captcha.isShowing();
+        });
         assertFalse(captcha.isShowing());
         assertLoggedInAs("10002", "20002");
     }

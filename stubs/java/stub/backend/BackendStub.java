@@ -37,7 +37,7 @@ public final class BackendStub {
 
     /** The API areas served. To add one: write a class implementing Area and list it here. */
     static final List<Supplier<Area>> AREAS = List.of(SiteArea::new, AuthArea::new, AccountArea::new, EventStream::new,
-            MineArea::new, AttachmentArea::new,
+            MineArea::new, AttachmentArea::new, AppStoreArea::new,
             // last: they yield the routes they share with others (MemberArea.shared)
             MemberArea::new, PhoneGroupArea::new);
 

@@ -24,10 +24,10 @@ import base.BaseApi;
 public class AppStoreApi extends BaseApi {
 
     public Observable<Results<List<AppTagBean>>> queryAppTags(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppTags(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getAppTags(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
     public Observable<Results<AppPageResult>> queryAppPage(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getApplicationPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
@@ -38,28 +38,28 @@ public class AppStoreApi extends BaseApi {
         return ApiClient.createService(CloudPhoneApi2.class).getPreInstallCount(token).compose(SchedulerTransformers.ioMainTransformer());
     }
     public Observable<Results<AppPageResult>> queryAppRecommendPage(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppRecommendPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).getTeamApplicationPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
     /**
      * String result types here leave any parsing of the response to the caller.
      */
     public Observable<Results<String>> queryAppComments(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppComments(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).installPkg(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
     public Observable<Results<String>> queryAppVersions(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppVersions(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).uninstallApp(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
      * Like the comment, version and ranking calls, this returns a raw String payload.
      */
     public Observable<Results<String>> queryAppCategories(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppCategories(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).startApp(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
     public Observable<Results<String>> queryAppBanners(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppBanners(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).stopApp(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
     public Observable<Results<String>> queryAppRanking(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi2.class).queryAppRanking(token, params).compose(SchedulerTransformers.ioMainTransformer());
+        return ApiClient.createService(CloudPhoneApi2.class).updatePreinstalledFlag(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

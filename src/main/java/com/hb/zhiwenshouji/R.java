@@ -13,6 +13,7 @@ public final class R {
         public static int appStore = 2131234466;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
+        public static int btnConfirm = 2131232971;
         public static int btnLayout = 2131230833;
         public static int buyOneClickDevice = 2131234460;
         public static int buyPhone = 2131234461;
@@ -50,6 +51,7 @@ public final class R {
         public static int edLatitude = 2131230943;
         public static int edLongitude = 2131230944;
         public static int edSearch = 2131230945;
+        public static int elvGroups = 2131232983;
         public static int emptyView = 2131230950;
         public static int etAccount = 2131230956;
         public static int etCode = 2131230957;
@@ -178,6 +180,7 @@ public final class R {
         public static int ivRoot = 2131231134;
         public static int ivSearch = 2131231135;
         public static int ivSelect = 2131231136;
+        public static int ivSelectAll = 2131232980;
         public static int ivSelected = 2131231137;
         public static int ivSetting = 2131231138;
         public static int ivShowKey = 2131231139;
@@ -369,6 +372,7 @@ public final class R {
         public static int roleName = 2131234178;
         public static int rvFunction = 2131234167;
         public static int rvPhone = 2131234168;
+        public static int rvSearch = 2131232984;
         public static int save = 2131234175;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
@@ -448,6 +452,7 @@ public final class R {
         public static int tvCode = 2131231643;
         public static int tvCodeTitle = 2131231644;
         public static int tvConfirm = 2131231645;
+        public static int tvConfirmCount = 2131232985;
         public static int tvContent = 2131231646;
         public static int tvCopyLink = 2131231647;
         public static int tvCoupon = 2131231648;
@@ -577,6 +582,7 @@ public final class R {
         public static int tvSelectPhoneTitle = 2131231769;
         public static int tvSelectPhoneTitle1 = 2131231770;
         public static int tvSelectTitle = 2131231771;
+        public static int tvSelectedCount = 2131232981;
         public static int tvSendCode = 2131231772;
         public static int tvSharePhone = 2131231773;
         public static int tvSharePwd = 2131231774;
@@ -624,6 +630,7 @@ public final class R {
         public static int tvTotal = 2131231816;
         public static int tvTotalAmount = 2131231817;
         public static int tvTotalAmountUnit = 2131231818;
+        public static int tvTotalCount = 2131232982;
         public static int tvTotalPrice = 2131231819;
         public static int tvTotalSpace = 2131231820;
         public static int tvTotalTitle = 2131231821;
@@ -1121,6 +1128,7 @@ public final class R {
         public static int ic_common_search_gray = 2131165504;
         public static int ic_common_select = 2131165505;
         public static int ic_common_select_imag_delete = 2131165506;
+        public static int ic_common_select_state = 2131166725;
         public static int ic_common_setting_black = 2131165507;
         public static int ic_common_shop_car = 2131165508;
         public static int ic_common_splash = 2131165509;
@@ -1633,6 +1641,7 @@ public final class R {
         public static int apk_non_existent = 2131755046;
         public static int app_install = 2131755047;
         public static int app_name = 2131755048;
+        public static int app_store_operate = 2131759276;
         public static int are_you_sure_to_cancel_the_order = 2131755050;
         public static int are_you_sure_to_end_the_streaming_of = 2131755051;
         public static int are_you_sure_to_start_the_streaming_of = 2131755052;
@@ -1654,6 +1663,7 @@ public final class R {
         public static int cancel_download = 2131755091;
         public static int cancel_install = 2131755092;
         public static int cancel_payment = 2131755093;
+        public static int cancel_pre_installation_title = 2131759277;
         public static int cancel_pre_installation_txt = 2131755094;
         public static int cancelled = 2131755095;
         public static int cannot_use_cloud_drive_hint = 2131755096;

@@ -226,7 +226,7 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
     @Override
     public void initData3() {
         // 观察应用商店应用分页结果
-        viewModel.appPageData.observe(this, appPageResult -> {
+        viewModel.appPageResult.observe(this, appPageResult -> {
             binding.refreshLayout.setRefreshing(false);
 
             // 判断是不是第一页，如果是就清空当前列表数据
@@ -248,7 +248,7 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
             }
         });
         // 安装成功回调
-        viewModel.installSuccess.observe(this, s -> {
+        viewModel.installResult.observe(this, s -> {
             // selectedItem stays null until an item is clicked. In that case only the toast is
             // shown.
             if (null != selectedItem) {
@@ -259,7 +259,7 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
         });
 
         // 卸载成功回调
-        viewModel.uninstallSuccess.observe(this, s -> {
+        viewModel.stopResult.observe(this, s -> {
             if (null != selectedItem) {
                 // 更新为未安装
                 selectedItem.setInstalledFlag(false);
@@ -269,17 +269,17 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
         });
 
         // 启动成功回调
-        viewModel.startSuccess.observe(this, s -> {
+        viewModel.uninstallResult.observe(this, s -> {
             Toaster.show(getString(R.string.operate_success));
         });
 
         // 停用成功回调
-        viewModel.stopSuccess.observe(this, s -> {
+        viewModel.startResult.observe(this, s -> {
             Toaster.show(getString(R.string.operate_success));
         });
 
         // 删除成功回调
-        viewModel.deleteSuccess.observe(this, s -> {
+        viewModel.deleteResult.observe(this, s -> {
             Toaster.show(getString(R.string.operate_success));
             // 重新加载数据
             loadFirstPage();

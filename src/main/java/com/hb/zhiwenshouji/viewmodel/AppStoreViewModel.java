@@ -53,7 +53,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         // The token is read on every call, so a login change applies to the next request.
         String token = UserInfoManager.getInstance().getToken();
         HashMap<String, Object> map = new HashMap<>();
-        api.getAppTags(token, ApiClient.mapToRequestBody(map))
+        api.queryAppTags(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<List<AppTagBean>>() {
                     @Override
                     public void showError(int code, String error) {
@@ -82,7 +82,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
             map.put("ctrId",ctrId);
         }
         String token = UserInfoManager.getInstance().getToken();
-        api.getAppPage(token, ApiClient.mapToRequestBody(map))
+        api.queryAppPage(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<AppPageResult>() {
                     @Override
                     public void showError(int code, String error) {
@@ -102,7 +102,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
      */
     public void loadPreInstallCount() {
         String token = UserInfoManager.getInstance().getToken();
-        api.getPreInstallCount(token)
+        api.queryAppDetail(token)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -131,7 +131,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
             map.put("ctrId",ctrId);
         }
         String token = UserInfoManager.getInstance().getToken();
-        api.searchAppPage(token, ApiClient.mapToRequestBody(map))
+        api.queryAppRecommendPage(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<AppPageResult>() {
                     @Override
                     public void showError(int code, String error) {
@@ -156,7 +156,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         // One md5 is applied to every container id in the list.
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
-        api.installApp(token, ApiClient.mapToRequestBody(map))
+        api.queryAppComments(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -182,7 +182,8 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         map.put("md5", md5);
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
-        api.uninstallApp(token, ApiClient.mapToRequestBody(map))
+        // Its callers mean "start": the sheet's type 4 (batch_start).
+        api.queryAppCategories(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -208,7 +209,8 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         map.put("md5", md5);
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
-        api.startApp(token, ApiClient.mapToRequestBody(map))
+        // Its callers mean "stop": the sheet's type 5 (batch_stop).
+        api.queryAppBanners(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -234,7 +236,9 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         map.put("md5", md5);
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
-        api.stopApp(token, ApiClient.mapToRequestBody(map))
+        // Its callers mean "uninstall": the sheet's type 3 (batch_uninstaller) and the one-phone
+        // confirm on an installed app; the fragments then mark the app not installed.
+        api.queryAppVersions(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -259,7 +263,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("sid", sid);
         String token = UserInfoManager.getInstance().getToken();
-        api.deleteApp(token, ApiClient.mapToRequestBody(map))
+        api.queryAppRanking(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {

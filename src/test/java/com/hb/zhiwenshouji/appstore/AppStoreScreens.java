@@ -21,14 +21,19 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.activity.AppStoreActivity;
 import com.hb.zhiwenshouji.activity.PhoneSelectActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+import com.hb.zhiwenshouji.fragment.OfficialAppStoreChildFragment;
+import com.hb.zhiwenshouji.fragment.OfficialAppStoreFragment;
 import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +44,17 @@ import stub.backend.StubState;
 abstract class AppStoreScreens extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Screens an earlier test left open are still subscribed to the app's event bus and would
+     * answer this test's "phone_select"; a fresh default bus leaves them out.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** Closes the screens, so their fragments leave the event bus before the next test. */
     @After
@@ -61,6 +77,16 @@ abstract class AppStoreScreens extends AppTest {
                 .withSerializable("app_store_phone", ctrId == null ? null : phone(ctrId))
                 .navigation();
         return started(AppStoreActivity.class);
+    }
+
+    /** The list of the official store's i-th tag tab, once it shows apps. */
+    RecyclerView officialTab(AppStoreActivity store, int i) {
+        OfficialAppStoreFragment official = (OfficialAppStoreFragment) store.fragments.get(0);
+        waitUntil(() -> official.fragments != null && official.fragments.size() > i);
+        official.binding.tabLayout.getTabAt(i).select();
+        OfficialAppStoreChildFragment tab = (OfficialAppStoreChildFragment) official.fragments.get(i);
+        waitUntil(() -> tab.adapter != null && !tab.adapter.getData().isEmpty());
+        return tab.binding.recyclerView;
     }
 
     ContainerBean phone(String ctrId) {
@@ -116,6 +142,12 @@ abstract class AppStoreScreens extends AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /** Lets the app's click throttle (800 ms) pass before the next tap on the same control. */
+    void pause() {
+        long until = System.currentTimeMillis() + 850;
+        waitUntil(() -> System.currentTimeMillis() >= until);
     }
 
     static Dialog dialog() {

@@ -1,7 +1,6 @@
 package com.hb.zhiwenshouji.appstore;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -75,6 +74,6 @@ public class PreInstallTest extends AppStoreScreens {
         assertTrue(((TextView) remind.findViewById(R.id.tvHint)).getText().toString().contains("0 more apps"));
         remind.findViewById(R.id.tvConfirm).performClick();
         waitUntil(() -> "at most 3 apps can be pre-installed".equals(toast()));
-        assertTrue(!preinstalled("a1"));
+        assertFalse(preinstalled("a1"));
     }
 }

@@ -53,6 +53,7 @@ public final class BackendStub {
             CaptchaPuzzle::new,
             LiveStreamArea::new,
             HomeArea::new,
+            AppStoreArea::new,
             // last: they yield the routes they share with others (MemberArea.shared)
             MemberArea::new,
             PhoneGroupArea::new);

@@ -1743,6 +1743,7 @@ public final class R {
         public static int apk_non_existent = 2131755046;
         public static int app_install = 2131755047;
         public static int app_name = 2131755048;
+        public static int app_store_operate = 2131759276;
         public static int are_you_sure_to_cancel_the_order = 2131755050;
         public static int are_you_sure_to_end_the_streaming_of = 2131755051;
         public static int are_you_sure_to_start_the_streaming_of = 2131755052;
@@ -1764,6 +1765,7 @@ public final class R {
         public static int cancel_download = 2131755091;
         public static int cancel_install = 2131755092;
         public static int cancel_payment = 2131755093;
+        public static int cancel_pre_installation_title = 2131759277;
         public static int cancel_pre_installation_txt = 2131755094;
         public static int cancelled = 2131755095;
         public static int cannot_use_cloud_drive_hint = 2131755096;

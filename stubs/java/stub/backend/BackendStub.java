@@ -36,7 +36,8 @@ public final class BackendStub {
     public static final int BAD_REQUEST = 400;
 
     /** The API areas served. To add one: write a class implementing Area and list it here. */
-    static final List<Supplier<Area>> AREAS = List.of(SiteArea::new, AuthArea::new, AccountArea::new, EventStream::new);
+    static final List<Supplier<Area>> AREAS = List.of(SiteArea::new, AuthArea::new, AccountArea::new, EventStream::new,
+            ProductArea::new, OrderArea::new);
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 

@@ -24,6 +24,11 @@ public class Routes {
             for (String table : TABLES) {
                 register.invoke(null, table);
             }
+            // ARouter.init looked its interceptor service up before the tables were here; with the
+            // plugin the tables come first, so look it up again now (_ARouter.afterInit).
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot register the route tables", e);
         }

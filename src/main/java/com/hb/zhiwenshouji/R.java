@@ -7,7 +7,10 @@ public final class R {
         public static int androidVersion = 2131230799;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
+        public static int btnHome = 2131233567;
         public static int btnLayout = 2131230833;
+        public static int btnOrderDetail = 2131233568;
+        public static int btnPay = 2131233554;
         public static int cLayout = 2131230844;
         public static int cameraTitle = 2131230846;
         public static int capacityRecycler = 2131230849;
@@ -157,6 +160,7 @@ public final class R {
         public static int ivSetting = 2131231138;
         public static int ivShowKey = 2131231139;
         public static int ivSim = 2131231140;
+        public static int ivStatus = 2131233569;
         public static int ivSys = 2131231141;
         public static int ivTop = 2131231142;
         public static int ivVip = 2131231143;
@@ -186,6 +190,10 @@ public final class R {
         public static int language = 2131231172;
         public static int languageLayout = 2131231173;
         public static int layout = 2131231174;
+        public static int layoutArea = 2131233555;
+        public static int layoutExtraInfo = 2131233556;
+        public static int layoutNotice = 2131233557;
+        public static int levelView = 2131233558;
         public static int line = 2131231181;
         public static int llAgree = 2131231188;
         public static int llAmount = 2131231189;
@@ -262,9 +270,11 @@ public final class R {
         public static int progress = 2131231386;
         public static int progressLayout = 2131231387;
         public static int pushingLayout = 2131231390;
+        public static int rbDefault = 2131233559;
         public static int rbLocationCustomize = 2131231393;
         public static int rbLocationSimulation = 2131231394;
         public static int rbNo = 2131231395;
+        public static int rbOther = 2131233560;
         public static int rbPhone = 2131231396;
         public static int rbRegionCustomize = 2131231397;
         public static int rbRegionCustomizeSimulation = 2131231398;
@@ -328,6 +338,7 @@ public final class R {
         public static int rl_app = 2131231467;
         public static int rl_cloud_phone = 2131231468;
         public static int rl_cphone_renew = 2131231469;
+        public static int rvPayType = 2131233561;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;
@@ -485,6 +496,7 @@ public final class R {
         public static int tvPrice = 2131231736;
         public static int tvPriceTwo = 2131231737;
         public static int tvPriceUp = 2131231738;
+        public static int tvPrivacyAgreement = 2131233562;
         public static int tvProgress = 2131231739;
         public static int tvPushFile = 2131231740;
         public static int tvPushVideoName = 2131231741;
@@ -535,6 +547,7 @@ public final class R {
         public static int tvStopPushing = 2131231786;
         public static int tvSure = 2131231787;
         public static int tvSwitchTeams = 2131231788;
+        public static int tvSymbol = 2131233563;
         public static int tvSyncNo = 2131231789;
         public static int tvSyncYes = 2131231790;
         public static int tvSysContent = 2131231791;
@@ -565,8 +578,10 @@ public final class R {
         public static int tvTotal = 2131231816;
         public static int tvTotalAmount = 2131231817;
         public static int tvTotalAmountUnit = 2131231818;
+        public static int tvTotalMoney = 2131233564;
         public static int tvTotalPrice = 2131231819;
         public static int tvTotalSpace = 2131231820;
+        public static int tvTotalSymbol = 2131233565;
         public static int tvTotalTitle = 2131231821;
         public static int tvType = 2131231822;
         public static int tvTypeTitle = 2131231823;
@@ -580,6 +595,7 @@ public final class R {
         public static int tvUpdateNow = 2131231831;
         public static int tvUpload = 2131231832;
         public static int tvUsedSpace = 2131231833;
+        public static int tvUserAgreement = 2131233566;
         public static int tvUserId = 2131231834;
         public static int tvVersion = 2131231835;
         public static int tvVersionName = 2131231836;

@@ -28,13 +28,13 @@ public class PayConfirmCallback implements AgreementTipDialog.AgreementConfirmLi
 
         // 3. 重新触发支付流程
         if (activity.orderCommonBean.getType() == 4) {
-            activity.getPayOrderViewModel().createSkuGroupOrder(payWay.getCode(), payWay.getProviderCode(), activity.orderCommonBean.getSkuGroupsBeanList());
+            activity.getPayOrderViewModel().createSkuOrder(payWay.getCode(), payWay.getProviderCode(), activity.orderCommonBean.getSkuGroupsBeanList());
         } else if (activity.orderCommonBean.getType() == 5) {
-            activity.getPayOrderViewModel().createRenewalOrder(payWay.getCode(), payWay.getProviderCode(),activity.orderCommonBean.getRenewalPriceBeans());
+            activity.getPayOrderViewModel().upgradeOrder(payWay.getCode(), payWay.getProviderCode(),activity.orderCommonBean.getRenewalPriceBeans());
         }else if (activity.orderCommonBean.getType() == 6) {
             activity.getPayOrderViewModel().createCloudDiskOrder(payWay.getCode(), payWay.getProviderCode(), activity.orderCommonBean.getCloudDiskHistorySid(), activity.orderCommonBean.getSkuCode(), activity.orderCommonBean.getPackageCode());
         } else {
-            activity.getPayOrderViewModel().createOrder(payWay.getCode(), payWay.getProviderCode(), activity.orderCommonBean.getProductCode(), activity.orderCommonBean.getSkuCode(), activity.orderCommonBean.getPackageCode(), activity.orderCommonBean.getNum());
+            activity.getPayOrderViewModel().createProductOrder(payWay.getCode(), payWay.getProviderCode(), activity.orderCommonBean.getProductCode(), activity.orderCommonBean.getSkuCode(), activity.orderCommonBean.getPackageCode(), activity.orderCommonBean.getNum());
         }
     }
 }

@@ -75,7 +75,7 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
         if (orderCommonBean == null) {
             return;
         }
-        binding.levelView.setLevel(orderCommonBean.getLevel(), orderCommonBean.getAliasCode());
+        binding.levelView.updateLevel(orderCommonBean.getLevel(), orderCommonBean.getAliasCode());
         binding.tvSymbol.setText(orderCommonBean.getSymbol());
         binding.tvMoney.setText(DecimalFormatUtils.formatDecimal2(orderCommonBean.getMoney()));
         binding.tvName.setText(orderCommonBean.getName());
@@ -237,14 +237,14 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
             // Type 4 is a SKU group order, 5 is a renewal and 6 is a cloud disk order. Every other
             // type, including 1 and 3, goes to createOrder with the quantity.
             if (orderCommonBean.getType() == 4) {
-                viewModel.createSkuGroupOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getSkuGroupsBeanList());
+                viewModel.createSkuOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getSkuGroupsBeanList());
             } else if (orderCommonBean.getType() == 5) {
                 //请求续费接口
-                viewModel.createRenewalOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getRenewalPriceBeans());
+                viewModel.upgradeOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getRenewalPriceBeans());
             } else if (orderCommonBean.getType() == 6) {
                 viewModel.createCloudDiskOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getCloudDiskHistorySid(), orderCommonBean.getSkuCode(), orderCommonBean.getPackageCode());
             } else {
-                viewModel.createOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getProductCode(), orderCommonBean.getSkuCode(), orderCommonBean.getPackageCode(), orderCommonBean.getNum());
+                viewModel.createProductOrder(selectedPayWay.getCode(), selectedPayWay.getProviderCode(), orderCommonBean.getProductCode(), orderCommonBean.getSkuCode(), orderCommonBean.getPackageCode(), orderCommonBean.getNum());
             }
         }
     }
@@ -297,7 +297,7 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
         // The list is rebuilt on every load. A saved providerCode flags the matching entries; if
         // none match, nothing is selected and paying asks for a method. With no saved value the
         // first entry is selected.
-        viewModel.payWayLiveData.observe(this, payWayBeans -> {
+        viewModel.payWayList.observe(this, payWayBeans -> {
             payTypeAdapter.getData().clear();
             payTypeAdapter.addData(payWayBeans);
             String payType = PreferenceUtils.getString("payType", null);
@@ -318,18 +318,18 @@ public class PayOrderActivity extends BaseMVVMActivity<ActivityPayOrderBinding, 
             // directly.
             payTypeAdapter.notifyDataSetChanged();
         });
-        viewModel.areaLiveData.observe(this, areaBeans -> {
+        viewModel.areaList.observe(this, areaBeans -> {
             areaFilterDialog.setData(areaBeans);
             areaFilterDialog.show();
         });
         // orderNo is stored before handing off to PayHelper, so when the user comes back, onResume
         // opens the result page. A created order and an order result are handled the same way.
-        viewModel.orderCreateLiveData.observe(this, orderCreateBean -> {
+        viewModel.buyOrder.observe(this, orderCreateBean -> {
             Log.e("orderCreateLiveData", "" + orderCreateBean.getPayUrl());
             orderNo = orderCreateBean.getOrderNo();
             PayHelper.getInstance().payOrderCreate(PayOrderActivity.this, orderCreateBean);
         });
-        viewModel.orderResultLiveData.observe(this, orderCreateBean -> {
+        viewModel.createOrder.observe(this, orderCreateBean -> {
             orderNo = orderCreateBean.getOrderNo();
             PayHelper.getInstance().payOrderCreate(PayOrderActivity.this, orderCreateBean);
         });

@@ -167,7 +167,7 @@ public class PaymentDetailActivity extends BaseMVVMActivity<ActivityPaymentDetai
 
     @Override
     public void initData2() {
-        viewModel.orderDetailLiveData.observe(this, this::onOrderDetailChanged);
+        viewModel.orderDetailInfo.observe(this, this::onOrderDetailChanged);
     }
 
     /**

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class AreaBean implements Serializable {
 
     private String code;
+    private String name;
     /**
      * Client-side selection flag of the area filter.
      */
@@ -17,7 +18,15 @@ public class AreaBean implements Serializable {
         return code;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public boolean isSelect() {
         return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

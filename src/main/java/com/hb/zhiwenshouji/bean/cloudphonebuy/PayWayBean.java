@@ -11,6 +11,8 @@ public class PayWayBean implements Serializable {
     private String code;
     private String providerCode;
     private int type;
+    private String name;
+    private String icon;
     /**
      * Client-side selection flag of the pay-way list.
      */
@@ -26,6 +28,14 @@ public class PayWayBean implements Serializable {
 
     public int getType() {
         return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
     }
 
     public boolean isSelect() {

@@ -3,7 +3,43 @@ package com.hb.zhiwenshouji.bean.cloudphonebuy;
 import java.io.Serializable;
 
 /**
- * WeChat pay parameters of an order. The app reads none of its fields, so none are declared.
+ * WeChat pay parameters of an order, handed to the WeChat app as a PayReq by PayHelper.
  */
 public class WxPayBean implements Serializable {
+
+    private String appId;
+    private String partnerId;
+    private String prepayId;
+    private String packageValue;
+    private String nonceStr;
+    private String timeStamp;
+    private String sign;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getPartnerId() {
+        return partnerId;
+    }
+
+    public String getPrepayId() {
+        return prepayId;
+    }
+
+    public String getPackageValue() {
+        return packageValue;
+    }
+
+    public String getNonceStr() {
+        return nonceStr;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
 }

@@ -1,0 +1,64 @@
+package com.hb.zhiwenshouji.buy;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hb.zhiwenshouji.AppTest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.util.UserInfoManager;
+
+/** Buying screens, opened the way the app opens them, as Alice (owner of team 20001). */
+abstract class BuyTest extends AppTest {
+
+    void logIn(String token) {
+        UserInfoManager.getInstance().saveToken(token);
+    }
+
+    /** Navigates like the app (ARouter) and starts the activity the router asked for. */
+    <A extends Activity> A open(Postcard postcard, Class<A> type) {
+        postcard.navigation();
+        return started(type);
+    }
+
+    <A extends Activity> A open(String path, Class<A> type) {
+        return open(ARouter.getInstance().build(path), type);
+    }
+
+    /** Starts the activity the app asked for last, which must be of that type. */
+    <A extends Activity> A started(Class<A> type) {
+        return startedController(type).get();
+    }
+
+    <A extends Activity> ActivityController<A> startedController(Class<A> type) {
+        return Robolectric.buildActivity(type, nextStarted(type)).setup();
+    }
+
+    Intent nextStarted(Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " was started");
+    }
+
+    /** Taps the row of a RecyclerView once it has been laid out. */
+    void clickRow(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertNotNull(row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

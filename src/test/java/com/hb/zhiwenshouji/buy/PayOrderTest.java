@@ -1,0 +1,69 @@
+package com.hb.zhiwenshouji.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.PayOrderActivity;
+import com.hb.zhiwenshouji.activity.PaymentDetailActivity;
+import com.hb.zhiwenshouji.activity.WxH5WebActivity;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.OrderCommonBean;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.AgreementTipDialog;
+import stub.backend.OrderArea;
+
+/** Job 43: pay an order, then the result page follows the payment provider's answer. */
+public class PayOrderTest extends BuyTest {
+
+    /** What the buy screen hands over: two Standard phones for a month. */
+    private static OrderCommonBean twoStandardPhones() {
+        OrderCommonBean order = new OrderCommonBean(1, "1 month", 29.9, 2, 59.8, "cloud-phone", "sku-std", "STD", "pkg-std-1m", "¥", "CNY");
+        order.setLevel(1);
+        return order;
+    }
+
+    private ActivityController<PayOrderActivity> payScreen(OrderCommonBean order) {
+        ARouter.getInstance().build("/activity/PayOrderActivity").withSerializable("pay_order", order).navigation();
+        ActivityController<PayOrderActivity> c = startedController(PayOrderActivity.class);
+        waitUntil(() -> c.get().payTypeAdapter.getData().size() == 4);
+        return c;
+    }
+
+    @Test
+    public void paidOnTheWebPageTheOrderCompletesAndDeliversThePhones() {
+        logIn("tok-alice-20001");
+        int phonesBefore = backend.state().where("containers", "teamId", "20001").size();
+        ActivityController<PayOrderActivity> c = payScreen(twoStandardPhones());
+        PayOrderActivity pay = c.get();
+        assertEquals("59.8", pay.binding.tvTotalMoney.getText().toString());
+
+        clickRow(pay.binding.rvPayType, 2); // WeChat Pay (web page)
+        pay.binding.btnPay.performClick();
+        AgreementTipDialog tip = (AgreementTipDialog) ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> !pay.orderNo.isEmpty());
+
+        JsonObject order = OrderArea.order(backend, pay.orderNo);
+        assertEquals(OrderArea.UNPAID, order.get("payStatus").getAsInt());
+        assertEquals(5980, order.get("payAmount").getAsInt());
+        Intent cashier = nextStarted(WxH5WebActivity.class);
+        assertTrue(cashier.getStringExtra("url").endsWith("pay/cashier?orderNo=" + pay.orderNo));
+
+        c.pause().resume(); // back from the cashier page
+        PaymentDetailActivity result = started(PaymentDetailActivity.class);
+        waitUntil(() -> result.requestNumber >= 0 && result.binding.btnHome.getVisibility() != 0);
+        assertEquals(app.getString(R.string.payment_in_progress), result.binding.tvStatus.getText().toString());
+
+        OrderArea.markPaid(backend, pay.orderNo);
+        waitUntil(() -> app.getString(R.string.payment_success).equals(result.binding.tvStatus.getText().toString()));
+        assertEquals(phonesBefore + 2, backend.state().where("containers", "teamId", "20001").size());
+    }
+}

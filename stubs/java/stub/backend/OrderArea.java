@@ -151,7 +151,7 @@ public final class OrderArea implements BackendStub.Area {
     private Object createProductOrder(Req req) {
         String productCode = req.need("productCode");
         JsonObject way = payWay(req);
-        ProductArea.Price p = ProductArea.price(st, productCode, req.need("skuCode"), req.need("packageCode"), req.integer("quantity", 0));
+        ProductArea.Price p = ProductArea.price(st, productCode, req.need("skuCode"), req.need("packageCode"), req.integer("quantity", 0), true);
         boolean phones = PHONE.equals(productCode);
         if (!phones && !REFRESH.equals(productCode)) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "cannot order " + productCode + " here");
         need(req, phones ? "pay:order:buy" : "pay:container:quickNew");
@@ -213,7 +213,7 @@ public final class OrderArea implements BackendStub.Area {
     private Object createCloudDiskOrder(Req req) {
         JsonObject way = payWay(req);
         need(req, "zw:clouDisk:expansion");
-        ProductArea.Price p = ProductArea.price(st, DISK, req.need("skuCode"), req.need("packageCode"), 1);
+        ProductArea.Price p = ProductArea.price(st, DISK, req.need("skuCode"), req.need("packageCode"), 1, true);
         String historySid = req.str("cloudDiskHistorySid");
         if (!isEmpty(historySid) && expansion(req.session.teamId(), historySid) == null) {
             throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no cloud-drive expansion " + historySid);

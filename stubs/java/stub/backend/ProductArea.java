@@ -63,7 +63,7 @@ public final class ProductArea implements BackendStub.Area {
             return out;
         });
         stub.post("app-api/product/price-calc", true, req -> {
-            Price p = price(st, req.str("productCode"), req.need("skuCode"), req.need("packageCode"), req.integer("quantity", 0));
+            Price p = price(st, req.str("productCode"), req.need("skuCode"), req.need("packageCode"), req.integer("quantity", 0), false);
             JsonObject out = new JsonObject();
             out.addProperty("originalPriceYuan", yuan(p.original));
             out.addProperty("discountPriceYuan", yuan(p.original - p.total));
@@ -178,15 +178,16 @@ public final class ProductArea implements BackendStub.Area {
 
     /**
      * Phones: quantity x package price. Count packages (period unit 6, times): quantity times at the
-     * package's price per time. The quantity must be at least 1 and, for phones, within the stock.
+     * package's price per time. For phones the quantity must be within the stock; an order needs at
+     * least 1 (a quote for 0 is 0).
      */
-    static Price price(StubState st, String productCode, String skuCode, String packageCode, int quantity) {
+    static Price price(StubState st, String productCode, String skuCode, String packageCode, int quantity, boolean order) {
         JsonObject sku = sku(st, skuCode);
         if (!isEmpty(productCode) && !productCode.equals(str(sku, "productCode"))) {
             throw new BackendStub.Fail(BackendStub.BAD_REQUEST, skuCode + " is not a " + productCode + " sku");
         }
         JsonObject p = pkg(st, skuCode, packageCode);
-        if (quantity < 1) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "quantity must be at least 1");
+        if (quantity < (order ? 1 : 0)) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "quantity must be at least 1");
         if (PHONE.equals(str(sku, "productCode")) && quantity > num(sku, "saleStock")) {
             throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "out of stock: " + num(sku, "saleStock") + " left");
         }

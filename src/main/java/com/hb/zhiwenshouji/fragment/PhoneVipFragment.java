@@ -415,7 +415,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
                 // An empty or missing favorable price counts as 0; any other text must parse as a
                 // double, for example "12.50" becomes 12.5. This value is what the buy button puts
                 // into the order, so it always reflects the last finished calculation.
-                binding.tvPrice.setText(DecimalFormatUtils.formatPrice(bean.getFavorablePriceYuan()));
+                binding.tvPrice.setText(DecimalFormatUtils.parseFormat2(bean.getFavorablePriceYuan()));
                 binding.btnMinus.setEnabled(true);
                 binding.btnAdd.setEnabled(true);
                 binding.btnBuy.setEnabled(true);
@@ -460,7 +460,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_vip_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_vip_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_vip),hostActivity.getResources().getColor(R.color.color_vip_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_vip),hostActivity.getResources().getColor(R.color.color_vip_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_vip));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_vip));
@@ -477,7 +477,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_gvip_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_gvip_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_gvip),hostActivity.getResources().getColor(R.color.color_gvip_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_gvip),hostActivity.getResources().getColor(R.color.color_gvip_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_gvip));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_gvip));
@@ -494,7 +494,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_kvip_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_kvip_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_kvip),hostActivity.getResources().getColor(R.color.color_kvip_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_kvip),hostActivity.getResources().getColor(R.color.color_kvip_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_kvip));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_kvip));
@@ -511,7 +511,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_xvip_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_xvip_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_xvip),hostActivity.getResources().getColor(R.color.color_xvip_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_xvip),hostActivity.getResources().getColor(R.color.color_xvip_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_xvip));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_xvip));
@@ -528,7 +528,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_cvip_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_cvip_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_cvip),hostActivity.getResources().getColor(R.color.color_cvip_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_cvip),hostActivity.getResources().getColor(R.color.color_cvip_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_cvip));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_cvip));
@@ -545,7 +545,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_vip_six_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_vip_six_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_vip_six),hostActivity.getResources().getColor(R.color.color_vip_six_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_vip_six),hostActivity.getResources().getColor(R.color.color_vip_six_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_six));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_six));
@@ -562,7 +562,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_vip_seven_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_vip_seven_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_vip_seven),hostActivity.getResources().getColor(R.color.color_vip_seven_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_vip_seven),hostActivity.getResources().getColor(R.color.color_vip_seven_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_seven));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_seven));
@@ -579,7 +579,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_vip_eight_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_vip_eight_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_vip_eight),hostActivity.getResources().getColor(R.color.color_vip_eight_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_vip_eight),hostActivity.getResources().getColor(R.color.color_vip_eight_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_eight));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_eight));
@@ -596,7 +596,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_vip_nine_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_vip_nine_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_vip_nine),hostActivity.getResources().getColor(R.color.color_vip_nine_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_vip_nine),hostActivity.getResources().getColor(R.color.color_vip_nine_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_nine));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_nine));
@@ -614,7 +614,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
             binding.skuInfoLayout.setBackgroundResource(R.drawable.bg_radius_15dp_vip_ten_deep_shadow);
             binding.ivDiamond.setImageResource(R.drawable.ic_common_vip_ten_diamond);
             //名称
-            binding.tvSkuName.setGradientColor(hostActivity.getResources().getColor(R.color.color_vip_ten),hostActivity.getResources().getColor(R.color.color_vip_ten_second));
+            binding.tvSkuName.setGradientColors(hostActivity.getResources().getColor(R.color.color_vip_ten),hostActivity.getResources().getColor(R.color.color_vip_ten_second));
             binding.tvDes.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_ten));
             //中间的文字
             binding.tvCpu.setTextColor(hostActivity.getResources().getColor(R.color.color_vip_ten));

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import com.hb.zhiwenshouji.AppTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.UserInfoManager;
 
@@ -51,6 +54,21 @@ abstract class BuyTest extends AppTest {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
         }
         throw new AssertionError("no " + type.getSimpleName() + " was started");
+    }
+
+    /** The text of the last toast (Toaster shows it in its own styled view). */
+    String lastToast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        View view = toast.getView();
+        TextView text = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row of a RecyclerView once it has been laid out. */

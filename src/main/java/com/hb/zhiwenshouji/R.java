@@ -14,6 +14,9 @@ public final class R {
         public static int btnMinus = 2131233572;
         public static int btnOrderDetail = 2131233568;
         public static int btnPay = 2131233554;
+        public static int buyButton = 2131233611;
+        public static int buyNumEdit = 2131233612;
+        public static int buyNumText = 2131233613;
         public static int cLayout = 2131230844;
         public static int cameraTitle = 2131230846;
         public static int capacityRecycler = 2131230849;
@@ -47,10 +50,12 @@ public final class R {
         public static int cloudPhoneParamTagFlex = 2131233610;
         public static int codeLayout = 2131230874;
         public static int content = 2131230882;
+        public static int currencySymbolText = 2131233614;
         public static int customerServiceLayout = 2131230891;
         public static int dataInfoLayout = 2131230894;
         public static int delete_group = 2131230900;
         public static int deviceLayout = 2131230908;
+        public static int discountPriceText = 2131233615;
         public static int downloadLayout = 2131230919;
         public static int downloadSuccessLayout = 2131230920;
         public static int downloadingLayout = 2131230921;
@@ -104,6 +109,7 @@ public final class R {
         public static int expand_listview = 2131230993;
         public static int expandableListView = 2131230994;
         public static int expiredRecyclerView = 2131230996;
+        public static int favorablePriceText = 2131233616;
         public static int fileExplorer = 2131230998;
         public static int fileLayout = 2131230999;
         public static int flAdd = 2131231017;
@@ -292,6 +298,9 @@ public final class R {
         public static int operationLayout = 2131231353;
         public static int orderLine = 2131231354;
         public static int orderListLayout = 2131231355;
+        public static int originalPriceText = 2131233617;
+        public static int packageListButton = 2131233618;
+        public static int packageRecyclerView = 2131233619;
         public static int parent = 2131231361;
         public static int payLayout = 2131231368;
         public static int phone_expand_listview = 2131231372;
@@ -800,6 +809,7 @@ public final class R {
         public static int tv_yes = 2131231999;
         public static int txtTitle = 2131232000;
         public static int typeRecyclerView = 2131232010;
+        public static int unitPriceText = 2131233620;
         public static int updateNowLayout = 2131232015;
         public static int upgradeLayout = 2131232016;
         public static int upgradeRecycle = 2131232017;

@@ -70,7 +70,7 @@ public class SelectPackageActivity extends BaseMVVMActivity<ActivitySelectPackag
         if (containerBean != null) {
             binding.tvName.setText(containerBean.getCtrRemark());
             binding.tvId.setText(containerBean.getCtrAlias());
-            binding.vipView.setLevel(containerBean.getLevel(), containerBean.getAliasCode());
+            binding.vipView.updateLevel(containerBean.getLevel(), containerBean.getAliasCode());
             String rawHtml = CommonUtils.formatExpireHtml(containerBean.getExpire(), this);
             binding.tvTime.setText(HtmlCompat.fromHtml(rawHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }

@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.hb.zhiwenshouji.AppTest;
+import com.hb.zhiwenshouji.activity.PayOrderActivity;
+import com.hb.zhiwenshouji.activity.WxH5WebActivity;
+import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +58,27 @@ abstract class BuyTest extends AppTest {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
         }
         throw new AssertionError("no " + type.getSimpleName() + " was started");
+    }
+
+    /** A phone of the team as the app's lists hand it over (the stand-in's row read as ContainerBean). */
+    ContainerBean phone(String sid) {
+        synchronized (backend.state()) {
+            return new Gson().fromJson(backend.state().find("containers", "sid", sid), ContainerBean.class);
+        }
+    }
+
+    /**
+     * On the pay screen: agree to the terms, pay on the provider's web page, and return the number
+     * of the order that was created (unpaid).
+     */
+    String payOnWebPage(PayOrderActivity pay) {
+        waitUntil(() -> pay.payTypeAdapter.getData().size() == 4);
+        clickRow(pay.binding.rvPayType, 2);
+        pay.binding.cbAgreement.setChecked(true);
+        pay.binding.btnPay.performClick();
+        waitUntil(() -> !pay.orderNo.isEmpty());
+        nextStarted(WxH5WebActivity.class);
+        return pay.orderNo;
     }
 
     /** The text of the last toast (Toaster shows it in its own styled view). */

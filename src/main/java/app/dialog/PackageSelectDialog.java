@@ -97,7 +97,7 @@ public class PackageSelectDialog extends Dialog {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                adapter.C1(position);
+                adapter.setDefaultItem(position);
                 // A tap replaces any default chosen below.
                 selectedPackage = (ContainerPackageVoItem) adapter.getData().get(position);
             }

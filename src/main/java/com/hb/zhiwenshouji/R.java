@@ -226,6 +226,7 @@ public final class R {
         public static int languageLayout = 2131231173;
         public static int layout = 2131231174;
         public static int layoutArea = 2131233555;
+        public static int layoutError = 2131233621;
         public static int layoutExtraInfo = 2131233556;
         public static int layoutNotice = 2131233557;
         public static int levelView = 2131233558;
@@ -381,6 +382,7 @@ public final class R {
         public static int rvHotApp = 2131233578;
         public static int rvPackage = 2131233579;
         public static int rvPayType = 2131233561;
+        public static int rvRenew = 2131233622;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;
@@ -1436,6 +1438,7 @@ public final class R {
         public static int adapter_upgrade_order_detail = 2131427501;
         public static int adapter_wait_delete_file = 2131427502;
         public static int app_store_empty_view = 2131427503;
+        public static int buy_price_error = 2131429303;
         public static int cloud_drive_empty_view = 2131427507;
         public static int common_empty_view = 2131427508;
         public static int dialog_agreement = 2131427525;

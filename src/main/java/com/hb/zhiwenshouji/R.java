@@ -530,7 +530,9 @@ public final class R {
         public static int tvPass = 2131231723;
         public static int tvPassTitle = 2131231724;
         public static int tvPay = 2131231725;
+        public static int tvPayChannel = 2131233624;
         public static int tvPayNum = 2131231726;
+        public static int tvPayTime = 2131233623;
         public static int tvPaymentRequired = 2131231727;
         public static int tvPermissionManage = 2131231728;
         public static int tvPhone = 2131231729;
@@ -2481,9 +2483,15 @@ public final class R {
         public static int operate_success = 2131756051;
         public static int order = 2131756052;
         public static int order_amount = 2131756053;
+        public static int order_buy_again = 2131757781;
         public static int order_detail = 2131756054;
+        public static int order_discount = 2131757777;
+        public static int order_no = 2131757776;
         public static int order_number = 2131756055;
+        public static int order_pay_amount = 2131757779;
+        public static int order_payable_amount = 2131757778;
         public static int order_phone_hardware_info = 2131756056;
+        public static int order_renew_again = 2131757780;
         public static int order_type = 2131756057;
         public static int other = 2131756058;
         public static int out_of_stock = 2131756059;

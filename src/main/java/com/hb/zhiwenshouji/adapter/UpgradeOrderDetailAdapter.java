@@ -33,7 +33,7 @@ public class UpgradeOrderDetailAdapter extends BaseQuickAdapter<GetOrderDetailIt
         bindOrderItem(item, holder.findView(R.id.tvNewName), holder.findView(R.id.newVipView));
         // Text is the diff-price prefix string, then the currency symbol, then the formatted diff
         // price, all joined with no separator.
-        holder.setText(R.id.tvNewPrice, getContext().getString(R.string.upgrade_diff_price_left) + item.getCurrencySymbol() + DecimalFormatUtils.formatDecimal2(item.getDiffPriceYuan()));
+        holder.setText(R.id.tvNewPrice, getContext().getString(R.string.upgrade_diff_price_left) + item.getCurrencySymbol() + DecimalFormatUtils.parseFormat2(item.getDiffPriceYuan()));
         holder.setText(R.id.tvNewDesc, formatHardwareInfo(item.getTargetExtensionInfo()));
     }
 

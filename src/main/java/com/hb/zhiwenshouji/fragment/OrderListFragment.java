@@ -24,7 +24,7 @@ import com.hb.zhiwenshouji.databinding.FragmentOrderListBinding;
 import com.hb.zhiwenshouji.viewmodel.PayOrderViewModel;
 import com.hjq.toast.Toaster;
 
-import app.dialog.DialogManager;
+import app.dialog.CancelOrderDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -105,12 +105,14 @@ public class OrderListFragment extends BaseMVVMFragment<FragmentOrderListBinding
                         viewModel.reorder(order.getOrderNo());
                     }
                 } else if (action == 2) {
-                    DialogManager.getInstance().showInputDialog(getActivity(), order.getOrderNo(), new DialogManager.OnDoubleClickListener() {
+                    CancelOrderDialog cancelDialog = new CancelOrderDialog(getActivity(), order.getOrderNo());
+                    cancelDialog.setCancelCallback(new CancelOrderDialog.CancelCallback() {
                         @Override
-                        public void onConfirm() {
+                        public void cancel() {
                             payOrder(order);
                         }
                     });
+                    cancelDialog.show();
 
                 } else if (action == 3) {
                     viewModel.getOrderDetailByType(order.getOrderNo(), 1);

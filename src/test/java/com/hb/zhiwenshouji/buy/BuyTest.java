@@ -16,9 +16,11 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.hb.zhiwenshouji.AppTest;
+import com.hb.zhiwenshouji.activity.OrderListActivity;
 import com.hb.zhiwenshouji.activity.PayOrderActivity;
 import com.hb.zhiwenshouji.activity.WxH5WebActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+import com.hb.zhiwenshouji.fragment.OrderListFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,12 +54,20 @@ abstract class BuyTest extends AppTest {
         return Robolectric.buildActivity(type, nextStarted(type)).setup();
     }
 
+    /** Waits for the app to start an activity of that type (skipping others) and returns its intent. */
     Intent nextStarted(Class<? extends Activity> type) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " was started");
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** A phone of the team as the app's lists hand it over (the stand-in's row read as ContainerBean). */
@@ -81,6 +91,34 @@ abstract class BuyTest extends AppTest {
         return pay.orderNo;
     }
 
+    ActivityController<OrderListActivity> orders;
+
+    OrderListFragment ordersTab(int index, int rows) {
+        orders.get().binding.tabLayout.getTabAt(index).select();
+        OrderListFragment tab = (OrderListFragment) orders.get().fragments.get(index);
+        waitUntil(() -> tab.adapter != null && tab.adapter.getData().size() == rows);
+        return tab;
+    }
+
+    void tapOrder(OrderListFragment tab, String orderNo, int button) {
+        RecyclerView list = tab.binding.recyclerView;
+        int row = 0;
+        while (!tab.adapter.getData().get(row).getOrderNo().equals(orderNo)) row++;
+        int position = row;
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+        idle();
+    }
+
+    /** The order list as Mine opens it, on its "All" tab (Alice's team has three orders). */
+    OrderListFragment openOrders() {
+        logIn("tok-alice-20001");
+        ARouter.getInstance().build("/activity/OrderListActivity").navigation();
+        orders = startedController(OrderListActivity.class);
+        return ordersTab(0, 3);
+    }
+
     /** The text of the last toast (Toaster shows it in its own styled view). */
     String lastToast() {
         idle();
@@ -98,6 +136,7 @@ abstract class BuyTest extends AppTest {
 
     /** Taps the row of a RecyclerView once it has been laid out. */
     void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         assertNotNull(row);

@@ -40,6 +40,8 @@ public class PageOrderBean implements MultiItemEntity, Serializable {
     private String discountAmountYuan;
     private ExtensionBean extensionInfo;
     private String itemProductName;
+    private long createTime;
+    private String currencySymbol;
 
     public String getAliasCode() {
         return aliasCode;
@@ -67,6 +69,14 @@ public class PageOrderBean implements MultiItemEntity, Serializable {
 
     public String getItemProductName() {
         return itemProductName;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
     }
 
     /**

@@ -1,0 +1,77 @@
+package com.hb.zhiwenshouji.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+
+import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.OrderDetailActivity;
+import com.hb.zhiwenshouji.activity.PhoneVipActivity;
+import com.hb.zhiwenshouji.activity.WxH5WebActivity;
+import com.hb.zhiwenshouji.bean.cloudphonebuy.ReOrderBean;
+import com.hb.zhiwenshouji.fragment.OrderListFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.OrderArea;
+
+/** Job 44: the order list, its tabs and its row actions (Alice's team: two completed orders, one unpaid). */
+public class OrderListTest extends BuyTest {
+
+    static final String UNPAID = "ORD202402010003", RENEWAL = "ORD202401150002", PURCHASE = "ORD202401010001";
+
+    private TextView status(OrderListFragment tab, int position) {
+        return tab.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvStatus);
+    }
+
+    @Test
+    public void cancellingTheUnpaidOrderMovesItToTheCancelledTab() {
+        OrderListFragment all = openOrders();
+        assertEquals(UNPAID, all.adapter.getData().get(0).getOrderNo()); // newest first
+        assertEquals(app.getString(R.string.waiting_for_payment), status(all, 0).getText().toString());
+
+        tapOrder(all, UNPAID, R.id.tvCancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        waitUntil(() -> all.adapter.getData().get(0).getOrderStatus() == OrderArea.CANCELLED);
+        assertEquals(OrderArea.CANCELLED, OrderArea.order(backend, UNPAID).get("orderStatus").getAsInt());
+
+        OrderListFragment cancelled = ordersTab(3, 1);
+        assertEquals(UNPAID, cancelled.adapter.getData().get(0).getOrderNo());
+        ordersTab(1, 0); // nothing awaits payment any more
+    }
+
+    @Test
+    public void theUnpaidOrderIsPaidOnTheProvidersPage() {
+        OrderListFragment all = openOrders();
+        tapOrder(all, UNPAID, R.id.tvToPay);
+        waitUntil(() -> !all.isPay);
+        Intent cashier = nextStarted(WxH5WebActivity.class);
+        assertTrue(cashier.getStringExtra("url").endsWith("orderNo=" + UNPAID));
+    }
+
+    @Test
+    public void aRowOpensItsDetail() {
+        OrderListFragment all = openOrders();
+        waitUntil(() -> all.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        all.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        OrderDetailActivity detail = started(OrderDetailActivity.class);
+        waitUntil(() -> detail.orderDetail != null);
+        assertEquals(RENEWAL, detail.binding.tvOrderNum.getText().toString());
+        assertEquals(1, detail.renewAdapter.getData().size());
+        assertEquals("CP1002", detail.renewAdapter.getData().get(0).getCtrAlias());
+    }
+
+    @Test
+    public void buyAgainOpensTheSameLevel() {
+        OrderListFragment all = openOrders();
+        tapOrder(all, PURCHASE, R.id.tvAgain);
+        Intent vip = nextStarted(PhoneVipActivity.class);
+        ReOrderBean again = (ReOrderBean) vip.getSerializableExtra("reOrderBean");
+        assertEquals("sku-std", again.getSkuCode());
+        assertEquals("pkg-std-1m", again.getPackageCode());
+    }
+}

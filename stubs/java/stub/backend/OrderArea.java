@@ -420,8 +420,8 @@ public final class OrderArea implements BackendStub.Area {
 
     /**
      * UpgradePriceBean for [{targetSkuCode, containerSids}]: each phone pays the difference of the
-     * two SKUs' daily prices for the days it has left. The target must be a higher level on sale,
-     * and an expired phone cannot be upgraded.
+     * two SKUs' daily prices for the days it has left. The target must be a higher level on sale
+     * with stock for the phones, and an expired phone cannot be upgraded.
      */
     private JsonObject upgradeQuote(String teamId, JsonArray items) {
         if (items.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no phones to upgrade");
@@ -438,6 +438,9 @@ public final class OrderArea implements BackendStub.Area {
             }
             List<String> sids = ProductArea.strings(item.get("containerSids"));
             if (sids.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no phones to upgrade to " + str(target, "skuCode"));
+            if (sids.size() > num(target, "saleStock")) {
+                throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "out of stock: " + num(target, "saleStock") + " " + str(target, "aliasCode") + " left");
+            }
             anySku = target;
             for (String sid : sids) {
                 JsonObject c = container(teamId, sid);

@@ -151,6 +151,8 @@ public final class R {
         public static int flexbox_layout = 2131231055;
         public static int float_view = 2131231057;
         public static int functionRecyclerView = 2131231063;
+        public static int groupOptionFirst = 2131233625;
+        public static int groupOptionSecond = 2131233626;
         public static int group_indicator = 2131231072;
         public static int group_title = 2131231073;
         public static int hardwareCard = 2131233573;
@@ -229,6 +231,8 @@ public final class R {
         public static int layoutError = 2131233621;
         public static int layoutExtraInfo = 2131233556;
         public static int layoutNotice = 2131233557;
+        public static int layoutOptionFirst = 2131233627;
+        public static int layoutOptionSecond = 2131233628;
         public static int levelView = 2131233558;
         public static int line = 2131231181;
         public static int line1 = 2131233576;
@@ -383,6 +387,7 @@ public final class R {
         public static int rvPackage = 2131233579;
         public static int rvPayType = 2131233561;
         public static int rvRenew = 2131233622;
+        public static int rvUpgrade = 2131233629;
         public static int sbCamera = 2131231479;
         public static int sbMike = 2131231480;
         public static int scCamera = 2131231481;
@@ -519,6 +524,8 @@ public final class R {
         public static int tvOldTitle = 2131231712;
         public static int tvOneExpired = 2131231713;
         public static int tvOperate = 2131231714;
+        public static int tvOptionFirst = 2131233630;
+        public static int tvOptionSecond = 2131233631;
         public static int tvOrder = 2131231715;
         public static int tvOrderAmount = 2131231716;
         public static int tvOrderCopy = 2131231717;
@@ -646,6 +653,7 @@ public final class R {
         public static int tvUp = 2131231829;
         public static int tvUpdate = 2131231830;
         public static int tvUpdateNow = 2131231831;
+        public static int tvUpgradeRules = 2131233632;
         public static int tvUpload = 2131231832;
         public static int tvUsedSpace = 2131231833;
         public static int tvUserAgreement = 2131233566;

@@ -179,7 +179,7 @@ public class PhoneUpgradeActivity extends BaseMVVMActivity<ActivityPhoneUpgradeB
         binding.rvUpgrade.setAdapter(upgradeAdapter);
 
         // 设置点击监听
-        upgradeAdapter.setOnUpgradeClickListener(new PhoneUpgradeAdapter.UpgradeClickListener() {
+        upgradeAdapter.setPhoneClickListener(new PhoneUpgradeAdapter.UpgradeClickListener() {
             @Override
             public void onClick2(UpgradeDetailsBean bean) {
                 // 跳转选择方案页
@@ -193,7 +193,7 @@ public class PhoneUpgradeActivity extends BaseMVVMActivity<ActivityPhoneUpgradeB
         // The dialog offers only SKUs at or above the original level, with the current target
         // marked. setSelect changes the shared skuResources items, so the flags persist between
         // openings.
-        upgradeAdapter.setOnPackageClickListener(new PhoneUpgradeAdapter.PackageClickListener() {
+        upgradeAdapter.setPackageClickListener(new PhoneUpgradeAdapter.PackageClickListener() {
             @Override
             public void onClick3(UpgradeDetailsBean bean) {
                 List<SkuResourceListBean> list = new ArrayList<>();

@@ -70,7 +70,7 @@ public class SelectUpgradedActivity extends BaseMVVMActivity<ActivitySelectUpgra
                         OrderCommonBean commonBean = new OrderCommonBean();
                         List<RenewalPriceBean> renewalPriceBeans = new ArrayList<>();
                         RenewalPriceBean renewalPriceBean = new RenewalPriceBean();
-                        renewalPriceBean.setTargetSkuCode(selectedSku.getNextSkuCode());
+                        renewalPriceBean.setTargetSkuCode(selectedSku.getSkuCode());
                         List<String> containerIds = new ArrayList<>();
                         containerIds.add(containerBean.getSid());
                         renewalPriceBean.setContainerIds(containerIds);
@@ -208,10 +208,10 @@ public class SelectUpgradedActivity extends BaseMVVMActivity<ActivitySelectUpgra
         // version picker stay unavailable.
         containerBean = (ContainerBean) getIntent().getSerializableExtra("select_upgrade");
         if (containerBean != null) {
-            binding.vipView.setVipLevel(containerBean.getLevel(), containerBean.getAliasCode());
+            binding.vipView.updateLevel(containerBean.getLevel(), containerBean.getAliasCode());
             binding.tvName.setText(containerBean.getCtrRemark());
             binding.tvId.setText(containerBean.getCtrAlias());
-            String expireDate = containerBean.getExpire();
+            long expireDate = containerBean.getExpire();
             String formattedDate = CommonUtils.formatExpireHtml(expireDate, this);
             binding.tvTime.setText(HtmlCompat.fromHtml(formattedDate, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
@@ -233,7 +233,7 @@ public class SelectUpgradedActivity extends BaseMVVMActivity<ActivitySelectUpgra
     public final void bindSelectedSku(SkuResourceListBean bean) {
         selectedSku = bean;
         binding.tvChooseTitle.setVisibility(View.GONE);
-        binding.vipViewUp.setVipLevel(bean.getLevel(), bean.getAliasCode());
+        binding.vipViewUp.updateLevel(bean.getLevel(), bean.getAliasCode());
         binding.tvSkuName.setText(bean.getSkuName());
         if (bean.getExtensions() != null) {
             StringBuilder context = new StringBuilder();

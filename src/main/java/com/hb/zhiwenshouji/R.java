@@ -315,6 +315,7 @@ public final class R {
         public static int progress = 2131231386;
         public static int progressLayout = 2131231387;
         public static int pushingLayout = 2131231390;
+        public static int radioGroup = 2131233633;
         public static int rbDefault = 2131233559;
         public static int rbLocationCustomize = 2131231393;
         public static int rbLocationSimulation = 2131231394;

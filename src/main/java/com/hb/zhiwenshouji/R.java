@@ -193,6 +193,7 @@ public final class R {
         public static int ivRoot = 2131231134;
         public static int ivSearch = 2131231135;
         public static int ivSelect = 2131231136;
+        public static int ivSelectAll = 2131233634;
         public static int ivSelected = 2131231137;
         public static int ivSetting = 2131231138;
         public static int ivShowKey = 2131231139;
@@ -228,6 +229,7 @@ public final class R {
         public static int languageLayout = 2131231173;
         public static int layout = 2131231174;
         public static int layoutArea = 2131233555;
+        public static int layoutEmpty = 2131233635;
         public static int layoutError = 2131233621;
         public static int layoutExtraInfo = 2131233556;
         public static int layoutNotice = 2131233557;
@@ -588,6 +590,8 @@ public final class R {
         public static int tvSelectPhoneTitle = 2131231769;
         public static int tvSelectPhoneTitle1 = 2131231770;
         public static int tvSelectTitle = 2131231771;
+        public static int tvSelectedCount = 2131233636;
+        public static int tvSelectedNum = 2131233637;
         public static int tvSendCode = 2131231772;
         public static int tvSharePhone = 2131231773;
         public static int tvSharePwd = 2131231774;
@@ -638,6 +642,7 @@ public final class R {
         public static int tvTotal = 2131231816;
         public static int tvTotalAmount = 2131231817;
         public static int tvTotalAmountUnit = 2131231818;
+        public static int tvTotalCount = 2131233638;
         public static int tvTotalMoney = 2131233564;
         public static int tvTotalNum = 2131233586;
         public static int tvTotalPrice = 2131231819;

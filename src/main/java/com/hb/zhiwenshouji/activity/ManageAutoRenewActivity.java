@@ -54,6 +54,8 @@ public class ManageAutoRenewActivity extends BaseMVVMActivity<ActivityManageAuto
         storageApps.add(new FitAppBean());
         storageApps.add(new FitAppBean());
         storageApps.add(new FitAppBean());
+        // BaseActivity runs initData (which checked the phone tab) before this, so show the filled list now.
+        phoneAdapter.setList(phoneApps);
     }
     
     @Override

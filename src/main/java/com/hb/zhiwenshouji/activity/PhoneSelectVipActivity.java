@@ -132,7 +132,7 @@ public class PhoneSelectVipActivity extends BaseMVVMActivity<ActivityPhoneSelect
             viewModel.fetchSkuResources();
         } else {
             binding.tvTitle.setText(getResources().getString(R.string.select_upgrade_phone));
-            viewModel.fetchUpgradeSkus();
+            viewModel.fetchNoExpireSkuResources();
         }
     }
 

@@ -98,6 +98,8 @@ public class PhoneSelectVipFragment extends BaseMVVMFragment<FragmentPhoneSelect
 
             }
         });
+        // BaseFragment runs initData before initView, so the list is filled here, once the adapter exists.
+        initData();
     }
 
     @Override

@@ -15,6 +15,7 @@ public class ManageAutoRenewTest extends BuyTest {
         logIn("tok-alice-20001");
         ManageAutoRenewActivity renew = open("/activity/ManageAutoRenewActivity", ManageAutoRenewActivity.class);
         assertSame(renew.phoneAdapter, renew.binding.recyclerView.getAdapter());
+        assertEquals(5, renew.phoneAdapter.getData().size());
 
         renew.binding.rbStorage.performClick();
         assertSame(renew.storageAdapter, renew.binding.recyclerView.getAdapter());

@@ -24,8 +24,7 @@ public class Routes {
             for (String table : TABLES) {
                 register.invoke(null, table);
             }
-            // ARouter.init looked its interceptor service up before the tables were here; with the
-            // plugin the tables come first, so look it up again now (_ARouter.afterInit).
+            // ARouter.init looks up its interceptor service once the tables are in; here they come later.
             Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);

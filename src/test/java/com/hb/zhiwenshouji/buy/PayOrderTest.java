@@ -1,6 +1,7 @@
 package com.hb.zhiwenshouji.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -65,5 +66,27 @@ public class PayOrderTest extends BuyTest {
         OrderArea.markPaid(backend, pay.orderNo);
         waitUntil(() -> app.getString(R.string.payment_success).equals(result.binding.tvStatus.getText().toString()));
         assertEquals(phonesBefore + 2, backend.state().where("containers", "teamId", "20001").size());
+    }
+
+    @Test
+    public void weChatPayNeedsTheWeChatApp() {
+        logIn("tok-alice-20001");
+        int orders = backend.state().table("orders").size();
+        PayOrderActivity pay = payScreen(twoStandardPhones()).get();
+        assertEquals(1, pay.getSelectedPayWay().getType()); // the first way, WeChat Pay in its app
+        pay.binding.cbAgreement.setChecked(true);
+        pay.binding.btnPay.performClick();
+        assertEquals(app.getString(R.string.wechat_not_installed), lastToast());
+        assertEquals(orders, backend.state().table("orders").size());
+    }
+
+    @Test
+    public void aFailedPaymentShowsTheErrorPage() {
+        logIn("tok-alice-20001");
+        OrderArea.markFailed(backend, OrderListTest.UNPAID);
+        PaymentDetailActivity result = open(ARouter.getInstance().build("/activity/PaymentDetailActivity")
+                .withString("orderNo", OrderListTest.UNPAID), PaymentDetailActivity.class);
+        waitUntil(() -> app.getString(R.string.payment_error).equals(result.binding.tvStatus.getText().toString()));
+        assertNull(result.disposable); // polling stopped
     }
 }

@@ -25,6 +25,7 @@ import com.hb.zhiwenshouji.viewmodel.PayOrderViewModel;
 import com.hjq.toast.Toaster;
 
 import app.dialog.CancelOrderDialog;
+import app.dialog.DialogManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -105,14 +106,12 @@ public class OrderListFragment extends BaseMVVMFragment<FragmentOrderListBinding
                         viewModel.reorder(order.getOrderNo());
                     }
                 } else if (action == 2) {
-                    CancelOrderDialog cancelDialog = new CancelOrderDialog(getActivity(), order.getOrderNo());
-                    cancelDialog.setCancelCallback(new CancelOrderDialog.CancelCallback() {
+                    DialogManager.getInstance().showInputDialog(getActivity(), order.getOrderNo(), new CancelOrderDialog.CancelCallback() {
                         @Override
                         public void cancel() {
                             payOrder(order);
                         }
                     });
-                    cancelDialog.show();
 
                 } else if (action == 3) {
                     viewModel.getOrderDetailByType(order.getOrderNo(), 1);

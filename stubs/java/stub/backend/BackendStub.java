@@ -43,6 +43,9 @@ public final class BackendStub {
             EventStream::new,
             ConnectArea::new,
             ContainerOpsArea::new,
+            // before CdkeyArea: the catalogue it shares (skuResourceList, containerPackageList) is theirs
+            ProductArea::new,
+            OrderArea::new,
             CdkeyArea::new,
             MineArea::new,
             AttachmentArea::new,

@@ -58,7 +58,7 @@ final class HomeArea implements BackendStub.Area {
         st = stub.state;
         shared(stub, "app-api/container/group-tree", req -> {
             need(req, "zw:container:query");
-            return groupTree(req.session.teamId());
+            return groupTree(req.session.userId(), req.session.teamId());
         });
         stub.post("app-api/container/page", true, req -> {
             need(req, "zw:container:query");
@@ -133,12 +133,16 @@ final class HomeArea implements BackendStub.Area {
         return !known && group.has("systemFlag") && group.get("systemFlag").getAsBoolean();
     }
 
-    private JsonArray groupTree(String teamId) {
+    /** The "all phones" group, then the team's groups, each with the phones this user may use. */
+    private JsonArray groupTree(String userId, String teamId) {
+        java.util.Set<String> visible = MemberArea.visiblePhones(st, userId, teamId);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : phones(teamId)) if (visible.contains(str(c, "sid"))) mine.add(c);
         JsonArray tree = new JsonArray();
-        tree.add(groupBean(ALL_GROUP_SID, ALL_GROUP_NAME, -1, true, phones(teamId)));
+        tree.add(groupBean(ALL_GROUP_SID, ALL_GROUP_NAME, -1, true, mine));
         for (JsonObject g : groups(teamId)) {
             List<JsonObject> in = new ArrayList<>();
-            for (JsonObject c : phones(teamId)) if (inGroup(c, g, teamId)) in.add(c);
+            for (JsonObject c : mine) if (inGroup(c, g, teamId)) in.add(c);
             tree.add(groupBean(str(g, "sid"), str(g, "name"), num(g, "sort"), g.has("systemFlag") && g.get("systemFlag").getAsBoolean(), in));
         }
         return tree;

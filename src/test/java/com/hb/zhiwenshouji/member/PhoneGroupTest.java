@@ -29,7 +29,7 @@ public class PhoneGroupTest extends MemberScreens {
     private GroupManageActivity manage() {
         signInAsOwner();
         GroupManageActivity screen = open(ARouter.getInstance().build("/activity/GroupManageActivity"), GroupManageActivity.class);
-        waitUntil(() -> screen.phoneAdapter.getData().size() == 3);
+        waitUntil(() -> screen.phoneAdapter.getData().size() == 4);
         return screen;
     }
 
@@ -90,7 +90,7 @@ public class PhoneGroupTest extends MemberScreens {
         latestDialog().findViewById(R.id.delete_group).performClick();
         latestDialog().findViewById(R.id.tv_confirm).performClick();
         waitUntil(farmPhones::isFinishing);
-        waitUntil(() -> screen.phoneAdapter.getData().size() == 3);
+        waitUntil(() -> screen.phoneAdapter.getData().size() == 4);
         assertNull(backend.state().find("groups", "sid", farm));
     }
 
@@ -106,7 +106,7 @@ public class PhoneGroupTest extends MemberScreens {
         pause();
         latestDialog().findViewById(R.id.tv_confirm).performClick();
         pause();
-        assertEquals(3, screen.phoneAdapter.getData().size());
+        assertEquals(4, screen.phoneAdapter.getData().size());
         assertEquals(3, backend.state().where("groups", "teamId", "20001").size());
     }
 
@@ -118,7 +118,7 @@ public class PhoneGroupTest extends MemberScreens {
         social.binding.titleBar.getRightView().performClick();
         latestDialog().findViewById(R.id.delete_group).performClick();
         latestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> screen.phoneAdapter.getData().size() == 2);
+        waitUntil(() -> screen.phoneAdapter.getData().size() == 3);
         assertEquals("g10", groupOf("c1003"));
         assertEquals(2, shown(screen, "Default group").getContainerCount());
     }
@@ -129,7 +129,7 @@ public class PhoneGroupTest extends MemberScreens {
         carol.add("containerSids", new com.google.gson.Gson().toJsonTree(new String[] {"c1003"}));
         signIn("tok-carol-20001", "10003", "20001");
         GroupManageActivity screen = open(ARouter.getInstance().build("/activity/GroupManageActivity"), GroupManageActivity.class);
-        waitUntil(() -> screen.phoneAdapter.getData().size() == 3);
+        waitUntil(() -> screen.phoneAdapter.getData().size() == 4);
         assertEquals(0, shown(screen, "Games").getContainerCount());
         assertEquals(1, shown(screen, "Social").getContainerCount());
     }

@@ -3,12 +3,17 @@
 // checked by type (1 register, 2 reset password, 3 log in). Log-in answers LoginBean: a token
 // when the account is in one team; in several teams, access_token null + authKey + teamList,
 // and auth/teamLogin {authKey, teamId} then gives the token.
+// Throttle: after 3 failed log-ins of one account, its log-ins answer 1004001014 until the slider
+// captcha (CaptchaPuzzle) passes with failType "login"; each such pass lets one log-in through.
 package stub.backend;
 
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import static stub.backend.StubState.CODE_LOGIN;
 import static stub.backend.StubState.CODE_REGISTER;
@@ -17,7 +22,11 @@ import static stub.backend.StubState.isEmpty;
 import static stub.backend.StubState.str;
 
 final class AuthArea implements BackendStub.Area {
+    static final int MAX_FAILURES = 3;
+
     private StubState st;
+    /** Failed log-ins per account (name, phone digits or e-mail). */
+    private final Map<String, Integer> failures = new HashMap<>();
 
     @Override
     public void register(BackendStub stub) {
@@ -32,55 +41,24 @@ final class AuthArea implements BackendStub.Area {
             sendCode(email, st.userByEmail(email), req.integer("type", CODE_LOGIN));
             return "true";
         });
-        stub.post("app-api/auth/smsLogin", false, req -> {
+        stub.post("app-api/auth/smsLogin", false, req -> throttled(StubState.digits(req.need("mobile")), () -> {
             JsonObject user = existing(st.userByMobile(req.str("areaCode"), req.need("mobile")));
             st.checkCode(req.need("mobile"), CODE_LOGIN, req.need("code"));
             return login(user);
-        });
-        stub.post("app-api/auth/emailSmsLogin", false, req -> {
+        }));
+        stub.post("app-api/auth/emailSmsLogin", false, req -> throttled(req.need("email").trim().toLowerCase(), () -> {
             JsonObject user = existing(st.userByEmail(req.need("email")));
             st.checkCode(req.need("email"), CODE_LOGIN, req.need("code"));
             return login(user);
-        });
-        stub.post("app-api/auth/webLogin", false, req -> {
+        }));
+        stub.post("app-api/auth/webLogin", false, req -> throttled(req.need("name").trim().toLowerCase(), () -> {
             JsonObject user = st.userByLoginName(req.str("areaCode"), req.need("name"));
             String pwd = str(user, "password");
             if (user == null || isEmpty(pwd) || !pwd.equals(req.need("password"))) {
                 throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "account or password is wrong");
             }
             return login(user);
-        });
-        stub.post("app-api/auth/teamLogin", false, req -> {
-            String userId = st.userForAuthKey(req.need("authKey")), teamId = req.need("teamId");
-            if (userId == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "login expired, please log in again");
-            if (st.membership(userId, teamId) == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "not a member of team " + teamId);
-            st.dropAuthKey(req.str("authKey"));
-            return loginBean(st.user(userId), st.issueToken(userId, teamId));
-        });
-        stub.post("app-api/auth/webRegister", false, req -> {
-            String mobile = req.need("mobile"), area = StubState.digits(req.need("areaCode"));
-            if (st.userByMobile(area, mobile) != null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "this phone number is already registered");
-            st.checkCode(mobile, CODE_REGISTER, req.need("code"));
-            return registered(newUser(mobile, area, "", req.need("password")));
-        });
-        stub.post("app-api/auth/emailRegister", false, req -> {
-            String email = req.need("email");
-            if (st.userByEmail(email) != null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "this e-mail is already registered");
-            st.checkCode(email, CODE_REGISTER, req.need("code"));
-            return registered(newUser("", "", email.toLowerCase(), req.need("password")));
-        });
-        stub.post("app-api/auth/forgetPassword", false, req -> {
-            JsonObject user = existing(st.userByMobile(req.str("areaCode"), req.need("mobile")));
-            st.checkCode(req.need("mobile"), CODE_RESET, req.need("code"));
-            user.addProperty("password", req.need("password"));
-            return "true";
-        });
-        stub.post("app-api/auth/emailForgetPassword", false, req -> {
-            JsonObject user = existing(st.userByEmail(req.need("email")));
-            st.checkCode(req.need("email"), CODE_RESET, req.need("code"));
-            user.addProperty("password", req.need("password"));
-            return "true";
-        });
+        }));
         // The app logs out locally (UserInfoManager.clearSession) and calls no endpoint; this one
         // lets a test end a session on the server side too.
         stub.post("app-api/auth/logout", true, req -> {
@@ -162,5 +140,24 @@ final class AuthArea implements BackendStub.Area {
         bean.remove("authKey");
         bean.remove("teamList");
         return bean;
+    }
+
+    /** Runs a log-in: refused with NEEDS_CAPTCHA after MAX_FAILURES, counted when it fails. */
+    private Object throttled(String account, Supplier<Object> login) {
+        if (failures.getOrDefault(account, 0) >= MAX_FAILURES) {
+            // Before log-in the puzzle belongs to no user.
+            if (!CaptchaPuzzle.takePass(st, "", "login")) {
+                throw new BackendStub.Fail(CaptchaPuzzle.NEEDS_CAPTCHA, "too many failed attempts, please verify first");
+            }
+            failures.remove(account);
+        }
+        try {
+            Object out = login.get();
+            failures.remove(account);
+            return out;
+        } catch (BackendStub.Fail f) {
+            failures.merge(account, 1, Integer::sum);
+            throw f;
+        }
     }
 }

@@ -3,6 +3,9 @@ package com.hb.zhiwenshouji;
 public final class R {
 
     public static final class id {
+        public static int accountText = 2131232406;
+        public static int agreeCheck = 2131232405;
+        public static int agreeLayout = 2131232404;
         public static int accessRestrictedLayout = 2131232670;
         public static int accessRestrictedTip = 2131232671;
         public static int accountActionButton = 2131234160;
@@ -14,6 +17,7 @@ public final class R {
         public static int agreementLayout = 2131230794;
         public static int aliasText = 2131232988;
         public static int androidVersion = 2131230799;
+        public static int avatar = 2131232365;
         public static int appStore = 2131234466;
         public static int bgLayout = 2131230814;
         public static int btmLayout = 2131230832;
@@ -28,6 +32,8 @@ public final class R {
         public static int btnMinus = 2131233572;
         public static int btnOrderDetail = 2131233568;
         public static int btnPay = 2131233554;
+        public static int btnLogin = 2131232359;
+        public static int btnNext = 2131232394;
         public static int btnSearch = 2131233855;
         public static int btnSubmit = 2131234759;
         public static int btnUpload = 2131233856;
@@ -43,10 +49,13 @@ public final class R {
         public static int caremaLayout = 2131230850;
         public static int cast_container = 2131230851;
         public static int cb_agreement = 2131230852;
-        public static int checkProxyButton = 2131232967;
-        public static int checkVersionItem = 2131234479;
+        public static int changeAvatarItem = 2131232364;
         public static int check_all = 2131230861;
         public static int child_title = 2131230865;
+        public static int codeEdit = 2131232401;
+        public static int codeInput = 2131232397;
+        public static int checkProxyButton = 2131232967;
+        public static int checkVersionItem = 2131234479;
         public static int cloudDrive = 2131234467;
         public static int cloudDriveAgreementItem = 2131234484;
         public static int cloudPhoneParamBack = 2131233588;
@@ -73,9 +82,12 @@ public final class R {
         public static int cloudPhoneParamRv = 2131233609;
         public static int cloudPhoneParamTagFlex = 2131233610;
         public static int codeLayout = 2131230874;
+        public static int confirmPasswordEye = 2131232393;
+        public static int confirmPasswordInput = 2131232392;
         public static int confirmButton = 2131234180;
         public static int confirmCountText = 2131234181;
         public static int content = 2131230882;
+        public static int countryCodeView = 2131232395;
         public static int copyButton = 2131232996;
         public static int copyTeamId = 2131234457;
         public static int copyUserId = 2131234456;
@@ -101,10 +113,15 @@ public final class R {
         public static int edLatitude = 2131230943;
         public static int edLongitude = 2131230944;
         public static int edSearch = 2131230945;
+        public static int email = 2131232374;
+        public static int emailInput = 2131232403;
+        public static int emailItem = 2131232373;
+        public static int emailText = 2131232400;
         public static int elvGroups = 2131232983;
         public static int emptyView = 2131230950;
         public static int etAccount = 2131230956;
         public static int etCode = 2131230957;
+        public static int etConfirmPassword = 2131232385;
         public static int etContact = 2131230958;
         public static int etContent = 2131230959;
         public static int etDesc = 2131232972;
@@ -128,6 +145,7 @@ public final class R {
         public static int etTeamId = 2131232976;
         public static int etTitle = 2131234477;
         public static int etTitleLayout = 2131230975;
+        public static int etVerifyCode = 2131232383;
         public static int et_account = 2131230976;
         public static int et_code = 2131230977;
         public static int et_code_pass = 2131230978;
@@ -215,6 +233,7 @@ public final class R {
         public static int interferingTitle = 2131231106;
         public static int inviteButton = 2131234159;
         public static int iv = 2131231111;
+        public static int ivAgree = 2131232360;
         public static int ivAllSelect = 2131231112;
         public static int ivArrow = 2131231113;
         public static int ivBackLeft = 2131231114;
@@ -233,6 +252,7 @@ public final class R {
         public static int ivHidePwdOld = 2131231126;
         public static int ivHieKey = 2131231127;
         public static int ivMessage = 2131231128;
+        public static int ivPassToggle = 2131232358;
         public static int ivPermissionTip = 2131234163;
         public static int ivPhone = 2131231129;
         public static int ivPlay = 2131231130;
@@ -249,6 +269,8 @@ public final class R {
         public static int ivSim = 2131231140;
         public static int ivStatus = 2131233569;
         public static int ivSys = 2131231141;
+        public static int ivToggleConfirmPassword = 2131232386;
+        public static int ivTogglePassword = 2131232384;
         public static int ivTeamTip = 2131232977;
         public static int ivTop = 2131231142;
         public static int ivUserGroupTip = 2131234162;
@@ -289,6 +311,9 @@ public final class R {
         public static int layoutEmpty = 2131233635;
         public static int layoutError = 2131233621;
         public static int layoutExtraInfo = 2131233556;
+        public static int layoutEmail = 2131232381;
+        public static int layoutPassword = 2131232382;
+        public static int layoutPhone = 2131232380;
         public static int layoutFiles = 2131233857;
         public static int layoutNotice = 2131233557;
         public static int layoutOptionFirst = 2131233627;
@@ -352,6 +377,7 @@ public final class R {
         public static int ll_user_group_accredit = 2131231238;
         public static int ll_user_id = 2131231239;
         public static int loading = 2131231245;
+        public static int logoutButton = 2131232379;
         public static int mapView = 2131231250;
         public static int memberCount = 2131234177;
         public static int memberManage = 2131234464;
@@ -362,9 +388,16 @@ public final class R {
         public static int msgLayout = 2131231287;
         public static int msgLine = 2131231288;
         public static int msgRecycler = 2131231289;
+        public static int newPasswordEye = 2131232391;
+        public static int newPasswordInput = 2131232390;
         public static int nameText = 2131232987;
         public static int newVipView = 2131231322;
+        public static int nextButton = 2131232402;
+        public static int nickname = 2131232367;
+        public static int nicknameItem = 2131232366;
         public static int no_data_phone = 2131231325;
+        public static int oldPasswordEye = 2131232389;
+        public static int oldPasswordInput = 2131232388;
         public static int noopView = 2131232676;
         public static int oldVipView = 2131231333;
         public static int oneUnitLayout = 2131231337;
@@ -377,8 +410,14 @@ public final class R {
         public static int packageListButton = 2131233618;
         public static int packageRecyclerView = 2131233619;
         public static int parent = 2131231361;
+        public static int passwordItem = 2131232368;
+        public static int passwordLabel = 2131232369;
+        public static int passwordNotSetTip = 2131232370;
         public static int passwordEdit = 2131232966;
         public static int payLayout = 2131231368;
+        public static int phone = 2131232372;
+        public static int phoneInput = 2131232396;
+        public static int phoneItem = 2131232371;
         public static int permissionConfigTip = 2131234191;
         public static int phoneAccreditItem = 2131234188;
         public static int phoneCount = 2131234194;
@@ -397,12 +436,14 @@ public final class R {
         public static int proxyStatusText = 2131232968;
         public static int purchaseAgreementItem = 2131234482;
         public static int pushingLayout = 2131231390;
+        public static int rbCodeLogin = 2131232354;
         public static int radioGroup = 2131234154;
         public static int rbDefault = 2131233559;
         public static int rbLocationCustomize = 2131231393;
         public static int rbLocationSimulation = 2131231394;
         public static int rbNo = 2131231395;
         public static int rbOther = 2131233560;
+        public static int rbPassLogin = 2131232355;
         public static int rbPhone = 2131231396;
         public static int rbRegionCustomize = 2131231397;
         public static int rbRegionCustomizeSimulation = 2131231398;
@@ -507,6 +548,8 @@ public final class R {
         public static int selectAllLayout = 2131231506;
         public static int selectPhoneLayout = 2131231507;
         public static int selectTimeLayout = 2131231508;
+        public static int sendCodeButton = 2131232398;
+        public static int sendCodeText = 2131232407;
         public static int selectedCountText = 2131234183;
         public static int service = 2131234474;
         public static int setting = 2131234458;
@@ -521,6 +564,8 @@ public final class R {
         public static int storageLayout = 2131234487;
         public static int submit = 2131234195;
         public static int swipe_refresh = 2131231550;
+        public static int switchTeamButton = 2131232377;
+        public static int switchTeamItem = 2131232375;
         public static int switchContentLayout = 2131232991;
         public static int switchExtraLayout = 2131232993;
         public static int switchStateText = 2131232990;
@@ -551,6 +596,7 @@ public final class R {
         public static int tv2 = 2131231617;
         public static int tv3 = 2131231618;
         public static int tvAboutUs = 2131231619;
+        public static int tvAccountLabel = 2131232356;
         public static int tvAccountSafe = 2131231620;
         public static int tvAddFunction = 2131234169;
         public static int tvAddGroup = 2131234170;
@@ -583,6 +629,7 @@ public final class R {
         public static int tvCloudDrive = 2131231642;
         public static int tvCode = 2131231643;
         public static int tvCodeTitle = 2131231644;
+        public static int tvCompanyAgreement = 2131232363;
         public static int tvConfirm = 2131231645;
         public static int tvConfirmCount = 2131232985;
         public static int tvContent = 2131231646;
@@ -676,6 +723,7 @@ public final class R {
         public static int tvOriginalPrice = 2131231721;
         public static int tvPan = 2131231722;
         public static int tvPass = 2131231723;
+        public static int tvPassLabel = 2131232357;
         public static int tvPassTitle = 2131231724;
         public static int tvPay = 2131231725;
         public static int tvPayChannel = 2131233624;
@@ -697,6 +745,7 @@ public final class R {
         public static int tvPriceTwo = 2131231737;
         public static int tvPriceUp = 2131231738;
         public static int tvPrivacyAgreement = 2131233562;
+        public static int tvPrivacyAgreement = 2131232362;
         public static int tvProgress = 2131231739;
         public static int tvPushFile = 2131231740;
         public static int tvPushVideoName = 2131231741;
@@ -811,6 +860,7 @@ public final class R {
         public static int tvUsedCapacity = 2131233863;
         public static int tvUsedSpace = 2131231833;
         public static int tvUserAgreement = 2131233566;
+        public static int tvUserAgreement = 2131232361;
         public static int tvUserId = 2131231834;
         public static int tvVersion = 2131231835;
         public static int tvVersionName = 2131231836;
@@ -978,6 +1028,7 @@ public final class R {
         public static int txtTitle = 2131232000;
         public static int typeRecyclerView = 2131232010;
         public static int unitPriceText = 2131233620;
+        public static int unsubscribeItem = 2131232378;
         public static int updateNowLayout = 2131232015;
         public static int upgradeLayout = 2131232016;
         public static int upgradePhone = 2131234463;
@@ -1406,6 +1457,7 @@ public final class R {
         public static int ic_cphonebuy_rom_vip_six = 2131165599;
         public static int ic_cphonebuy_rom_vip_ten = 2131165600;
         public static int ic_cphonebuy_rom_xvip = 2131165601;
+        public static int ic_dialog_close = 2131166127;
         public static int ic_edit_team = 2131165602;
         public static int ic_exit_team = 2131165603;
         public static int ic_hide_pwd = 2131165604;
@@ -1413,6 +1465,8 @@ public final class R {
         public static int ic_live_stream_camera = 2131165609;
         public static int ic_loading_dialog = 2131165610;
         public static int ic_login_a = 2131165611;
+        public static int ic_login_agree_off = 2131166126;
+        public static int ic_login_agree_on = 2131166125;
         public static int ic_login_bg = 2131165612;
         public static int ic_login_code_bg = 2131165613;
         public static int ic_login_logo = 2131165614;
@@ -1475,6 +1529,7 @@ public final class R {
         public static int ic_video_push_icon = 2131165682;
         public static int map_location_cursor = 2131165695;
         public static int modify_phone_parameter_rb = 2131165708;
+        public static int selector_login_agree = 2131166129;
         public static int shape_fff = 2131165795;
         public static int shape_stroke_000000_radius_6 = 2131165796;
         public static int splash_style_res = 2131165799;
@@ -2435,15 +2490,18 @@ public final class R {
         public static int login_account_safe = 2131755680;
         public static int login_and = 2131755681;
         public static int login_app_name_welcome = 2131755682;
+        public static int login_area_code_default = 2131756576;
         public static int login_avatar = 2131755683;
         public static int login_bound_already = 2131755684;
         public static int login_bound_email = 2131755685;
         public static int login_bound_phone = 2131755686;
+        public static int login_cancel = 2131756578;
         public static int login_change_email = 2131755687;
         public static int login_change_pass = 2131755688;
         public static int login_change_phone = 2131755689;
         public static int login_change_team_tip = 2131755690;
         public static int login_code = 2131755691;
+        public static int login_confirm = 2131756579;
         public static int login_confirm_logout = 2131755692;
         public static int login_current_email_verify = 2131755693;
         public static int login_current_phone_verify = 2131755694;
@@ -2468,6 +2526,7 @@ public final class R {
         public static int login_login_type_relevant = 2131755713;
         public static int login_main_account = 2131755714;
         public static int login_new_pass = 2131755715;
+        public static int login_next = 2131756580;
         public static int login_nick_name = 2131755716;
         public static int login_nick_name_set = 2131755717;
         public static int login_old_pass = 2131755718;
@@ -2521,6 +2580,7 @@ public final class R {
         public static int login_unsubscribe_tip = 2131755766;
         public static int login_unsubscribe_verify = 2131755767;
         public static int login_user_agreement = 2131755768;
+        public static int login_warm_tip = 2131756577;
         public static int longitude_txt = 2131755769;
         public static int main_account = 2131755786;
         public static int manage_auto_renew = 2131755787;

@@ -59,6 +59,37 @@ final class AuthArea implements BackendStub.Area {
             }
             return login(user);
         }));
+        stub.post("app-api/auth/teamLogin", false, req -> {
+            String userId = st.userForAuthKey(req.need("authKey")), teamId = req.need("teamId");
+            if (userId == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "login expired, please log in again");
+            if (st.membership(userId, teamId) == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "not a member of team " + teamId);
+            st.dropAuthKey(req.str("authKey"));
+            return loginBean(st.user(userId), st.issueToken(userId, teamId));
+        });
+        stub.post("app-api/auth/webRegister", false, req -> {
+            String mobile = req.need("mobile"), area = StubState.digits(req.need("areaCode"));
+            if (st.userByMobile(area, mobile) != null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "this phone number is already registered");
+            st.checkCode(mobile, CODE_REGISTER, req.need("code"));
+            return registered(newUser(mobile, area, "", req.need("password")));
+        });
+        stub.post("app-api/auth/emailRegister", false, req -> {
+            String email = req.need("email");
+            if (st.userByEmail(email) != null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "this e-mail is already registered");
+            st.checkCode(email, CODE_REGISTER, req.need("code"));
+            return registered(newUser("", "", email.toLowerCase(), req.need("password")));
+        });
+        stub.post("app-api/auth/forgetPassword", false, req -> {
+            JsonObject user = existing(st.userByMobile(req.str("areaCode"), req.need("mobile")));
+            st.checkCode(req.need("mobile"), CODE_RESET, req.need("code"));
+            user.addProperty("password", req.need("password"));
+            return "true";
+        });
+        stub.post("app-api/auth/emailForgetPassword", false, req -> {
+            JsonObject user = existing(st.userByEmail(req.need("email")));
+            st.checkCode(req.need("email"), CODE_RESET, req.need("code"));
+            user.addProperty("password", req.need("password"));
+            return "true";
+        });
         // The app logs out locally (UserInfoManager.clearSession) and calls no endpoint; this one
         // lets a test end a session on the server side too.
         stub.post("app-api/auth/logout", true, req -> {

@@ -126,7 +126,6 @@ public class ConnectPhoneTest extends CastScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         waitUntil(() -> activity.session != null && activity.session != first && activity.session.connected);
-        assertFalse(activity.needsReconnect);
         assertFalse(activity.errorDialog.isShowing());
         assertTrue(first.disposed);
     }

@@ -43,6 +43,9 @@ public final class BackendStub {
             EventStream::new,
             ConnectArea::new,
             ContainerOpsArea::new,
+            // before CdkeyArea: the catalogue it shares (skuResourceList, containerPackageList) is theirs
+            ProductArea::new,
+            OrderArea::new,
             CdkeyArea::new,
             MineArea::new,
             AttachmentArea::new,
@@ -53,6 +56,7 @@ public final class BackendStub {
             CaptchaPuzzle::new,
             LiveStreamArea::new,
             HomeArea::new,
+            AppStoreArea::new,
             // last: they yield the routes they share with others (MemberArea.shared)
             MemberArea::new,
             PhoneGroupArea::new);

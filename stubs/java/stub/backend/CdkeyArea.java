@@ -78,7 +78,7 @@ final class CdkeyArea implements BackendStub.Area {
             page.addProperty("total", used.size());
             return page;
         });
-        stub.post("app-api/container/skuResourceList", true, req -> {
+        MemberArea.shared(stub, "app-api/container/skuResourceList", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject sku : st.table("skus")) {
                 JsonObject b = sku.deepCopy();
@@ -94,7 +94,7 @@ final class CdkeyArea implements BackendStub.Area {
             }
             return out;
         });
-        stub.post("app-api/product/containerPackageList", true, req -> {
+        MemberArea.shared(stub, "app-api/product/containerPackageList", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject p : st.where("packages", "skuCode", req.need("code"))) list.add(p);
             JsonObject b = new JsonObject();

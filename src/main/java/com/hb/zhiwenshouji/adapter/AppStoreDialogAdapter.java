@@ -8,7 +8,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.mine.app_store.StoreOperatePopupBean;
 
 /**
- * The operations of the app-store sheet: one row per operation name.
+ * Rows of the app-store operations sheet (AppStoreOperateDialog): each shows the operation's name.
  */
 public class AppStoreDialogAdapter extends BaseQuickAdapter<StoreOperatePopupBean, BaseViewHolder> {
     public AppStoreDialogAdapter() {
@@ -17,6 +17,6 @@ public class AppStoreDialogAdapter extends BaseQuickAdapter<StoreOperatePopupBea
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, StoreOperatePopupBean item) {
-        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tvName, item.getName());
     }
 }

@@ -1325,6 +1325,8 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                     adapter.getData().clear();
                     adapter.addData(new ContainerBean(3));
                 }
+                // The tile stands for an empty list: no further page to load behind it.
+                adapter.getLoadMoreModule().loadMoreEnd(true);
 
             }
         });

@@ -26,11 +26,17 @@ public abstract class HomeAppTest extends MineAppTest {
 
     /** Signs in, opens the main screen by its route and waits for the first page of phones. */
     protected HomeFragment openHome(String token) {
+        openMain(token);
+        waitUntil(() -> home.adapter != null && !home.adapter.getData().isEmpty());
+        return home;
+    }
+
+    /** Signs in and opens the main screen by its route, Home tab showing. */
+    protected MainActivity openMain(String token) {
         signIn(token);
         main = open("/app/MainActivity", MainActivity.class);
         home = (HomeFragment) main.fragments.get(0);
-        waitUntil(() -> home.adapter != null && !home.adapter.getData().isEmpty());
-        return home;
+        return main;
     }
 
     /** The listed phone with this alias (or null). */
@@ -39,15 +45,36 @@ public abstract class HomeAppTest extends MineAppTest {
         return null;
     }
 
-    /** Taps the list item at this position, as the user does. */
-    protected void tapItem(RecyclerView list, int position) {
+    /** Lays the list out on a tall screen, as it is shown. */
+    protected static void layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Scrolls the list to its end, where the next page loads. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list item at this position, as the user does. */
+    protected void tapItem(RecyclerView list, int position) {
+        layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("no item at " + position, holder != null);
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits out ThrottleClickListener, which drops a second tap on a view within 800 ms. */
+    protected static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Dialog dialog() {

@@ -36,9 +36,21 @@ public final class BackendStub {
     public static final int BAD_REQUEST = 400;
 
     /** The API areas served. To add one: write a class implementing Area and list it here. */
-    static final List<Supplier<Area>> AREAS = List.of(SiteArea::new, AuthArea::new, AccountArea::new, EventStream::new,
-            MineArea::new, AttachmentArea::new,
-            HomeArea::new);
+    static final List<Supplier<Area>> AREAS = List.of(
+            SiteArea::new,
+            AuthArea::new,
+            AccountArea::new,
+            EventStream::new,
+            ConnectArea::new,
+            ContainerOpsArea::new,
+            CdkeyArea::new,
+            MineArea::new,
+            AttachmentArea::new,
+            FileArea::new,
+            HomeArea::new, // before the group areas: its tree starts with the all-phones group Home needs
+            // last: they yield the routes they share with others (MemberArea.shared)
+            MemberArea::new,
+            PhoneGroupArea::new);
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -71,6 +83,7 @@ public final class BackendStub {
     record Route(String method, boolean auth, Handler handler, RawHandler raw) {}
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, Route> fallbacks = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "backend-stub");
@@ -174,6 +187,11 @@ public final class BackendStub {
         add(path, new Route("GET", auth, h, null));
     }
 
+    /** POST path answered only while no area serves it (an area standing in for another's endpoint). */
+    public void fallback(String path, boolean auth, Handler h) {
+        fallbacks.put(normalize(path), new Route("POST", auth, h, null));
+    }
+
     public void raw(String method, String path, boolean auth, RawHandler h) {
         add(path, new Route(method, auth, null, h));
     }
@@ -189,7 +207,7 @@ public final class BackendStub {
         String path = normalize(uri.getScheme() != null ? uri.getRawPath() : uri.toString().split("[?#]", 2)[0]);
         String method = ex.getRequestMethod();
         try {
-            Route route = routes.get(path);
+            Route route = routes.getOrDefault(path, fallbacks.get(path));
             if (route == null) {
                 log(method, path, "404 no such endpoint in the stub");
                 send(ex, 404, envelope(404, "not served by the backend stub: " + path, null));

@@ -5,9 +5,9 @@
 // {fp_sign, batch_scrcap:[{ctr_id, dest}]} (458 for a stale sign; screens are PNGs served here),
 // new-user-gift/get-info and /claim (the claim creates the phone), account-team/updateUserTeam
 // {teamName} and /leaveTeam {teamId}, the update APK download, and batch/restart, which completes
-// after a moment with an SseBean on the team's live-status stream.
-// container/group-tree and batch/restart are also served by other areas; whichever registers
-// first keeps them (shared).
+// after a moment with an SseBean on the team's live-status stream (only where no other area
+// serves batch operations: ContainerOpsArea does). A member sees the phones it is authorized for
+// (MemberArea.visiblePhones). Listed before PhoneGroupArea, which then leaves the tree to it.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -56,9 +57,9 @@ final class HomeArea implements BackendStub.Area {
     @Override
     public void register(BackendStub stub) {
         st = stub.state;
-        shared(stub, "app-api/container/group-tree", req -> {
+        stub.post("app-api/container/group-tree", true, req -> {
             need(req, "zw:container:query");
-            return groupTree(req.session.teamId());
+            return groupTree(req.session);
         });
         stub.post("app-api/container/page", true, req -> {
             need(req, "zw:container:query");
@@ -94,16 +95,7 @@ final class HomeArea implements BackendStub.Area {
             ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             send(ex, apk);
         });
-        shared(stub, "app-api/container/operate/batch/restart", req -> restart(stub, req));
-    }
-
-    /** Registers a route unless another area already serves it. */
-    static void shared(BackendStub stub, String path, BackendStub.Handler h) {
-        try {
-            stub.post(path, true, h);
-        } catch (IllegalStateException taken) {
-            // served by another area
-        }
+        stub.fallback("app-api/container/operate/batch/restart", true, req -> restart(stub, req));
     }
 
     private void need(Req req, String permission) {
@@ -114,8 +106,12 @@ final class HomeArea implements BackendStub.Area {
 
     // ---- groups and pages ----
 
-    private List<JsonObject> phones(String teamId) {
-        return st.where("containers", "teamId", teamId);
+    /** The team's phones this user may see: all for the owner, the authorized ones for a member. */
+    private List<JsonObject> phones(StubState.Session s) {
+        Set<String> visible = MemberArea.visiblePhones(st, s.userId(), s.teamId());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : st.where("containers", "teamId", s.teamId())) if (visible.contains(str(c, "sid"))) out.add(c);
+        return out;
     }
 
     private List<JsonObject> groups(String teamId) {
@@ -133,12 +129,13 @@ final class HomeArea implements BackendStub.Area {
         return !known && group.has("systemFlag") && group.get("systemFlag").getAsBoolean();
     }
 
-    private JsonArray groupTree(String teamId) {
+    private JsonArray groupTree(StubState.Session s) {
+        String teamId = s.teamId();
         JsonArray tree = new JsonArray();
-        tree.add(groupBean(ALL_GROUP_SID, ALL_GROUP_NAME, -1, true, phones(teamId)));
+        tree.add(groupBean(ALL_GROUP_SID, ALL_GROUP_NAME, -1, true, phones(s)));
         for (JsonObject g : groups(teamId)) {
             List<JsonObject> in = new ArrayList<>();
-            for (JsonObject c : phones(teamId)) if (inGroup(c, g, teamId)) in.add(c);
+            for (JsonObject c : phones(s)) if (inGroup(c, g, teamId)) in.add(c);
             tree.add(groupBean(str(g, "sid"), str(g, "name"), num(g, "sort"), g.has("systemFlag") && g.get("systemFlag").getAsBoolean(), in));
         }
         return tree;
@@ -168,7 +165,7 @@ final class HomeArea implements BackendStub.Area {
         }
         String needle = isEmpty(name) ? null : name.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject c : phones(teamId)) {
+        for (JsonObject c : phones(req.session)) {
             if (group != null && !inGroup(c, group, teamId)) continue;
             if (needle != null && !matches(c, needle)) continue;
             hits.add(c);

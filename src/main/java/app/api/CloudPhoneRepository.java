@@ -86,10 +86,6 @@ public class CloudPhoneRepository extends BaseApi {
         return ApiClient.createService(CloudPhoneApi.class).getWebRoleList(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<String>> queryTeamUpdate(String token, RequestBody params) {
-        return ApiClient.createService(CloudPhoneApi.class).updateUserTeam(token, params).compose(SchedulerTransformers.ioMainTransformer());
-    }
-
     public Observable<Results<String>> leaveTeam(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).leaveTeam(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -153,6 +149,10 @@ public class CloudPhoneRepository extends BaseApi {
     public Observable<Results<String>> queryContainerQuota(String token, RequestBody params) {
         // The request sent is updateResource.
         return ApiClient.createService(CloudPhoneApi.class).updateResource(token, params).compose(SchedulerTransformers.ioMainTransformer());
+    }
+
+    public Observable<Results<String>> queryTeamUpdate(String token, RequestBody params) {
+        return ApiClient.createService(CloudPhoneApi.class).updateUserTeam(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     public Observable<Results<String>> queryContainerToken(String token, RequestBody params) {

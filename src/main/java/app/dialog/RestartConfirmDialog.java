@@ -6,8 +6,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -20,13 +23,14 @@ import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 
 /**
- * Confirmation before restarting a container. Confirm records the time under phone_restart_time
- * plus the container id (the 60 s cool-down its openers check) and reports action code 2.
+ * Confirmation before restarting a container. Confirm records the time and reports action code 2
+ * with the container id.
  */
 public class RestartConfirmDialog extends Dialog {
     public Context context;
     public ContainerBean container;
     public ActionCallback callback;
+
 
     public RestartConfirmDialog(@NonNull Context context, ContainerBean container, ActionCallback callback) {
         super(context);
@@ -38,7 +42,7 @@ public class RestartConfirmDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window window = getWindow();
+        Window window = this.getWindow();
         if (window == null) {
             return;
         }
@@ -52,14 +56,40 @@ public class RestartConfirmDialog extends Dialog {
         setCancelable(true);
         setContentView(R.layout.dialog_phone_restart);
 
-        findViewById(R.id.iv_close).setOnClickListener(new ThrottleClickListener(v -> dismiss()));
-        findViewById(R.id.tv_cancel).setOnClickListener(new ThrottleClickListener(v -> dismiss()));
-        findViewById(R.id.tv_confirm).setOnClickListener(new ThrottleClickListener(v -> {
-            if (container != null && callback != null) {
-                PreferenceUtils.putLong("phone_restart_time" + container.getCtrId(), System.currentTimeMillis());
-                callback.onAction(2, container.getCtrId());
+        ImageView ivClose = findViewById(R.id.iv_close);
+        TextView tvCancel = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
+
+        // Close and cancel only dismiss, and the callback hears nothing.
+        ivClose.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
             }
-            dismiss();
         }));
+
+        tvCancel.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        }));
+
+        tvConfirm.setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // If container or callback is null nothing is recorded, but the dialog still
+                // closes.
+                if (container != null && callback != null) {
+                    // The key has no separator, so id 42 gives "phone_restart_time42". The value is
+                    // milliseconds since the epoch and is written before the callback runs.
+                    PreferenceUtils.putLong("phone_restart_time" + container.getCtrId(), System.currentTimeMillis());
+                    callback.onAction(2, container.getCtrId());
+                }
+                dismiss();
+            }
+        }));
+
     }
+
 }

@@ -7,31 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 /**
- * ViewPager2 adapter over a ready-made list of fragments, hosted by an activity or by a fragment
- * (child fragments). Pages are the list's fragments, in list order.
+ * The pager adapter the tabbed screens use: one page per fragment in the list, as VipPagerAdapter.
  */
-public class FragmentStateAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
+public class FragmentStateAdapter extends VipPagerAdapter {
 
-    public List<Fragment> fragments;
-
-    public FragmentStateAdapter(@NonNull FragmentActivity activity, List<Fragment> fragments) {
-        super(activity);
-        this.fragments = fragments;
-    }
-
-    public FragmentStateAdapter(@NonNull Fragment fragment, List<Fragment> fragments) {
-        super(fragment);
-        this.fragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment createFragment(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return fragments == null ? 0 : fragments.size();
+    public FragmentStateAdapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
+        super(fragmentActivity, fragments);
     }
 }

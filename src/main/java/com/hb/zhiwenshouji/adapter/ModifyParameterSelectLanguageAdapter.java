@@ -8,10 +8,9 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.LanguageSelectBean;
 
 /**
- * List of LanguageSelectBean: one row per item, its name and a check mark that follows the bean's selected flag.
+ * Rows of the language picker: the language and whether it is the chosen one.
  */
 public class ModifyParameterSelectLanguageAdapter extends BaseQuickAdapter<LanguageSelectBean, BaseViewHolder> {
-
     public ModifyParameterSelectLanguageAdapter() {
         super(R.layout.adapter_modify_parameter_select_language);
     }
@@ -19,6 +18,6 @@ public class ModifyParameterSelectLanguageAdapter extends BaseQuickAdapter<Langu
     @Override
     public void convert(@NonNull BaseViewHolder holder, LanguageSelectBean item) {
         holder.setText(R.id.tvName, item.getName());
-        holder.setImageResource(R.id.ivSelect, item.isSelected() ? R.drawable.ic_common_select : R.drawable.ic_common_unselect);
+        holder.getView(R.id.ivSelect).setSelected(item.isSelected());
     }
 }

@@ -8,10 +8,9 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.TimeZoneBean;
 
 /**
- * List of TimeZoneBean: one row per item, its name and a check mark that follows the bean's selected flag.
+ * Rows of the time-zone picker: the zone and whether it is the chosen one.
  */
 public class ModifyParameterSelectTimeZoneAdapter extends BaseQuickAdapter<TimeZoneBean, BaseViewHolder> {
-
     public ModifyParameterSelectTimeZoneAdapter() {
         super(R.layout.adapter_modify_parameter_select_time_zone);
     }
@@ -19,6 +18,6 @@ public class ModifyParameterSelectTimeZoneAdapter extends BaseQuickAdapter<TimeZ
     @Override
     public void convert(@NonNull BaseViewHolder holder, TimeZoneBean item) {
         holder.setText(R.id.tvName, item.getName());
-        holder.setImageResource(R.id.ivSelect, item.isSelected() ? R.drawable.ic_common_select : R.drawable.ic_common_unselect);
+        holder.getView(R.id.ivSelect).setSelected(item.isSelected());
     }
 }

@@ -722,7 +722,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("sort", 1);
         param.put("sid", sid); // 分组 sid
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerUpdate(tok, ApiClient.mapToRequestBody(param))
+        api.queryContainerQuota(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {

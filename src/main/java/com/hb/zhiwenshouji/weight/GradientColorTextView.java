@@ -9,12 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text drawn with a left-to-right gradient between two colours (VipLevelView's level code).
+ * A text view whose letters are painted with a left-to-right gradient between two colours. Until
+ * setGradientColors is called it draws in its plain text colour.
  */
 public class GradientColorTextView extends AppCompatTextView {
-    private int startColor;
-    private int endColor;
-    private boolean hasGradient;
+
+    public int startColor;
+    public int endColor;
+    public boolean hasGradient;
 
     public GradientColorTextView(Context context) {
         super(context);
@@ -43,9 +45,7 @@ public class GradientColorTextView extends AppCompatTextView {
     }
 
     private void applyGradient(int width) {
-        if (!hasGradient) return;
-        if (width <= 0) {
-            setTextColor(startColor);
+        if (!hasGradient || width <= 0) {
             return;
         }
         getPaint().setShader(new LinearGradient(0, 0, width, 0, startColor, endColor, Shader.TileMode.CLAMP));

@@ -9,20 +9,34 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.MainActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.fragment.HomeFragment;
 import com.hb.zhiwenshouji.mine.MineAppTest;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.util.SubscribeManager;
 
 /** The main screen as a signed-in user reaches it from the splash screen, and its Home tab. */
 public abstract class HomeAppTest extends MineAppTest {
 
     protected MainActivity main;
     protected HomeFragment home;
+    private ActivityController<MainActivity> mainController;
+
+    /** Closes the main screen and the live-status stream, so nothing reaches the next test. */
+    @After
+    public void closeMain() {
+        if (mainController != null && !main.isDestroyed()) mainController.pause().stop().destroy();
+        SubscribeManager.getInstance().cancel();
+    }
 
     /** Signs in, opens the main screen by its route and waits for the first page of phones. */
     protected HomeFragment openHome(String token) {
@@ -34,7 +48,9 @@ public abstract class HomeAppTest extends MineAppTest {
     /** Signs in and opens the main screen by its route, Home tab showing. */
     protected MainActivity openMain(String token) {
         signIn(token);
-        main = open("/app/MainActivity", MainActivity.class);
+        ARouter.getInstance().build("/app/MainActivity").navigation();
+        mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        main = mainController.get();
         home = (HomeFragment) main.fragments.get(0);
         return main;
     }

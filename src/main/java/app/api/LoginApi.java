@@ -19,6 +19,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 登录模块接口
+ * The wrapper names do not tell the endpoint: each one calls the AccountApi method that its
+ * caller in LoginViewModel means (e.g. getLoginQrCode is teamLogin, loginByCode is webLogin).
  */
 public class LoginApi extends BaseApi {
     /**上传文件*/
@@ -26,75 +28,75 @@ public class LoginApi extends BaseApi {
         // This class holds no fields. Every method builds a fresh AccountApi service through
         // ApiClient.createService and passes the stream through
         // SchedulerTransformers.ioMainTransformer() before returning it.
-        return ApiClient.createService(AccountApi.class).uploadFile(token, file)
+        return ApiClient.createService(AccountApi.class).updateAvatar(token, file)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**修改用户信息*/
     public Observable<Results<String>> updateUserInfo(String token, RequestBody params) {
         // The token and params are handed on as given. No wrapper in this class checks either of
         // them for null or empty.
-        return ApiClient.createService(AccountApi.class).updateUserInfo(token, params)
+        return ApiClient.createService(AccountApi.class).updateUserTeam(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**绑定手机号*/
     public Observable<Results<String>> bindPhone(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).bindPhone(token, params)
+        return ApiClient.createService(AccountApi.class).bindEmail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**修改密码*/
     public Observable<Results<String>> changePassword(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).changePassword(token, params)
+        return ApiClient.createService(AccountApi.class).bindMobile(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**修改昵称*/
     public Observable<Results<String>> modifyNickname(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).modifyNickname(token, params)
+        return ApiClient.createService(AccountApi.class).cancelAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**解绑账号*/
     public Observable<Results<String>> unbindAccount(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).unbindAccount(token, params)
+        return ApiClient.createService(AccountApi.class).changeBindEmail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**重置密码*/
     public Observable<Results<String>> resetPassword(String token, RequestBody params) {
         // This resets the signed-in user's own password through AccountApi.
         // MemberAccountApi.resetAccountPassword resets a member's password through CloudPhoneApi2.
-        return ApiClient.createService(AccountApi.class).resetPassword(token, params)
+        return ApiClient.createService(AccountApi.class).changeBindMobile(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**验证验证码*/
     public Observable<Results<String>> verifyCode(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).verifyCode(token, params)
+        return ApiClient.createService(AccountApi.class).changeTeam(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**发送短信验证码*/
     public Observable<Results<String>> sendSmsCode(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).sendSmsCode(token, params)
+        return ApiClient.createService(AccountApi.class).editPasswordByCode(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**密码登录*/
     public Observable<Results<LoginBean>> loginByPassword(RequestBody params) {  // 密码登录
         // This method, registerByPhone, loginByCode, loginByThirdParty and registerByEmail take no
         // token, so the request carries only params.
-        return ApiClient.createService(AccountApi.class).loginByPassword(params)
+        return ApiClient.createService(AccountApi.class).emailSmsLogin(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**手机注册*/
     public Observable<Results<RegisterBean>> registerByPhone(RequestBody params) {
-        return ApiClient.createService(AccountApi.class).registerByPhone(params)
+        return ApiClient.createService(AccountApi.class).emailRegister(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**登出*/
     public Observable<Results<String>> logout(RequestBody params) {
         // Logout takes no token argument, unlike checkToken and refreshToken. Only params reach
         // the service.
-        return ApiClient.createService(AccountApi.class).logout(params)
+        return ApiClient.createService(AccountApi.class).emailForgetPassword(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**检查Token*/
     public Observable<Results<String>> checkToken(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).checkToken(token, params)
+        return ApiClient.createService(AccountApi.class).emailSetUpPassword(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取用户信息*/
@@ -113,66 +115,66 @@ public class LoginApi extends BaseApi {
     }
     /**刷新Token*/
     public Observable<Results<String>> refreshToken(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).refreshToken(token, params)
+        return ApiClient.createService(AccountApi.class).leaveTeam(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**验证码登录*/
     public Observable<Results<LoginBean>> loginByCode(RequestBody params) {
-        return ApiClient.createService(AccountApi.class).loginByCode(params)
+        return ApiClient.createService(AccountApi.class).webLogin(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**第三方登录*/
     public Observable<Results<LoginBean>> loginByThirdParty(RequestBody params) {
-        return ApiClient.createService(AccountApi.class).loginByThirdParty(params)
+        return ApiClient.createService(AccountApi.class).smsLogin(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**邮箱注册*/
     public Observable<Results<RegisterBean>> registerByEmail(RequestBody params) {
-        return ApiClient.createService(AccountApi.class).registerByEmail(params)
+        return ApiClient.createService(AccountApi.class).webRegister(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**提交反馈*/
     public Observable<Results<String>> submitFeedback(RequestBody params) {
-        return ApiClient.createService(AccountApi.class).submitFeedback(params)
+        return ApiClient.createService(AccountApi.class).forgetPassword(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**更新头像*/
     public Observable<Results<String>> updateAvatar(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).updateAvatar(token, params)
+        return ApiClient.createService(AccountApi.class).putPassword(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**查询记录*/
     public Observable<Results<String>> queryRecord(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).queryRecord(token, params)
+        return ApiClient.createService(AccountApi.class).putUserInfo(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**签到*/
     public Observable<Results<String>> signIn(RequestBody params) {
-        return ApiClient.createService(AccountApi.class).signIn(params)
+        return ApiClient.createService(AccountApi.class).sendAuthEmail(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**删除账号*/
     public Observable<Results<String>> deleteAccount(RequestBody params) {
         // This deletes through AccountApi with params only. Removing a member account is
         // MemberAccountApi.deleteAccountMember, which uses CloudPhoneApi2 and a token.
-        return ApiClient.createService(AccountApi.class).deleteAccount(params)
+        return ApiClient.createService(AccountApi.class).sendAuthSms(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**检查手机号*/
     public Observable<Results<String>> checkPhone(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).checkPhone(token, params)
+        return ApiClient.createService(AccountApi.class).sendEmail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**绑定微信*/
     public Observable<Results<String>> bindWechat(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).bindWechat(token, params)
+        return ApiClient.createService(AccountApi.class).sendSms(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
 
     /**验证密码*/
     public Observable<Results<String>> verifyPassword(String token, RequestBody params) {
-        return ApiClient.createService(AccountApi.class).verifyPassword(token, params)
+        return ApiClient.createService(AccountApi.class).setUpPassword(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -180,7 +182,7 @@ public class LoginApi extends BaseApi {
     public Observable<Results<LoginBean>> getLoginQrCode(RequestBody params) {
         // The QR code request is typed as Results<LoginBean>, the same body type as the login
         // calls.
-        return ApiClient.createService(AccountApi.class).getLoginQrCode(params)
+        return ApiClient.createService(AccountApi.class).teamLogin(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 

@@ -76,7 +76,7 @@ public class SwitchTeamsActivity extends BaseMVVMActivity<ActivitySwitchTeamsBin
         });
 
         //切换战队成功
-        viewModel.teamChangeResult.observe(this, s -> viewModel.loadUserInfo());
+        viewModel.teamChangeResult.observe(this, s -> viewModel.getUserInfo());
 
         //获取用户信息成功 跳转页面
         viewModel.userInfo.observe(this, new Observer<UserInfoBean>() {

@@ -12,7 +12,9 @@ import android.widget.EditText;
 import androidx.core.view.GravityCompat;
 
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.SettingActivity;
 import com.hb.zhiwenshouji.activity.SplashActivity;
+import com.hb.zhiwenshouji.activity.SwitchTeamsActivity;
 
 import org.junit.Test;
 
@@ -94,5 +96,19 @@ public class TeamDrawerTest extends HomeAppTest {
 
         waitUntil(() -> main.teamAdapter.getData().size() == 1);
         assertNull(backend.state().membership("10001", "20002"));
+    }
+
+    @Test
+    public void theSwitchTeamsPageOfTheSettingsSwitchesToo() {
+        signIn("tok-alice-20001");
+        SettingActivity settings = open("/activity/SettingActivity", SettingActivity.class);
+        settings.binding.switchTeamsItem.performClick();
+        SwitchTeamsActivity page = started(SwitchTeamsActivity.class);
+        waitUntil(() -> page.teamAdapter.getData().size() == 2);
+
+        tapItem(page.binding.recyclerView, 0); // Bob Workshop, where alice is a member
+        waitUntil(page::isFinishing);
+        assertEquals(SplashActivity.class.getName(), nextStarted());
+        assertEquals("20002", backend.state().session(UserInfoManager.getInstance().getToken()).teamId());
     }
 }

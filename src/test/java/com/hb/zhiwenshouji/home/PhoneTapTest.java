@@ -4,13 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.ConnectPhoneActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
 import org.junit.Test;
 
 import java.time.Duration;
 
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.dialog.NoPermissionHintDialog;
 import app.dialog.RestartPhoneDialog;
 import app.util.SubscribeManager;
 import tools.PreferenceUtils;
@@ -54,5 +67,32 @@ public class PhoneTapTest extends HomeAppTest {
         openHome("tok-alice-20001");
         tapItem(home.binding.phoneList, home.adapter.getData().indexOf(phone("CP1004")));
         assertEquals(app.getString(R.string.connect_wait), toast());
+    }
+
+    @Test
+    public void aRunningPhoneOpensTheConnectScreen() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        openHome("tok-alice-20001");
+        tapItem(home.binding.phoneList, home.adapter.getData().indexOf(phone("CP1001")));
+
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent connect = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConnectPhoneActivity.class.getName(), connect.getComponent().getClassName());
+        assertEquals("CP1001", ((ContainerBean) connect.getSerializableExtra("connect_phone")).getCtrAlias());
+    }
+
+    @Test
+    public void withoutTheConnectPermissionAHintShows() {
+        backend.state().find("roles", "sid", "r11").getAsJsonArray("permission").remove(new JsonPrimitive("zw:container:connect"));
+        backend.state().membership("10003", "20001").add("containerSids", new Gson().toJsonTree(new String[] {"c1001"}));
+        openHome("tok-carol-20001");
+        tapItem(home.binding.phoneList, home.adapter.getData().indexOf(phone("CP1001")));
+        assertTrue(dialog() instanceof NoPermissionHintDialog);
+
+        home.binding.buyPhone.performClick(); // a viewer may not buy either
+        assertEquals(app.getString(R.string.no_container_buy_permission), toast());
     }
 }

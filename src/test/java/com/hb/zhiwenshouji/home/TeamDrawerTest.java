@@ -53,6 +53,9 @@ public class TeamDrawerTest extends HomeAppTest {
 
     @Test
     public void switchingTeamsRestartsAtTheSplashWithTheNewToken() {
+        // No screenshots: one still on its way with the old token comes back 401, which the app's
+        // observers take for a logout whichever token the request carried.
+        backend.state().table("containers").forEach(c -> c.addProperty("screenshotServiceUrl", ""));
         openDrawer();
         assertEquals(1, row("Alice Studio")); // sorted by rootFlag: the own team (1) last
         tapItem(main.binding.teamList, row("Alice Studio"));

@@ -58,11 +58,11 @@ final class ContainerOpsArea implements BackendStub.Area {
             }
             return out;
         });
-        stub.post("app-api/container/model", true, req -> st.table("models"));
-        stub.post("app-api/container/operate/batch/restart", true, req -> start(stub, req, Op.RESTART));
-        stub.post("app-api/container/operate/batch/reset", true, req -> start(stub, req, Op.RESET));
-        stub.post("app-api/container/operate/batch/quickNew", true, req -> start(stub, req, Op.QUICK_NEW));
-        stub.post("app-api/container/operate/batch/changeModel", true, req -> start(stub, req, Op.CHANGE_MODEL));
+        stub.postShared("app-api/container/model", true, req -> st.table("models"));
+        stub.postShared("app-api/container/operate/batch/restart", true, req -> start(stub, req, Op.RESTART));
+        stub.postShared("app-api/container/operate/batch/reset", true, req -> start(stub, req, Op.RESET));
+        stub.postShared("app-api/container/operate/batch/quickNew", true, req -> start(stub, req, Op.QUICK_NEW));
+        stub.postShared("app-api/container/operate/batch/changeModel", true, req -> start(stub, req, Op.CHANGE_MODEL));
     }
 
     private static JsonArray start(BackendStub stub, Req req, Op op) {

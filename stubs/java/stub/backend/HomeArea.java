@@ -98,6 +98,15 @@ final class HomeArea implements BackendStub.Area {
         stub.fallback("app-api/container/operate/batch/restart", true, req -> restart(stub, req));
     }
 
+    /** Registers a route unless another area already serves it. */
+    static void shared(BackendStub stub, String path, BackendStub.Handler h) {
+        try {
+            stub.post(path, true, h);
+        } catch (IllegalStateException taken) {
+            // served by another area
+        }
+    }
+
     private void need(Req req, String permission) {
         if (!st.permissions(req.session.userId(), req.session.teamId()).contains(permission)) {
             throw new BackendStub.Fail(FORBIDDEN, "no permission: " + permission);

@@ -24,6 +24,7 @@ import com.hb.zhiwenshouji.databinding.FragmentOrderListBinding;
 import com.hb.zhiwenshouji.viewmodel.PayOrderViewModel;
 import com.hjq.toast.Toaster;
 
+import app.dialog.CancelOrderDialog;
 import app.dialog.DialogManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -105,9 +106,9 @@ public class OrderListFragment extends BaseMVVMFragment<FragmentOrderListBinding
                         viewModel.reorder(order.getOrderNo());
                     }
                 } else if (action == 2) {
-                    DialogManager.getInstance().showInputDialog(getActivity(), order.getOrderNo(), new DialogManager.OnDoubleClickListener() {
+                    DialogManager.getInstance().showInputDialog(getActivity(), order.getOrderNo(), new CancelOrderDialog.CancelCallback() {
                         @Override
-                        public void onConfirm() {
+                        public void cancel() {
                             payOrder(order);
                         }
                     });

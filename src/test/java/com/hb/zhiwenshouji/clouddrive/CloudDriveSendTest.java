@@ -55,9 +55,10 @@ public class CloudDriveSendTest extends CloudDriveAppTest {
 
         CloudDriveFragment again = drive(phone("ctr-1001"));
         pick(again, "Demo game.apk");
+        int apps = backend.state().table("containerApps").size();
         again.binding.tvInstall.performClick();
-        waitUntil(() -> !backend.state().table("containerApps").isEmpty());
-        assertEquals("com.example.demogame", backend.state().table("containerApps").get(0).get("packageName").getAsString());
+        waitUntil(() -> backend.state().table("containerApps").size() > apps);
+        assertEquals("com.example.demogame", backend.state().table("containerApps").get(apps).get("packageName").getAsString());
     }
 
     @Test

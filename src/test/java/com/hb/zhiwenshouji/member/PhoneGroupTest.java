@@ -29,7 +29,7 @@ public class PhoneGroupTest extends MemberScreens {
     private GroupManageActivity manage() {
         signInAsOwner();
         GroupManageActivity screen = open(ARouter.getInstance().build("/activity/GroupManageActivity"), GroupManageActivity.class);
-        waitUntil(() -> screen.phoneAdapter.getData().size() == 4); // the all-phones group and 3 groups
+        waitUntil(() -> screen.phoneAdapter.getData().size() == 4);
         return screen;
     }
 

@@ -31,14 +31,6 @@ public abstract class HomeAppTest extends MineAppTest {
     protected HomeFragment home;
     private ActivityController<MainActivity> mainController;
 
-    /**
-     * No extra storage: with one, Robolectric's app files dir and FileProvider's root differ, and
-     * the update can't be handed to the installer.
-     */
-    @Override
-    public void addExternalStorage() {
-    }
-
     /** Closes the main screen and the live-status stream, so nothing reaches the next test. */
     @After
     public void closeMain() {

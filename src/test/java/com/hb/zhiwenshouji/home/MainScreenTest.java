@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.hb.zhiwenshouji.R;
 
@@ -32,6 +34,13 @@ public class MainScreenTest extends HomeAppTest {
         v.addProperty("updateContent", "<p>Faster lists</p>");
         v.addProperty("downloadUrl", backend.baseUrl() + "app-api/versionManage/download");
         v.addProperty("forceFlag", forced);
+    }
+
+    /** FileProvider keeps the roots it read in a static cache: an earlier test's files dir. */
+    private static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private boolean back() {
@@ -57,6 +66,7 @@ public class MainScreenTest extends HomeAppTest {
 
     @Test
     public void anUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
+        forgetFileProviderRoots();
         newVersion(false);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         openMain("tok-alice-20001");

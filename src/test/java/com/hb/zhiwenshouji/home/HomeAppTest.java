@@ -9,28 +9,50 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.MainActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.fragment.HomeFragment;
 import com.hb.zhiwenshouji.mine.MineAppTest;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.util.SubscribeManager;
 
 /** The main screen as a signed-in user reaches it from the splash screen, and its Home tab. */
 public abstract class HomeAppTest extends MineAppTest {
 
     protected MainActivity main;
     protected HomeFragment home;
+    private ActivityController<MainActivity> mainController;
+
+    /** Closes the main screen and the live-status stream, so nothing reaches the next test. */
+    @After
+    public void closeMain() {
+        if (mainController != null && !main.isDestroyed()) mainController.pause().stop().destroy();
+        SubscribeManager.getInstance().cancel();
+    }
 
     /** Signs in, opens the main screen by its route and waits for the first page of phones. */
     protected HomeFragment openHome(String token) {
-        signIn(token);
-        main = open("/app/MainActivity", MainActivity.class);
-        home = (HomeFragment) main.fragments.get(0);
+        openMain(token);
         waitUntil(() -> home.adapter != null && !home.adapter.getData().isEmpty());
         return home;
+    }
+
+    /** Signs in and opens the main screen by its route, Home tab showing. */
+    protected MainActivity openMain(String token) {
+        signIn(token);
+        ARouter.getInstance().build("/app/MainActivity").navigation();
+        mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        main = mainController.get();
+        home = (HomeFragment) main.fragments.get(0);
+        return main;
     }
 
     /** The listed phone with this alias (or null). */
@@ -39,15 +61,36 @@ public abstract class HomeAppTest extends MineAppTest {
         return null;
     }
 
-    /** Taps the list item at this position, as the user does. */
-    protected void tapItem(RecyclerView list, int position) {
+    /** Lays the list out on a tall screen, as it is shown. */
+    protected static void layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Scrolls the list to its end, where the next page loads. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list item at this position, as the user does. */
+    protected void tapItem(RecyclerView list, int position) {
+        layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("no item at " + position, holder != null);
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits out ThrottleClickListener, which drops a second tap on a view within 800 ms. */
+    protected static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Dialog dialog() {

@@ -12,7 +12,7 @@ import java.util.zip.*;
  * res/ rewritten for aapt1 into target/aar-res), packages src/main/res with them into
  * target/resources.ap_, pins every resource that src/main/java/com/hb/zhiwenshouji/R.java names to
  * its id there (res/values/public.xml, generated), writes the libraries' and com.hb.common's R
- * classes to target/generated-sources/r and fails when a packaged id differs from R.java.
+ * classes (and the data-binding component interface) to target/generated-sources/r and fails when a packaged id differs from R.java.
  * Usage: java tools/AndroidBuild.java FRAMEWORK_APK | --classes-only
  */
 public class AndroidBuild {
@@ -165,6 +165,10 @@ public class AndroidBuild {
                 Files.copy(p, out.resolve(rel));
             }
         }
+        // What the data-binding compiler generates for an app without instance binding adapters.
+        Path component = out.resolve("androidx/databinding/DataBindingComponent.java");
+        Files.createDirectories(component.getParent());
+        Files.writeString(component, "package androidx.databinding;\n\npublic interface DataBindingComponent {\n}\n");
     }
 
     static String entry(String type, String name, int id) {

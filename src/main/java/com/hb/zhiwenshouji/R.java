@@ -208,13 +208,13 @@ public final class R {
         public static int functionAccreditItem = 2131234187;
         public static int functionCount = 2131234193;
         public static int functionRecyclerView = 2131231063;
-        public static int groupSelect = 2131232657;
         public static int groupAccreditItem = 2131234186;
         public static int groupAccreditTip = 2131234190;
         public static int groupName = 2131234192;
         public static int groupOptionFirst = 2131233625;
         public static int groupOptionSecond = 2131233626;
         public static int groupRadio = 2131234156;
+        public static int groupSelect = 2131232657;
         public static int group_indicator = 2131231072;
         public static int group_title = 2131231073;
         public static int hardwareCard = 2131233573;
@@ -224,6 +224,7 @@ public final class R {
         public static int horizontal = 2131231083;
         public static int hotAppLayout = 2131233574;
         public static int hotAppTitle = 2131233575;
+        public static int imageView = 2131234760;
         public static int infoLayout = 2131231100;
         public static int installLayout = 2131231101;
         public static int interferingLayout = 2131231102;
@@ -415,13 +416,13 @@ public final class R {
         public static int passwordLabel = 2131232369;
         public static int passwordNotSetTip = 2131232370;
         public static int payLayout = 2131231368;
-        public static int phoneList = 2131232672;
         public static int permissionConfigTip = 2131234191;
         public static int phone = 2131232372;
         public static int phoneAccreditItem = 2131234188;
         public static int phoneCount = 2131234194;
         public static int phoneInput = 2131232396;
         public static int phoneItem = 2131232371;
+        public static int phoneList = 2131232672;
         public static int phoneTransfer = 2131234465;
         public static int phone_expand_listview = 2131231372;
         public static int photoRecyclerView = 2131231373;

@@ -3,11 +3,13 @@ package com.hb.zhiwenshouji.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.activity.PhoneVipActivity;
 
 import org.junit.Test;
 
@@ -81,9 +83,12 @@ public class HomeListTest extends HomeAppTest {
     }
 
     @Test
-    public void theGiftIsClaimedOnlyOnce() {
+    public void aClaimedGiftOffersThePurchaseInstead() {
         backend.state().doc("newUserGift").getAsJsonArray("claimedBy").add("10004");
         openHome("tok-dave-20003");
         assertEquals(3, home.adapter.getData().get(0).getItemType()); // buy a phone instead
+        tapItem(home.binding.phoneList, 0);
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(PhoneVipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

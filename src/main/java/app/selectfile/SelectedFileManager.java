@@ -29,7 +29,7 @@ import tools.PreferenceUtils;
  * Selection is kept in two separate stores. The preference key selectedKey holds a JSON list of
  * paths, used by toggleSelected, getSelectedPaths and indexOfSelected. The file selectedFileName
  * holds a JSON map from path to AddFileBean, used by addSelected, removeSelected, isSelected and
- * loadSelectedFiles. Only clearSelected touches both.
+ * loadSelectedFiles. Only clearSelected and setSelected touch both.
  */
 public class SelectedFileManager {
 
@@ -197,6 +197,16 @@ public class SelectedFileManager {
             }
         }
         return -1;
+    }
+
+    /** Selects or deselects path in both stores, so they stay in step. */
+    public void setSelected(Context context, String path, boolean select) {
+        toggleSelected(path);
+        if (select) {
+            addSelected(context, path);
+        } else {
+            removeSelected(context, path);
+        }
     }
 
     public void toggleSelected(String path) {

@@ -1,7 +1,6 @@
 package app.util;
 
 import android.content.Context;
-import android.util.TypedValue;
 
 /**
  * 像素密度转换工具类
@@ -9,13 +8,10 @@ import android.util.TypedValue;
 public class DensityUtils {
 
     /**
-     * dp到px的转换. Uses the display metrics of the given context and rounds to the nearest
-     * pixel, so 1.5dp at density 2.0 gives 3px.
+     * dp到px的转换: CommonUtils.dpToPx, rounded to the nearest pixel.
      */
     public static int dpToPx(Context context, float dp) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics());
-        return Math.round(px);
+        return CommonUtils.dpToPx(context, dp);
     }
 
     /**

@@ -21,7 +21,6 @@ public class ExplorerConfig {
      */
     public static final int MODE_FILE = 1;
 
-    private final Context context;
     private File rootDir;
     private boolean loadAsync;
     private int explorerMode = MODE_FILE;
@@ -32,11 +31,6 @@ public class ExplorerConfig {
     private OnFileClickedListener onFileClickedListener;
 
     public ExplorerConfig(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public File getRootDir() {

@@ -149,13 +149,7 @@ public class FileExplorer extends RecyclerView {
         }
 
         boolean select = !entity.isSelect();
-        SelectedFileManager selectedFileManager = SelectedFileManager.getInstance();
-        selectedFileManager.toggleSelected(file.getPath());
-        if (select) {
-            selectedFileManager.addSelected(getContext(), file.getPath());
-        } else {
-            selectedFileManager.removeSelected(getContext(), file.getPath());
-        }
+        SelectedFileManager.getInstance().setSelected(getContext(), file.getPath(), select);
         entity.setSelect(select);
         fileAdapter.notifyItemChanged(position);
 

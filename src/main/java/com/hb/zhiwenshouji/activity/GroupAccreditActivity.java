@@ -28,7 +28,7 @@ import app.util.ThrottleClickListener;
 
 /**
  * Picks one user group for a member. The member comes under "phone_group_accredit" (an
- * AccountBean, used for the title only); type 2 is a member account. The chosen group leaves as a
+ * AccountBean, used for the title only). The chosen group leaves as a
  * RoleDefineListBean in an EventMessage tagged "phone_accredit_group", which the member screens
  * turn into a grant or keep for the invitation.
  */
@@ -36,7 +36,6 @@ import app.util.ThrottleClickListener;
 public class GroupAccreditActivity extends BaseMVVMActivity<ActivityGroupAccreditBinding, GroupAccreditViewModel> {
     public UserGroupAccreditAdapter adapter;
     public AccountBean account;
-    public int type;
 
     @Override
     public GroupAccreditViewModel createViewModel(ViewModelProvider viewModelProvider) {
@@ -62,7 +61,6 @@ public class GroupAccreditActivity extends BaseMVVMActivity<ActivityGroupAccredi
 
     @Override
     public void initData() {
-        type = getIntent().getIntExtra("type", 0);
         account = (AccountBean) getIntent().getSerializableExtra("phone_group_accredit");
         if (account != null && account.getName() != null) {
             binding.titleBar.setTitle(getString(R.string.mine_group_accredit_for, account.getName()));

@@ -26,7 +26,6 @@ public class MessageNoticeActivity extends BaseMVVMActivity<ActivityMessageNotic
     public MessageNoticeAdapter adapter;
     /** The page asked for last. */
     public int pageNo = 1;
-    public boolean opened;
 
     @Override
     public MessageNoticeViewModel createViewModel(ViewModelProvider viewModelProvider) {

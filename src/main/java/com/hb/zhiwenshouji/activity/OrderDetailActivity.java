@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hb.common.base.BaseMVVMActivity;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.adapter.OrderListAdapter;
 import com.hb.zhiwenshouji.adapter.RenewOrderDetailAdapter;
 import com.hb.zhiwenshouji.adapter.UpgradeOrderDetailAdapter;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.ExtensionBean;
@@ -76,7 +77,7 @@ public class OrderDetailActivity extends BaseMVVMActivity<ActivityOrderDetailBin
     public final void showOrder(GetOrderDetailBean order) {
         orderDetail = order;
         String symbol = order.getCurrencySymbol() == null ? "" : order.getCurrencySymbol();
-        binding.tvStatus.setText(statusText(order.getOrderStatus()));
+        binding.tvStatus.setText(OrderListAdapter.statusText(this, order.getOrderStatus()));
         // Only an order awaiting payment shows how long it can still be paid.
         if (order.getOrderStatus() == 1) {
             binding.waitPaymentLayout.setVisibility(View.VISIBLE);
@@ -124,21 +125,6 @@ public class OrderDetailActivity extends BaseMVVMActivity<ActivityOrderDetailBin
             return "";
         }
         return String.format(getString(R.string.adapter_order_phone_hardware_info), extension.getCpu(), extension.getRam(), extension.getStorage());
-    }
-
-    public final String statusText(int orderStatus) {
-        switch (orderStatus) {
-            case 1:
-                return getString(R.string.waiting_for_payment);
-            case 2:
-                return getString(R.string.completed);
-            case 3:
-                return getString(R.string.transaction_failed);
-            case 4:
-                return getString(R.string.cancelled);
-            default:
-                return "";
-        }
     }
 
     public void copyToClipboard(Context context, String text) {

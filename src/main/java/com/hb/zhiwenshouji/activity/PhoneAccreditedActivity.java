@@ -112,13 +112,11 @@ public class PhoneAccreditedActivity extends BaseMVVMActivity<ActivityPhoneAccre
                 dropped.add(phone.getSid());
             }
         }
-        runOnUiThread(() -> {
-            if (!dropped.isEmpty()) {
-                viewModel.removeWebRoleAuthContainer(group.getSid(), dropped);
-            }
-            if (!pickedSids.isEmpty()) {
-                viewModel.authorizeContainerRole(group.getSid(), pickedSids);
-            }
-        });
+        if (!dropped.isEmpty()) {
+            viewModel.removeWebRoleAuthContainer(group.getSid(), dropped);
+        }
+        if (!pickedSids.isEmpty()) {
+            viewModel.authorizeContainerRole(group.getSid(), pickedSids);
+        }
     }
 }

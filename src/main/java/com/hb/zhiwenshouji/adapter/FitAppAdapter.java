@@ -17,7 +17,12 @@ import com.hb.zhiwenshouji.bean.cloudphonebuy.FitHotAppBean;
 public class FitAppAdapter extends BaseQuickAdapter<FitHotAppBean, BaseViewHolder> {
 
     public FitAppAdapter() {
-        super(R.layout.item_fit_app);
+        this(R.layout.item_fit_app);
+    }
+
+    /** The same cell in another layout with the same views. */
+    protected FitAppAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

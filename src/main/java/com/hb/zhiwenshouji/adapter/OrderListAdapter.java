@@ -1,5 +1,6 @@
 package com.hb.zhiwenshouji.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<PageOrderBean, B
     @Override
     public void convert(@NonNull BaseViewHolder holder, PageOrderBean item) {
         holder.setText(R.id.tvOrderNum, getContext().getString(R.string.order_no) + " " + item.getOrderNo());
-        holder.setText(R.id.tvStatus, statusText(item.getOrderStatus()));
+        holder.setText(R.id.tvStatus, statusText(getContext(), item.getOrderStatus()));
         holder.setText(R.id.tvVipName, TextUtils.isEmpty(item.getSkuName()) ? item.getProductName() : item.getSkuName());
         holder.setText(R.id.tvOrderType, CommonUtils.getOrderTypeName(item.getOptType()));
         holder.setText(R.id.tvNumber, "x" + item.getNum());
@@ -79,16 +80,17 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<PageOrderBean, B
         }
     }
 
-    public final String statusText(int orderStatus) {
+    /** The order status's label (1 awaiting payment, 2 completed, 3 failed, 4 cancelled), else "". */
+    public static String statusText(Context context, int orderStatus) {
         switch (orderStatus) {
             case 1:
-                return getContext().getString(R.string.waiting_for_payment);
+                return context.getString(R.string.waiting_for_payment);
             case 2:
-                return getContext().getString(R.string.completed);
+                return context.getString(R.string.completed);
             case 3:
-                return getContext().getString(R.string.transaction_failed);
+                return context.getString(R.string.transaction_failed);
             case 4:
-                return getContext().getString(R.string.cancelled);
+                return context.getString(R.string.cancelled);
             default:
                 return "";
         }

@@ -16,7 +16,12 @@ import com.hb.zhiwenshouji.bean.cloudphone.GroupTreeBean;
 public class PhoneAllAdapter extends BaseQuickAdapter<GroupTreeBean, BaseViewHolder> {
 
     public PhoneAllAdapter() {
-        super(R.layout.item_phone_all);
+        this(R.layout.item_phone_all);
+    }
+
+    /** The same row in another layout with the same views. */
+    protected PhoneAllAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

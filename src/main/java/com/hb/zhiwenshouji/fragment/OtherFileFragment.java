@@ -75,13 +75,7 @@ public class OtherFileFragment extends BaseMVVMFragment<FragmentOtherFileBinding
         adapter.setOnItemClickListener((a, view, position) -> {
             AddFileBean item = adapter.getItem(position);
             boolean select = !item.isSelected();
-            SelectedFileManager manager = SelectedFileManager.getInstance();
-            manager.toggleSelected(item.getPath());
-            if (select) {
-                manager.addSelected(getActivity(), item.getPath());
-            } else {
-                manager.removeSelected(getActivity(), item.getPath());
-            }
+            SelectedFileManager.getInstance().setSelected(getActivity(), item.getPath(), select);
             item.setSelected(select);
             adapter.notifyItemChanged(position);
         });

@@ -12,7 +12,6 @@ public class PayWayBean implements Serializable {
     private String providerCode;
     private int type;
     private String name;
-    private String icon;
     /**
      * Client-side selection flag of the pay-way list.
      */
@@ -32,10 +31,6 @@ public class PayWayBean implements Serializable {
 
     public String getName() {
         return name;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 
     public boolean isSelect() {

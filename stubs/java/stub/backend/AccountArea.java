@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static stub.backend.MemberArea.bad;
 import static stub.backend.StubState.isEmpty;
 import static stub.backend.StubState.num;
 import static stub.backend.StubState.str;
@@ -191,10 +192,6 @@ final class AccountArea implements BackendStub.Area {
             list.add(b);
         }
         return list;
-    }
-
-    static BackendStub.Fail bad(String msg) {
-        return new BackendStub.Fail(BackendStub.BAD_REQUEST, msg);
     }
 
     static JsonObject me(StubState st, Req req) {

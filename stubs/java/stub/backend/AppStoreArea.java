@@ -19,12 +19,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import static stub.backend.MemberArea.bad;
+import static stub.backend.PhoneOpsArea.need;
 import static stub.backend.StubState.isEmpty;
 import static stub.backend.StubState.num;
 import static stub.backend.StubState.str;
 
 final class AppStoreArea implements BackendStub.Area {
-    static final int FORBIDDEN = 403;
     static final int APP_FILE = 1;
     static final String QUERY = "zw:application:query", INSTALL = "zw:application:installApp",
             UNINSTALL = "zw:application:uninstallApp", START = "zw:application:startApp",
@@ -36,7 +37,7 @@ final class AppStoreArea implements BackendStub.Area {
     public void register(BackendStub stub) {
         st = stub.state;
         stub.post("app-api/application/getAppTags", true, req -> {
-            need(req, QUERY);
+            need(st, req, QUERY);
             JsonArray out = new JsonArray();
             for (JsonObject t : st.table("appTags")) {
                 JsonObject b = new JsonObject();
@@ -47,28 +48,30 @@ final class AppStoreArea implements BackendStub.Area {
             return out;
         });
         stub.post("app-api/application/getApplicationPage", true, req -> {
-            need(req, QUERY);
+            need(st, req, QUERY);
             String tag = req.str("tagSid");
+            JsonObject phone = phone(req);
             List<JsonObject> apps = new ArrayList<>();
             for (JsonObject a : st.table("apps")) {
-                if (isEmpty(tag) || MemberArea.strings(a, "tagSids").contains(tag)) apps.add(item(req, a, str(a, "appName")));
+                if (isEmpty(tag) || MemberArea.strings(a, "tagSids").contains(tag)) apps.add(item(req, phone, a, str(a, "appName")));
             }
             return page(req, apps);
         });
         stub.post("app-api/application/getTeamApplicationPage", true, req -> {
-            need(req, QUERY);
+            need(st, req, QUERY);
+            JsonObject phone = phone(req);
             List<JsonObject> apps = new ArrayList<>();
             for (JsonObject f : st.where("files", "teamId", req.session.teamId())) {
-                if (num(f, "type") == APP_FILE) apps.add(item(req, f, str(f, "name")));
+                if (num(f, "type") == APP_FILE) apps.add(item(req, phone, f, str(f, "name")));
             }
             return page(req, apps);
         });
         stub.post("app-api/application/getPreInstallCount", true, req -> {
-            need(req, QUERY);
+            need(st, req, QUERY);
             return String.valueOf(left(req.session.teamId()));
         });
         stub.post("app-api/application/updatePreinstalledFlag", true, req -> {
-            need(req, PRE_INSTALL);
+            need(st, req, PRE_INSTALL);
             String teamId = req.session.teamId(), sid = req.need("sid");
             if (app(teamId, sid) == null) throw bad("no app " + sid);
             JsonObject on = preinstall(teamId, sid);
@@ -84,7 +87,7 @@ final class AppStoreArea implements BackendStub.Area {
             return "true";
         });
         stub.post("app-api/container/operate/batch/installPkg", true, req -> {
-            need(req, INSTALL);
+            need(st, req, INSTALL);
             JsonObject app = appByMd5(req);
             for (JsonObject c : phones(req)) {
                 if (onPhone(c, req.need("md5")) != null) continue;
@@ -100,24 +103,30 @@ final class AppStoreArea implements BackendStub.Area {
             return "true";
         });
         stub.post("app-api/container/operate/uninstallApp", true, req -> {
-            need(req, UNINSTALL);
+            need(st, req, UNINSTALL);
             for (JsonObject row : installed(req)) st.table("containerApps").remove(row);
             return "true";
         });
         stub.post("app-api/container/operate/startApp", true, req -> {
-            need(req, START);
+            need(st, req, START);
             installed(req).forEach(row -> row.addProperty("running", true));
             return "true";
         });
         stub.post("app-api/container/operate/stopApp", true, req -> {
-            need(req, STOP);
+            need(st, req, STOP);
             installed(req).forEach(row -> row.addProperty("running", false));
             return "true";
         });
     }
 
-    /** AppPageItem for an official app or a team file; installedFlag for the request's ctrId. */
-    private JsonObject item(Req req, JsonObject app, String name) {
+    /** The phone with the request's ctrId, or null. */
+    private JsonObject phone(Req req) {
+        String ctrId = req.str("ctrId");
+        return isEmpty(ctrId) ? null : st.find("containers", "ctrId", ctrId);
+    }
+
+    /** AppPageItem for an official app or a team file; installedFlag for phone (the request's ctrId's, or null). */
+    private JsonObject item(Req req, JsonObject phone, JsonObject app, String name) {
         JsonObject b = new JsonObject();
         b.addProperty("sid", str(app, "sid"));
         b.addProperty("appName", name);
@@ -128,8 +137,6 @@ final class AppStoreArea implements BackendStub.Area {
         b.addProperty("version", str(app, "version"));
         b.addProperty("abroadFlag", app.has("abroadFlag") && app.get("abroadFlag").getAsBoolean());
         b.addProperty("preinstalledFlag", preinstall(req.session.teamId(), str(app, "sid")) != null);
-        String ctrId = req.str("ctrId");
-        JsonObject phone = isEmpty(ctrId) ? null : st.find("containers", "ctrId", ctrId);
         b.addProperty("installedFlag", phone != null && onPhone(phone, str(app, "md5")) != null);
         return b;
     }
@@ -216,15 +223,5 @@ final class AppStoreArea implements BackendStub.Area {
 
     private int left(String teamId) {
         return Math.max(0, max() - st.where("preinstalls", "teamId", teamId).size());
-    }
-
-    private void need(Req req, String permission) {
-        if (!st.permissions(req.session.userId(), req.session.teamId()).contains(permission)) {
-            throw new BackendStub.Fail(FORBIDDEN, "no permission: " + permission);
-        }
-    }
-
-    private static BackendStub.Fail bad(String msg) {
-        return new BackendStub.Fail(BackendStub.BAD_REQUEST, msg);
     }
 }

@@ -28,8 +28,8 @@ final class AttachmentArea implements BackendStub.Area {
     @Override
     public void register(BackendStub stub) {
         StubState st = stub.state;
-        // Issue 8's fault reports upload here too: register once, whichever area comes first.
-        HomeArea.shared(stub, "app-api/file/uploadAttachment", req -> {
+        // Issue 8's fault reports (PhoneReportArea) upload here too.
+        stub.post("app-api/file/uploadAttachment", true, req -> {
             Req.Part file = req.parts.get("file");
             if (file == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "file is required");
             String md5 = req.need("md5").toLowerCase();
@@ -72,7 +72,8 @@ final class AttachmentArea implements BackendStub.Area {
                     }
                 });
             }
-            if (st.find("attachments", "url", url) == null || !req.session.userId().equals(str(st.find("attachments", "url", url), "userId"))) {
+            JsonObject known = st.find("attachments", "url", url);
+            if (known == null || !req.session.userId().equals(str(known, "userId"))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("url", url);
                 row.addProperty("md5", md5);

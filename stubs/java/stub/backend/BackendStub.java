@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
 // answers the app-api/... calls with the {code, msg, data} envelope, from in-memory state seeded
 // by stubs/backend-seed.json. This class is the server and dispatcher; endpoints live in the
-// *Area classes (one per API area), listed in AREAS.
+// *Area classes (one per API area), listed in AREAS. Each path is served by exactly one area:
+// registering a path twice fails at start ("route twice").
 package stub.backend;
 
 import com.google.gson.Gson;
@@ -35,7 +36,7 @@ public final class BackendStub {
     /** Generic failure for bad input, wrong code or password: shown as a toast, no logout. */
     public static final int BAD_REQUEST = 400;
 
-    /** The API areas served. To add one: write a class implementing Area and list it here. */
+    /** The API areas served. To add one: write a class implementing Area and list it here; its paths must be new. */
     static final List<Supplier<Area>> AREAS = List.of(
             SiteArea::new,
             AuthArea::new,
@@ -43,7 +44,6 @@ public final class BackendStub {
             EventStream::new,
             ConnectArea::new,
             ContainerOpsArea::new,
-            // before CdkeyArea: the catalogue it shares (skuResourceList, containerPackageList) is theirs
             ProductArea::new,
             OrderArea::new,
             CdkeyArea::new,
@@ -57,7 +57,6 @@ public final class BackendStub {
             LiveStreamArea::new,
             HomeArea::new,
             AppStoreArea::new,
-            // last: they yield the routes they share with others (MemberArea.shared)
             MemberArea::new,
             PhoneGroupArea::new);
 
@@ -89,10 +88,9 @@ public final class BackendStub {
         }
     }
 
-    record Route(String method, boolean auth, Handler handler, RawHandler raw, boolean shared) {}
+    record Route(String method, boolean auth, Handler handler, RawHandler raw) {}
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
-    private final Map<String, Route> fallbacks = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "backend-stub");
@@ -189,37 +187,19 @@ public final class BackendStub {
 
     /** POST path (relative, e.g. "app-api/userInfo/getUserInfo"); auth = needs a valid X-Token. */
     public void post(String path, boolean auth, Handler h) {
-        add(path, new Route("POST", auth, h, null, false));
+        add(path, new Route("POST", auth, h, null));
     }
 
     public void get(String path, boolean auth, Handler h) {
-        add(path, new Route("GET", auth, h, null, false));
-    }
-
-    /** POST path answered only while no area serves it (an area standing in for another's endpoint). */
-    public void fallback(String path, boolean auth, Handler h) {
-        fallbacks.put(normalize(path), new Route("POST", auth, h, null, false));
+        add(path, new Route("GET", auth, h, null));
     }
 
     public void raw(String method, String path, boolean auth, RawHandler h) {
-        add(path, new Route(method, auth, null, h, false));
+        add(path, new Route(method, auth, null, h));
     }
 
-    /**
-     * POST path that another area may serve too (e.g. container/group-tree, which the Home list
-     * and the phone picker both read): whichever area registers it without "shared" wins.
-     */
-    public void postShared(String path, boolean auth, Handler h) {
-        add(path, new Route("POST", auth, h, null, true));
-    }
-
+    /** One route per path, whatever its method: a second registration of a path is a mistake. */
     private void add(String path, Route r) {
-        Route old = routes.get(normalize(path));
-        if (old != null && old.shared && !r.shared) {
-            routes.put(normalize(path), r);
-            return;
-        }
-        if (old != null && r.shared) return;
         if (routes.putIfAbsent(normalize(path), r) != null) throw new IllegalStateException("route twice: " + path);
     }
 
@@ -230,7 +210,7 @@ public final class BackendStub {
         String path = normalize(uri.getScheme() != null ? uri.getRawPath() : uri.toString().split("[?#]", 2)[0]);
         String method = ex.getRequestMethod();
         try {
-            Route route = routes.getOrDefault(path, fallbacks.get(path));
+            Route route = routes.get(path);
             if (route == null) {
                 log(method, path, "404 no such endpoint in the stub");
                 send(ex, 404, envelope(404, "not served by the backend stub: " + path, null));

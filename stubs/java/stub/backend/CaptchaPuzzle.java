@@ -3,7 +3,7 @@
 // (PNG, base64), a token and an AES key; check decrypts pointJson {x, y} (AES/ECB, PKCS#5/7
 // padding, base64) with that key and passes when x is within 5 px of the hole. A pass is kept in
 // table captchaPasses {userId, failType}, which operations that asked for the captcha (code
-// 1004001014) look for. Registered as shared: the log-in area may serve the same paths.
+// 1004001014) look for.
 package stub.backend;
 
 import com.google.gson.JsonObject;
@@ -31,7 +31,7 @@ final class CaptchaPuzzle implements BackendStub.Area {
     @Override
     public void register(BackendStub stub) {
         StubState st = stub.state;
-        stub.postShared("app-api/zw/captcha/get", false, req -> {
+        stub.post("app-api/zw/captcha/get", false, req -> {
             int hole = PIECE + random.nextInt(W - 2 * PIECE);
             String key = st.newId("k") + Long.toHexString(random.nextLong());
             key = (key + "0000000000000000").substring(0, 16);
@@ -49,7 +49,7 @@ final class CaptchaPuzzle implements BackendStub.Area {
             b.addProperty("jigsawImageBase64", png(piece()));
             return b;
         });
-        stub.postShared("app-api/zw/captcha/check", false, req -> {
+        stub.post("app-api/zw/captcha/check", false, req -> {
             JsonObject c = st.find("captchas", "token", req.need("token"));
             if (c == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "the puzzle has expired");
             st.table("captchas").remove(c); // one try per puzzle

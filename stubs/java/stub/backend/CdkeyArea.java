@@ -4,7 +4,8 @@
 // phones, renewal adds the code's period to the chosen phones' expiry; cdkey-record/page lists the
 // team's used codes. Refused codes come back as code 400 with msg = a JSON array of
 // {cdkey, errorType} (1 no such code / wrong kind, 2 expired, 3 used), as the app parses it.
-// Also the renewal screen's phone list (skuResourceList) and durations (product/containerPackageList).
+// The renewal screen's phone list (skuResourceList) and durations (product/containerPackageList)
+// are ProductArea's.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -42,14 +43,14 @@ final class CdkeyArea implements BackendStub.Area {
         });
         stub.post("app-api/container/cdkey/checkRenewalCdkey", true, req -> {
             List<JsonObject> keys = usable(st, req.strings("cdkList"), 2);
-            phones(st, req.session.teamId(), req.strings("containerSids"));
+            phones(st, req, req.strings("containerSids"));
             JsonObject b = checked(keys.get(0));
             b.addProperty("cdkey", String.join(",", req.strings("cdkList")));
             return b;
         });
         stub.post("app-api/container/cdkey/renewal", true, req -> {
             List<JsonObject> keys = usable(st, req.strings("cdkList"), 2);
-            for (JsonObject c : phones(st, req.session.teamId(), req.strings("containerSids"))) {
+            for (JsonObject c : phones(st, req, req.strings("containerSids"))) {
                 long expire = Math.max(c.get("expire").getAsLong(), System.currentTimeMillis());
                 for (JsonObject k : keys) expire += num(k, "period") * unitMillis(num(k, "unit"));
                 c.addProperty("expire", expire);
@@ -78,29 +79,6 @@ final class CdkeyArea implements BackendStub.Area {
             page.addProperty("total", used.size());
             return page;
         });
-        MemberArea.shared(stub, "app-api/container/skuResourceList", req -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject sku : st.table("skus")) {
-                JsonObject b = sku.deepCopy();
-                JsonArray list = new JsonArray();
-                for (JsonObject c : st.where("containers", "teamId", req.session.teamId())) {
-                    if (!str(sku, "skuCode").equals(str(c, "skuCode"))) continue;
-                    JsonObject p = c.deepCopy();
-                    p.addProperty("containerSid", str(c, "sid"));
-                    list.add(p);
-                }
-                b.add("list", list);
-                out.add(b);
-            }
-            return out;
-        });
-        MemberArea.shared(stub, "app-api/product/containerPackageList", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject p : st.where("packages", "skuCode", req.need("code"))) list.add(p);
-            JsonObject b = new JsonObject();
-            b.add("packageVOList", list);
-            return b;
-        });
     }
 
     /** The codes, each checked to exist, be of this type, unused and unexpired; else a Fail listing the refused ones. */
@@ -125,14 +103,10 @@ final class CdkeyArea implements BackendStub.Area {
         return ok;
     }
 
-    /** The team's phones with these sids (all must be the team's). */
-    static List<JsonObject> phones(StubState st, String teamId, List<String> sids) {
+    /** The session team's phones with these sids (all must be the team's). */
+    static List<JsonObject> phones(StubState st, Req req, List<String> sids) {
         List<JsonObject> out = new ArrayList<>();
-        for (String sid : sids) {
-            JsonObject c = st.find("containers", "sid", sid);
-            if (c == null || !teamId.equals(str(c, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such phone " + sid);
-            out.add(c);
-        }
+        for (String sid : sids) out.add(PhoneTeamArea.phoneBySid(st, req, sid));
         if (out.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no phones chosen");
         return out;
     }

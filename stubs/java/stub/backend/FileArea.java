@@ -142,23 +142,6 @@ public final class FileArea implements BackendStub.Area {
             out.add("giftList", new JsonArray());
             return out;
         });
-        // product/price-calc belongs to the buying screens' area; this answers only where that
-        // area is not there.
-        stub.fallback("app-api/product/price-calc", true, req -> {
-            JsonObject p = st.find("packages", "code", req.need("packageCode"));
-            if (p == null || !req.need("skuCode").equals(str(p, "skuCode"))) {
-                throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "package " + req.str("packageCode") + " is not sold with " + req.str("skuCode"));
-            }
-            int quantity = req.integer("quantity", 0);
-            if (quantity < 1) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "quantity must be at least 1");
-            JsonObject out = new JsonObject();
-            out.addProperty("originalPriceYuan", yuan((long) num(p, "originalPrice") * quantity));
-            out.addProperty("discountPriceYuan", yuan((long) (num(p, "originalPrice") - num(p, "packagePrice")) * quantity));
-            out.addProperty("unitPriceYuan", yuan(num(p, "originalPrice")));
-            out.addProperty("favorablePriceYuan", yuan((long) num(p, "packagePrice") * quantity));
-            out.addProperty("unitPriceAfterDiscountYuan", yuan(num(p, "packagePrice")));
-            return out;
-        });
     }
 
     // ---- quota ----
@@ -419,9 +402,5 @@ public final class FileArea implements BackendStub.Area {
     private static List<String> need(List<String> list, String key) {
         if (list.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, key + " is required");
         return list;
-    }
-
-    static String yuan(long cents) {
-        return String.format(Locale.ROOT, "%.2f", cents / 100.0);
     }
 }

@@ -4,10 +4,8 @@
 // container/getFpSign and each phone's screenshot service /bapi/v1/cloud-phone/screencap
 // {fp_sign, batch_scrcap:[{ctr_id, dest}]} (458 for a stale sign; screens are PNGs served here),
 // new-user-gift/get-info and /claim (the claim creates the phone), account-team/updateUserTeam
-// {teamName} and /leaveTeam {teamId}, the update APK download, and batch/restart, which completes
-// after a moment with an SseBean on the team's live-status stream (only where no other area
-// serves batch operations: ContainerOpsArea does). A member sees the phones it is authorized for
-// (MemberArea.visiblePhones). Listed before PhoneGroupArea, which then leaves the tree to it.
+// {teamName} and /leaveTeam {teamId}, and the update APK download. A member sees the phones it is
+// authorized for (MemberArea.visiblePhones).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -20,15 +18,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import static stub.backend.PhoneOpsArea.need;
 import static stub.backend.StubState.isEmpty;
 import static stub.backend.StubState.num;
 import static stub.backend.StubState.str;
@@ -41,16 +38,8 @@ final class HomeArea implements BackendStub.Area {
     static final int FORBIDDEN = 403;
     /** The screenshot service's answer to a stale fp_sign. */
     static final int SIGN_EXPIRED = 458;
-    static final int RUNNING = 7, RESTARTING = 3;
-    /** How long an accepted restart takes before it completes (ms). */
-    static final long OP_MS = Long.getLong("backend.opMs", 1500);
+    static final int RUNNING = 7;
     static final String APK_PATH = "app-api/versionManage/download";
-
-    private static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread t = new Thread(r, "backend-stub-home");
-        t.setDaemon(true);
-        return t;
-    });
 
     private StubState st;
 
@@ -58,11 +47,11 @@ final class HomeArea implements BackendStub.Area {
     public void register(BackendStub stub) {
         st = stub.state;
         stub.post("app-api/container/group-tree", true, req -> {
-            need(req, "zw:container:query");
+            need(st, req, "zw:container:query");
             return groupTree(req.session);
         });
         stub.post("app-api/container/page", true, req -> {
-            need(req, "zw:container:query");
+            need(st, req, "zw:container:query");
             return page(req);
         });
         stub.post("app-api/container/getFpSign", true, req -> sign());
@@ -95,22 +84,6 @@ final class HomeArea implements BackendStub.Area {
             ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             send(ex, apk);
         });
-        stub.fallback("app-api/container/operate/batch/restart", true, req -> restart(stub, req));
-    }
-
-    /** Registers a route unless another area already serves it. */
-    static void shared(BackendStub stub, String path, BackendStub.Handler h) {
-        try {
-            stub.post(path, true, h);
-        } catch (IllegalStateException taken) {
-            // served by another area
-        }
-    }
-
-    private void need(Req req, String permission) {
-        if (!st.permissions(req.session.userId(), req.session.teamId()).contains(permission)) {
-            throw new BackendStub.Fail(FORBIDDEN, "no permission: " + permission);
-        }
     }
 
     // ---- groups and pages ----
@@ -129,22 +102,32 @@ final class HomeArea implements BackendStub.Area {
         return out;
     }
 
-    /** A phone whose group is gone, or that has none, counts in the team's system group. */
-    private boolean inGroup(JsonObject phone, JsonObject group, String teamId) {
+    /** The sids of these groups. */
+    private static Set<String> groupSids(List<JsonObject> groups) {
+        Set<String> out = new HashSet<>();
+        for (JsonObject o : groups) out.add(str(o, "sid"));
+        return out;
+    }
+
+    /**
+     * A phone whose group is gone (not among known, the sids of the team's groups), or that has none,
+     * counts in the team's system group.
+     */
+    private static boolean inGroup(JsonObject phone, JsonObject group, Set<String> known) {
         String g = str(phone, "groupSid");
         if (str(group, "sid").equals(g)) return true;
-        boolean known = false;
-        for (JsonObject o : groups(teamId)) known |= str(o, "sid").equals(g);
-        return !known && group.has("systemFlag") && group.get("systemFlag").getAsBoolean();
+        return !known.contains(g) && group.has("systemFlag") && group.get("systemFlag").getAsBoolean();
     }
 
     private JsonArray groupTree(StubState.Session s) {
         String teamId = s.teamId();
+        List<JsonObject> phones = phones(s), groups = groups(teamId);
+        Set<String> known = groupSids(groups);
         JsonArray tree = new JsonArray();
-        tree.add(groupBean(ALL_GROUP_SID, ALL_GROUP_NAME, -1, true, phones(s)));
-        for (JsonObject g : groups(teamId)) {
+        tree.add(groupBean(ALL_GROUP_SID, ALL_GROUP_NAME, -1, true, phones));
+        for (JsonObject g : groups) {
             List<JsonObject> in = new ArrayList<>();
-            for (JsonObject c : phones(s)) if (inGroup(c, g, teamId)) in.add(c);
+            for (JsonObject c : phones) if (inGroup(c, g, known)) in.add(c);
             tree.add(groupBean(str(g, "sid"), str(g, "name"), num(g, "sort"), g.has("systemFlag") && g.get("systemFlag").getAsBoolean(), in));
         }
         return tree;
@@ -168,14 +151,16 @@ final class HomeArea implements BackendStub.Area {
         int pageNo = req.integer("pageNo", 1), pageSize = req.integer("pageSize", 10);
         if (pageNo < 1 || pageSize < 1 || pageSize > 100) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "bad page");
         JsonObject group = null;
+        Set<String> known = null;
         if (!isEmpty(groupSid) && !ALL_GROUP_SID.equals(groupSid)) {
             group = st.find("groups", "sid", groupSid);
             if (group == null || !teamId.equals(str(group, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such group");
+            known = groupSids(groups(teamId));
         }
         String needle = isEmpty(name) ? null : name.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject c : phones(req.session)) {
-            if (group != null && !inGroup(c, group, teamId)) continue;
+            if (group != null && !inGroup(c, group, known)) continue;
             if (needle != null && !matches(c, needle)) continue;
             hits.add(c);
         }
@@ -311,21 +296,19 @@ final class HomeArea implements BackendStub.Area {
         if (g == null || !g.get("canClaim").getAsBoolean() || claimed(userId)) {
             throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "the new-user gift has already been claimed");
         }
-        JsonObject system = null;
-        for (JsonObject o : groups(teamId)) if (system == null && o.has("systemFlag") && o.get("systemFlag").getAsBoolean()) system = o;
         JsonObject sku = st.find("skus", "skuCode", str(g, "skuCode"));
         String sid = st.newId("c");
         JsonObject c = new JsonObject();
         c.addProperty("sid", sid);
         c.addProperty("teamId", teamId);
-        c.addProperty("groupSid", system == null ? null : str(system, "sid"));
+        c.addProperty("groupSid", PhoneTeamArea.defaultGroup(st, teamId));
         c.addProperty("ctrId", "ctr-" + sid);
         c.addProperty("ctrAlias", "CP" + sid.substring(1));
         c.addProperty("ctrName", "Gift phone");
         c.addProperty("ctrNameId", "CP" + sid.substring(1));
         c.addProperty("ctrRemark", "");
         c.addProperty("status", RUNNING);
-        c.addProperty("expire", System.currentTimeMillis() + Long.parseLong(str(g, "period")) * unitMs(num(g, "unit")));
+        c.addProperty("expire", System.currentTimeMillis() + Long.parseLong(str(g, "period")) * CdkeyArea.unitMillis(num(g, "unit")));
         c.addProperty("skuCode", str(g, "skuCode"));
         c.addProperty("aliasCode", str(sku, "aliasCode"));
         c.addProperty("level", num(sku, "level"));
@@ -343,55 +326,5 @@ final class HomeArea implements BackendStub.Area {
         if (!g.has("claimedBy") || !g.get("claimedBy").isJsonArray()) g.add("claimedBy", new JsonArray());
         g.getAsJsonArray("claimedBy").add(userId);
         return "true";
-    }
-
-    /** periodUnit: 1 minute, 2 hour, 3 day, 4 month (30 days), 5 year (365 days). */
-    static long unitMs(int unit) {
-        return switch (unit) {
-            case 1 -> 60_000L;
-            case 2 -> 3_600_000L;
-            case 4 -> 30 * 86_400_000L;
-            case 5 -> 365 * 86_400_000L;
-            default -> 86_400_000L;
-        };
-    }
-
-    // ---- restart ----
-
-    private JsonArray restart(BackendStub stub, Req req) {
-        need(req, "zw:container:restart");
-        List<String> ids = req.strings("ctrIdList");
-        if (ids.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "ctrIdList is required");
-        JsonArray out = new JsonArray();
-        for (String id : ids) {
-            JsonObject c = st.find("containers", "ctrId", id);
-            if (c == null || !req.session.teamId().equals(str(c, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such phone " + id);
-            JsonObject r = new JsonObject();
-            r.addProperty("ctrId", id);
-            r.addProperty("ctrAlias", str(c, "ctrAlias"));
-            int status = num(c, "status");
-            boolean ok = status == RUNNING || status == 1;
-            r.addProperty("success", ok);
-            if (!ok) {
-                r.addProperty("msg", "the phone is busy");
-            } else {
-                r.addProperty("taskId", st.newId("task-"));
-                c.addProperty("status", RESTARTING);
-                String teamId = str(c, "teamId");
-                LATER.schedule(() -> {
-                    synchronized (st) {
-                        c.addProperty("status", RUNNING);
-                    }
-                    JsonObject ev = new JsonObject();
-                    ev.addProperty("ctrAlias", str(c, "ctrAlias"));
-                    ev.addProperty("ctrId", str(c, "ctrId"));
-                    ev.addProperty("model", str(c, "ctrMobileModel"));
-                    ev.addProperty("success", true);
-                    stub.pushEvent(teamId, ev.toString());
-                }, OP_MS, TimeUnit.MILLISECONDS);
-            }
-            out.add(r);
-        }
-        return out;
     }
 }

@@ -1,24 +1,17 @@
 // Stand-in for the app's backend, which can't be had here: unmanned live streaming (api/CloudPhoneApi
 // file-container-push/startPushFile, getPushingVideo, endPushFile), where a phone streams a
-// cloud-drive video as its camera feed, optionally with an interference video; and the drive's
-// file list (api/CloudPhoneApi2 file/page) the live-stream screens page through for videos.
+// cloud-drive video as its camera feed, optionally with an interference video. The drive's file
+// list (file/page) the live-stream screens page through for videos is FileArea's.
 // The streaming itself is the backend's: the stand-in only records which video each phone streams,
 // in table "livePushes" {id, ctrId, teamId, md5, name, size, ctime, minorMd5, minorName, minorSize,
 // minorCtime}, and answers it until the stream is ended. Starting another video on a phone that
 // already streams replaces its stream. Files are the seed's "files" rows (type 3 = video, as the
-// app's drive tabs have it). file/page may also be served by the cloud drive's area; whichever
-// registers first keeps it (MemberArea.shared).
+// app's drive tabs have it).
 package stub.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-
 import static stub.backend.MemberArea.bad;
-import static stub.backend.MemberArea.shared;
 import static stub.backend.StubState.num;
 import static stub.backend.StubState.str;
 
@@ -75,24 +68,6 @@ final class LiveStreamArea implements BackendStub.Area {
             phone(req, str(p, "ctrId")); // the user must still see the phone
             st.table("livePushes").remove(p);
             return id;
-        });
-        shared(stub, "app-api/file/page", req -> {
-            int type = req.integer("type", 0), pageNo = Math.max(1, req.integer("pageNo", 1));
-            int pageSize = Math.max(1, req.integer("pageSize", 20));
-            String name = req.str("name");
-            List<JsonObject> files = new ArrayList<>();
-            for (JsonObject f : st.where("files", "teamId", req.session.teamId())) {
-                if (type != 0 && num(f, "type") != type) continue;
-                if (name != null && !name.isBlank() && !str(f, "name").toLowerCase().contains(name.trim().toLowerCase())) continue;
-                files.add(f);
-            }
-            files.sort(Comparator.comparingLong((JsonObject f) -> f.get("ctime").getAsLong()).reversed());
-            JsonArray list = new JsonArray();
-            files.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(f -> list.add(f.deepCopy()));
-            JsonObject page = new JsonObject();
-            page.addProperty("total", files.size());
-            page.add("list", list);
-            return page;
         });
     }
 

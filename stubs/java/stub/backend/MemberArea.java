@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had here: a team's member accounts, user groups
 // (roles) and what they are authorized for (api/CloudPhoneApi2 account/* and role-define/*, and
-// container/containerRoleAuth, container/containerAccountList).
+// container/containerRoleAuth).
 // State, all in the seed's tables: "members" rows (the team's accounts; a sub-account may carry
 // name, menus = its own function permissions, containerSids = the phones it may use) and "roles"
 // rows (user groups: roleName, remark, permission = the group's function permissions,
@@ -9,7 +9,6 @@
 // The function tree (getWebAccountMenuAuth, GetRoleMenuList) is built from the seed doc
 // "permissions": one parent "menu:<area>" per permission area, the permission keys below it.
 // An account is named by its membership sid or its userId, as the app sends either.
-// Routes another area may also serve (shared) are registered only if still free.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -24,14 +23,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import static stub.backend.PhoneOpsArea.need;
 import static stub.backend.StubState.isEmpty;
 import static stub.backend.StubState.num;
 import static stub.backend.StubState.str;
 
 final class MemberArea implements BackendStub.Area {
-    /** Answered when the caller lacks the permission an endpoint needs. */
-    static final int FORBIDDEN = 403;
-
     private static final Map<String, String> AREA_NAMES = new LinkedHashMap<>();
 
     static {
@@ -55,7 +52,7 @@ final class MemberArea implements BackendStub.Area {
         st = stub.state;
         // ---- member accounts ----
         stub.post("app-api/account/getAccountPage", true, req -> {
-            need(req, "zw:account:query");
+            need(st, req, "zw:account:query");
             String name = req.str("name");
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject m : subAccounts(req.session.teamId())) {
@@ -64,7 +61,7 @@ final class MemberArea implements BackendStub.Area {
             return page(hits, req, this::accountBean);
         });
         stub.post("app-api/account/addWebAccount", true, req -> {
-            need(req, "zw:account:create");
+            need(st, req, "zw:account:create");
             String teamId = req.session.teamId();
             JsonElement users = req.obj().get("users");
             if (users == null || users.isJsonNull()) throw bad("users is required");
@@ -97,14 +94,14 @@ final class MemberArea implements BackendStub.Area {
             return last;
         });
         stub.post("app-api/account/delWebAccount", true, req -> {
-            need(req, "zw:account:delete");
+            need(st, req, "zw:account:delete");
             List<JsonObject> gone = new ArrayList<>();
             for (String sid : req.strings("sids")) gone.add(subAccount(req.session.teamId(), sid));
             st.table("members").removeAll(gone);
             return String.valueOf(gone.size());
         });
         stub.post("app-api/account/getWebAccountDetail", true, req -> {
-            need(req, "zw:account:query");
+            need(st, req, "zw:account:query");
             String teamId = req.session.teamId();
             JsonObject m = subAccount(teamId, req.need("sid"));
             JsonObject b = new JsonObject();
@@ -119,32 +116,32 @@ final class MemberArea implements BackendStub.Area {
             return b;
         });
         stub.post("app-api/account/updateWebAccount", true, req -> {
-            need(req, "zw:account:update");
+            need(st, req, "zw:account:update");
             JsonObject m = subAccount(req.session.teamId(), req.need("accountId"));
             m.addProperty("name", req.need("userName"));
             m.addProperty("remark", req.str("remark") == null ? "" : req.str("remark").trim());
             return str(m, "sid");
         });
         stub.post("app-api/account/getWebAccountMenuAuth", true, req -> {
-            need(req, "zw:account:query");
+            need(st, req, "zw:account:query");
             String sid = req.str("sid");
             return menuTree(isEmpty(sid) ? List.of() : strings(subAccount(req.session.teamId(), sid), "menus"));
         });
         stub.post("app-api/account/accountBatchMenusAuth", true, req -> {
-            need(req, "zw:account:update");
+            need(st, req, "zw:account:update");
             JsonObject m = subAccount(req.session.teamId(), req.need("accountId"));
             m.add("menus", array(req.strings("menus")));
             return str(m, "sid");
         });
         stub.post("app-api/account/accountBatchContainersAuth", true, req -> {
-            need(req, "zw:account:authCloud");
+            need(st, req, "zw:account:authCloud");
             String teamId = req.session.teamId();
             JsonObject m = subAccount(teamId, req.need("accountId"));
             m.add("containerSids", array(teamPhones(teamId, req.strings("containerSids"))));
             return str(m, "sid");
         });
         stub.post("app-api/account/WebAccountRole", true, req -> {
-            need(req, "zw:account:assignRoles");
+            need(st, req, "zw:account:assignRoles");
             String teamId = req.session.teamId();
             JsonObject role = role(teamId, req.need("roleSid"));
             List<JsonObject> accounts = new ArrayList<>();
@@ -156,7 +153,7 @@ final class MemberArea implements BackendStub.Area {
 
         // ---- user groups ----
         stub.post("app-api/role-define/pageWebRole", true, req -> {
-            need(req, "zw:role-define:query");
+            need(st, req, "zw:role-define:query");
             String name = req.str("name");
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject r : st.where("roles", "teamId", req.session.teamId())) {
@@ -165,7 +162,7 @@ final class MemberArea implements BackendStub.Area {
             return page(hits, req, this::roleBean);
         });
         stub.post("app-api/role-define/addWebUserGroup", true, req -> {
-            need(req, "zw:role-define:create");
+            need(st, req, "zw:role-define:create");
             String teamId = req.session.teamId(), name = req.need("roleName");
             uniqueRoleName(teamId, name, null);
             JsonObject r = new JsonObject();
@@ -180,7 +177,7 @@ final class MemberArea implements BackendStub.Area {
             return sid;
         });
         stub.post("app-api/role-define/putWebUserGroup", true, req -> {
-            need(req, "zw:role-define:update");
+            need(st, req, "zw:role-define:update");
             String teamId = req.session.teamId(), name = req.need("roleName");
             JsonObject r = role(teamId, req.need("sid"));
             uniqueRoleName(teamId, name, str(r, "sid"));
@@ -189,7 +186,7 @@ final class MemberArea implements BackendStub.Area {
             return str(r, "sid");
         });
         stub.post("app-api/role-define/batchDelWebUserGroup", true, req -> {
-            need(req, "zw:role-define:delete");
+            need(st, req, "zw:role-define:delete");
             String teamId = req.session.teamId();
             List<JsonObject> gone = new ArrayList<>();
             for (String sid : req.strings("sids")) gone.add(role(teamId, sid));
@@ -201,24 +198,24 @@ final class MemberArea implements BackendStub.Area {
             return String.valueOf(gone.size());
         });
         stub.post("app-api/role-define/WebRoleAuth", true, req -> {
-            need(req, "zw:role-define:empowerment");
+            need(st, req, "zw:role-define:empowerment");
             JsonObject r = role(req.session.teamId(), req.need("sid"));
             r.add("permission", array(req.strings("menus")));
             return str(r, "sid");
         });
         stub.post("app-api/role-define/GetRoleMenuList", true, req -> {
-            need(req, "zw:role-define:query");
+            need(st, req, "zw:role-define:query");
             return menuTree(strings(role(req.session.teamId(), req.need("sid")), "permission"));
         });
         stub.post("app-api/role-define/WebRoleAuthAccountList", true, req -> {
-            need(req, "zw:role-define:query");
+            need(st, req, "zw:role-define:query");
             JsonObject r = role(req.session.teamId(), req.need("sid"));
             JsonArray out = new JsonArray();
             for (JsonObject m : st.where("members", "roleSid", str(r, "sid"))) out.add(accountBean(m));
             return out;
         });
         stub.post("app-api/role-define/WebRoleAuthAccountRemove", true, req -> {
-            need(req, "zw:account:assignRoles");
+            need(st, req, "zw:account:assignRoles");
             String teamId = req.session.teamId();
             JsonObject r = role(teamId, req.need("sid"));
             for (String id : req.strings("accountSids")) {
@@ -229,7 +226,7 @@ final class MemberArea implements BackendStub.Area {
             return str(r, "sid");
         });
         stub.post("app-api/role-define/WebRoleCanAuthAccount", true, req -> {
-            need(req, "zw:role-define:query");
+            need(st, req, "zw:role-define:query");
             JsonObject r = role(req.session.teamId(), req.need("sid"));
             JsonArray out = new JsonArray();
             for (JsonObject m : subAccounts(req.session.teamId())) {
@@ -240,20 +237,20 @@ final class MemberArea implements BackendStub.Area {
             return out;
         });
         stub.post("app-api/role-define/roleAuthContainer", true, req -> {
-            need(req, "zw:role-define:query");
+            need(st, req, "zw:role-define:query");
             String teamId = req.session.teamId();
             return phones(teamId, strings(role(teamId, req.need("sid")), "containerSids"));
         });
         stub.post("app-api/role-define/WebRoleAuthContainerRemove", true, req -> {
-            need(req, "zw:role-define:cloudAss");
+            need(st, req, "zw:role-define:cloudAss");
             JsonObject r = role(req.session.teamId(), req.need("sid"));
             List<String> left = strings(r, "containerSids");
             left.removeAll(req.strings("containerSids"));
             r.add("containerSids", array(left));
             return str(r, "sid");
         });
-        shared(stub, "app-api/container/containerRoleAuth", req -> {
-            need(req, "zw:role-define:cloudAss");
+        stub.post("app-api/container/containerRoleAuth", true, req -> {
+            need(st, req, "zw:role-define:cloudAss");
             String teamId = req.session.teamId();
             JsonObject r = role(teamId, req.need("roleSId"));
             Set<String> phones = new LinkedHashSet<>(strings(r, "containerSids"));
@@ -263,37 +260,9 @@ final class MemberArea implements BackendStub.Area {
             r.add("containerSids", array(new ArrayList<>(phones)));
             return str(r, "sid");
         });
-        shared(stub, "app-api/container/containerAccountList", req -> {
-            need(req, "zw:account:query");
-            String teamId = req.session.teamId(), phone = teamPhones(teamId, List.of(req.need("sid"))).get(0);
-            JsonArray accounts = new JsonArray(), authorized = new JsonArray();
-            for (JsonObject m : subAccounts(teamId)) {
-                accounts.add(accountListBean(m));
-                if (strings(m, "containerSids").contains(phone)) authorized.add(str(m, "sid"));
-            }
-            JsonObject b = new JsonObject();
-            b.add("accountList", accounts);
-            b.add("authAccountIdList", authorized);
-            return b;
-        });
     }
 
     // ---- rules ----
-
-    /** Registers a route that another area may serve too; the first to register keeps it. */
-    static void shared(BackendStub stub, String path, BackendStub.Handler h) {
-        try {
-            stub.post(path, true, h);
-        } catch (IllegalStateException taken) {
-            // served by another area
-        }
-    }
-
-    private void need(Req req, String permission) {
-        if (!st.permissions(req.session.userId(), req.session.teamId()).contains(permission)) {
-            throw new BackendStub.Fail(FORBIDDEN, "no permission: " + permission);
-        }
-    }
 
     static BackendStub.Fail bad(String msg) {
         return new BackendStub.Fail(BackendStub.BAD_REQUEST, msg);
@@ -401,7 +370,8 @@ final class MemberArea implements BackendStub.Area {
         return out;
     }
 
-    private JsonObject page(List<JsonObject> rows, Req req, java.util.function.Function<JsonObject, JsonObject> bean) {
+    /** {total, list}: page pageNo (from 1, default 1) of pageSize (default 10) rows, each made a bean. */
+    static JsonObject page(List<JsonObject> rows, Req req, java.util.function.Function<JsonObject, JsonObject> bean) {
         int pageNo = Math.max(1, req.integer("pageNo", 1)), pageSize = Math.max(1, req.integer("pageSize", 10));
         JsonArray list = new JsonArray();
         for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) list.add(bean.apply(rows.get(i)));

@@ -34,6 +34,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stub.backend.MemberArea.strings;
+import static stub.backend.PhoneOpsArea.need;
 import static stub.backend.ProductArea.DISK;
 import static stub.backend.ProductArea.PHONE;
 import static stub.backend.ProductArea.REFRESH;
@@ -45,8 +47,6 @@ import static stub.backend.StubState.str;
 public final class OrderArea implements BackendStub.Area {
     public static final int AWAITING = 1, COMPLETED = 2, FAILED = 3, CANCELLED = 4;
     public static final int UNPAID = 1, PAID = 2, PAY_FAILED = 3;
-    /** An answer for a right the session's account lacks. */
-    static final int NO_PERMISSION = 403;
     static final long PAY_WINDOW_MS = 30 * 60_000L;
 
     private StubState st;
@@ -154,7 +154,7 @@ public final class OrderArea implements BackendStub.Area {
         ProductArea.Price p = ProductArea.price(st, productCode, req.need("skuCode"), req.need("packageCode"), req.integer("quantity", 0), true);
         boolean phones = PHONE.equals(productCode);
         if (!phones && !REFRESH.equals(productCode)) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "cannot order " + productCode + " here");
-        need(req, phones ? "pay:order:buy" : "pay:container:quickNew");
+        need(st, req, phones ? "pay:order:buy" : "pay:container:quickNew");
         JsonObject o = newOrder(req, way, phones ? 1 : 3, 1, p.sku(), p.pkg());
         o.addProperty("num", p.quantity());
         amounts(o, p.original(), p.total());
@@ -163,7 +163,7 @@ public final class OrderArea implements BackendStub.Area {
 
     private Object createRenewalOrder(Req req) {
         JsonObject way = payWay(req);
-        need(req, "zw:container:renew");
+        need(st, req, "zw:container:renew");
         JsonArray groups = req.obj().has("skuGroups") ? req.obj().getAsJsonArray("skuGroups") : new JsonArray();
         JsonObject quote = renewalQuote(req.session.teamId(), groups);
         JsonArray results = quote.getAsJsonArray("skuGroupResults");
@@ -187,7 +187,7 @@ public final class OrderArea implements BackendStub.Area {
 
     private Object createUpgradeOrder(Req req) {
         JsonObject way = payWay(req);
-        need(req, "pay:container:upgrade");
+        need(st, req, "pay:container:upgrade");
         JsonArray groups = req.obj().has("upgradeSkuGroups") ? req.obj().getAsJsonArray("upgradeSkuGroups") : new JsonArray();
         JsonObject quote = upgradeQuote(req.session.teamId(), groups);
         JsonObject first = quote.getAsJsonArray("upgradeDetails").get(0).getAsJsonObject();
@@ -212,7 +212,7 @@ public final class OrderArea implements BackendStub.Area {
 
     private Object createCloudDiskOrder(Req req) {
         JsonObject way = payWay(req);
-        need(req, "zw:clouDisk:expansion");
+        need(st, req, "zw:clouDisk:expansion");
         ProductArea.Price p = ProductArea.price(st, DISK, req.need("skuCode"), req.need("packageCode"), 1, true);
         String historySid = req.str("cloudDiskHistorySid");
         if (!isEmpty(historySid) && expansion(req.session.teamId(), historySid) == null) {
@@ -241,12 +241,6 @@ public final class OrderArea implements BackendStub.Area {
             throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "unknown payment method " + req.str("payCode"));
         }
         return way;
-    }
-
-    private void need(Req req, String permission) {
-        if (!st.permissions(req.session.userId(), req.session.teamId()).contains(permission)) {
-            throw new BackendStub.Fail(NO_PERMISSION, "no permission: " + permission);
-        }
     }
 
     private JsonObject newOrder(Req req, JsonObject way, int productType, int optType, JsonObject sku, JsonObject pkg) {
@@ -363,7 +357,7 @@ public final class OrderArea implements BackendStub.Area {
             JsonObject item = e.getAsJsonObject();
             JsonObject sku = ProductArea.sku(st, str(item, "skuCode"));
             JsonObject pkg = isEmpty(str(item, "packageCode")) ? ProductArea.defaultPackage(st, sku) : ProductArea.pkg(st, str(sku, "skuCode"), str(item, "packageCode"));
-            List<String> sids = ProductArea.strings(item.get("containerSids"));
+            List<String> sids = strings(item, "containerSids");
             if (sids.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no phones to renew for " + str(sku, "skuCode"));
             for (String sid : sids) {
                 JsonObject c = container(teamId, sid);
@@ -436,7 +430,7 @@ public final class OrderArea implements BackendStub.Area {
             if (!target.get("sale").getAsBoolean() || targetPkg == null || !PHONE.equals(str(target, "productCode"))) {
                 throw new BackendStub.Fail(BackendStub.BAD_REQUEST, str(target, "skuCode") + " is not on sale");
             }
-            List<String> sids = ProductArea.strings(item.get("containerSids"));
+            List<String> sids = strings(item, "containerSids");
             if (sids.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no phones to upgrade to " + str(target, "skuCode"));
             if (sids.size() > num(target, "saleStock")) {
                 throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "out of stock: " + num(target, "saleStock") + " " + str(target, "aliasCode") + " left");
@@ -545,16 +539,11 @@ public final class OrderArea implements BackendStub.Area {
     }
 
     private Object pageOrders(Req req) {
-        int status = req.integer("orderStatus", 0), pageNo = Math.max(1, req.integer("pageNo", 1)), size = Math.max(1, req.integer("pageSize", 10));
+        int status = req.integer("orderStatus", 0);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject o : st.where("orders", "teamId", req.session.teamId())) if (status == 0 || num(o, "orderStatus") == status) mine.add(o);
         mine.sort((a, b) -> Long.compare(time(b, "createTime"), time(a, "createTime")));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * size; i < Math.min(mine.size(), pageNo * size); i++) list.add(pageItem(mine.get(i)));
-        JsonObject out = new JsonObject();
-        out.addProperty("total", mine.size());
-        out.add("list", list);
-        return out;
+        return MemberArea.page(mine, req, this::pageItem);
     }
 
     /** PageOrderBean. */
@@ -590,13 +579,13 @@ public final class OrderArea implements BackendStub.Area {
         b.addProperty("remainingTime", Math.max(0, left));
         JsonArray sub = new JsonArray();
         int pieces = 0;
-        for (JsonObject g : groups(o)) pieces += ProductArea.strings(g.get("containerSids")).size();
+        for (JsonObject g : groups(o)) pieces += strings(g, "containerSids").size();
         pieces = Math.max(1, pieces == 0 ? num(o, "num") : pieces);
         for (JsonObject g : groups(o)) {
             JsonObject sku = st.find("skus", "skuCode", str(g, "skuCode"));
             JsonObject target = g.has("targetSkuCode") ? st.find("skus", "skuCode", str(g, "targetSkuCode")) : null;
             JsonObject pkg = st.find("packages", "code", str(g, "packageCode"));
-            List<String> sids = ProductArea.strings(g.get("containerSids"));
+            List<String> sids = strings(g, "containerSids");
             if (sids.isEmpty()) sids = List.of("");
             for (String sid : sids) {
                 JsonObject c = sid.isEmpty() ? null : st.find("containers", "sid", sid);
@@ -611,7 +600,7 @@ public final class OrderArea implements BackendStub.Area {
                 item.addProperty("currencySymbol", str(o, "currencySymbol"));
                 item.addProperty("period", pkg == null ? num(o, "period") : num(pkg, "period"));
                 item.addProperty("unit", pkg == null ? num(o, "unit") : num(pkg, "periodUnit"));
-                long each = target != null ? num(g, "amount") / Math.max(1, ProductArea.strings(g.get("containerSids")).size())
+                long each = target != null ? num(g, "amount") / Math.max(1, strings(g, "containerSids").size())
                         : num(o, "payAmount") / pieces;
                 item.addProperty("payAmount", each);
                 item.addProperty("payAmountYuan", yuan(each));
@@ -713,8 +702,7 @@ public final class OrderArea implements BackendStub.Area {
         private void newPhones(JsonObject o) {
             String teamId = str(o, "teamId");
             JsonObject sku = st.find("skus", "skuCode", str(o, "skuCode"));
-            JsonObject group = null;
-            for (JsonObject g : st.where("groups", "teamId", teamId)) if (g.has("systemFlag") && g.get("systemFlag").getAsBoolean()) group = g;
+            String group = PhoneTeamArea.defaultGroup(st, teamId);
             long now = System.currentTimeMillis();
             JsonArray sids = new JsonArray();
             for (int i = 0; i < num(o, "num"); i++) {
@@ -723,7 +711,7 @@ public final class OrderArea implements BackendStub.Area {
                 JsonObject c = new JsonObject();
                 c.addProperty("sid", sid);
                 c.addProperty("teamId", teamId);
-                c.addProperty("groupSid", group == null ? "" : str(group, "sid"));
+                c.addProperty("groupSid", group == null ? "" : group);
                 c.addProperty("ctrId", "ctr-" + sid.substring(1));
                 c.addProperty("ctrAlias", alias);
                 c.addProperty("ctrName", alias);
@@ -756,7 +744,7 @@ public final class OrderArea implements BackendStub.Area {
             for (JsonElement g : o.getAsJsonArray("skuGroups")) {
                 JsonObject pkg = st.find("packages", "code", str(g.getAsJsonObject(), "packageCode"));
                 long add = ProductArea.periodMs(num(pkg, "period"), num(pkg, "periodUnit"));
-                for (String sid : ProductArea.strings(g.getAsJsonObject().get("containerSids"))) {
+                for (String sid : strings(g.getAsJsonObject(), "containerSids")) {
                     JsonObject c = st.find("containers", "sid", sid);
                     if (c != null) c.addProperty("expire", Math.max(now, c.get("expire").getAsLong()) + add);
                 }
@@ -766,7 +754,7 @@ public final class OrderArea implements BackendStub.Area {
         private void upgrade(JsonObject o) {
             for (JsonElement g : o.getAsJsonArray("skuGroups")) {
                 JsonObject target = st.find("skus", "skuCode", str(g.getAsJsonObject(), "targetSkuCode"));
-                for (String sid : ProductArea.strings(g.getAsJsonObject().get("containerSids"))) {
+                for (String sid : strings(g.getAsJsonObject(), "containerSids")) {
                     JsonObject c = st.find("containers", "sid", sid);
                     if (c == null) continue;
                     c.addProperty("skuCode", str(target, "skuCode"));

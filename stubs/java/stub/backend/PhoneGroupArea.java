@@ -1,12 +1,10 @@
 // Stand-in for the app's backend, which can't be had here: phone groups (api/CloudPhoneApi
-// resource-group/*, container/getNotGroupedContainer) and the group tree the Home list and the
-// group screens read (container/group-tree, List<GroupTreeBean>).
+// resource-group/*, container/getNotGroupedContainer). The group tree the Home list and the group
+// screens read (container/group-tree, List<GroupTreeBean>) is HomeArea's.
 // State: the seed's "groups" rows (sid, teamId, name = groupName, sort, systemFlag) and each
 // "containers" row's groupSid. Every team has one system group ("Default group"): a phone in no
 // other group is in it, and a deleted group's phones go back to it; it can't be renamed or
 // deleted. A sub-account sees only the phones it is authorized for (MemberArea.visiblePhones).
-// container/group-tree and resource-group/getGroupList may also be served by the Home list's
-// area; whichever registers first keeps them (MemberArea.shared).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -18,7 +16,6 @@ import java.util.List;
 import java.util.Set;
 
 import static stub.backend.MemberArea.bad;
-import static stub.backend.MemberArea.shared;
 import static stub.backend.StubState.num;
 import static stub.backend.StubState.str;
 
@@ -28,28 +25,7 @@ final class PhoneGroupArea implements BackendStub.Area {
     @Override
     public void register(BackendStub stub) {
         st = stub.state;
-        shared(stub, "app-api/container/group-tree", req -> {
-            String teamId = req.session.teamId();
-            Set<String> visible = MemberArea.visiblePhones(st, req.session.userId(), teamId);
-            JsonObject system = systemGroup(teamId);
-            JsonArray tree = new JsonArray();
-            for (JsonObject g : groups(teamId)) {
-                JsonArray phones = new JsonArray();
-                for (JsonObject c : st.where("containers", "teamId", teamId)) {
-                    if (visible.contains(str(c, "sid")) && str(g, "sid").equals(groupOf(c, system))) phones.add(c.deepCopy());
-                }
-                JsonObject b = new JsonObject();
-                b.addProperty("sid", str(g, "sid"));
-                b.addProperty("name", str(g, "name"));
-                b.addProperty("sort", num(g, "sort"));
-                b.addProperty("systemFlag", g.has("systemFlag") && g.get("systemFlag").getAsBoolean());
-                b.addProperty("containerCount", phones.size());
-                b.add("containers", phones);
-                tree.add(b);
-            }
-            return tree;
-        });
-        shared(stub, "app-api/resource-group/getGroupList", req -> {
+        stub.post("app-api/resource-group/getGroupList", true, req -> {
             JsonArray out = new JsonArray();
             for (JsonObject g : groups(req.session.teamId())) {
                 JsonObject b = new JsonObject();

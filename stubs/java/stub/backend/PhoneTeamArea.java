@@ -1,15 +1,15 @@
 // Stand-in for the app's backend, which can't be had here: handing phones to others. Transfer to
 // another team (container/transferTeam {type 1 phone code / 2 e-mail code, code, account = the
 // receiving team's ID, sids}), after a code sent with userInfo/sendSms|sendEmail (type 10); after a
-// wrong code the next try answers 1004001014 until the slider captcha is passed (CaptchaPuzzle); the
-// group tree the phone picker reads (shared with the Home list's area). Share a phone by link:
-// container-share/detail {ctrId} (the phone's share, or null), container-share/create {password,
+// wrong code the next try answers 1004001014 until the slider captcha is passed (CaptchaPuzzle).
+// Share a phone by link: container-share/detail {ctrId} (the phone's share, or null), container-share/create {password,
 // shareEnabled, days, sid} with days one of the dictionary's container_share_time values
 // (common/dict/getDictDataByType {type}, from the seed's dictData). Authorize a phone to members:
 // container/containerAccountList {sid} (the team's sub-accounts, and those the phone is given to),
-// account/accountBatchAuth {accountId[], sid[]} (sets them), role-define/ContainerRoleList {sid}
-// and container/containerRoleAuth {roleSId, sid[]} (gives the phone to a user group). A phone given to a
-// member or user group is kept in its containerSids, as the member screens keep it.
+// account/accountBatchAuth {accountId[], sid[]} (sets them) and role-define/ContainerRoleList {sid}
+// (the user groups, and those the phone is given to; MemberArea's container/containerRoleAuth gives
+// it to one). A phone given to a member or user group is kept in its containerSids, as the member
+// screens keep it.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import static stub.backend.StubState.isEmpty;
@@ -31,8 +30,7 @@ final class PhoneTeamArea implements BackendStub.Area {
     @Override
     public void register(BackendStub stub) {
         StubState st = stub.state;
-        stub.postShared("app-api/container/group-tree", true, req -> groupTree(st, req.session.teamId()));
-        stub.postShared("app-api/common/dict/getDictDataByType", true, req -> {
+        stub.post("app-api/common/dict/getDictDataByType", true, req -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : st.where("dictData", "type", req.need("type"))) {
                 JsonObject b = new JsonObject();
@@ -82,6 +80,7 @@ final class PhoneTeamArea implements BackendStub.Area {
         });
         stub.post("app-api/container/containerAccountList", true, req -> {
             JsonObject c = phoneBySid(st, req, req.need("sid"));
+            JsonArray given = holders(st, "members", c);
             JsonArray accounts = new JsonArray();
             for (JsonObject m : st.where("members", "teamId", req.session.teamId())) {
                 if (num(m, "rootFlag") == 1) continue;
@@ -91,15 +90,15 @@ final class PhoneTeamArea implements BackendStub.Area {
                 a.addProperty("userId", str(m, "userId"));
                 a.addProperty("userName", str(u, "name"));
                 a.addProperty("name", str(u, "nickname"));
-                a.addProperty("has", holders(st, "members", c).contains(m.get("sid")));
+                a.addProperty("has", given.contains(m.get("sid")));
                 accounts.add(a);
             }
             JsonObject b = new JsonObject();
             b.add("accountList", accounts);
-            b.add("authAccountIdList", holders(st, "members", c));
+            b.add("authAccountIdList", given);
             return b;
         });
-        stub.postShared("app-api/account/accountBatchAuth", true, req -> {
+        stub.post("app-api/account/accountBatchAuth", true, req -> {
             PhoneOpsArea.need(st, req, "zw:container:auth");
             List<String> accountIds = req.strings("accountId");
             List<String> phones = req.strings(req.obj().has("containerSids") ? "containerSids" : "sid");
@@ -121,7 +120,7 @@ final class PhoneTeamArea implements BackendStub.Area {
             }
             return "true";
         });
-        stub.postShared("app-api/role-define/ContainerRoleList", true, req -> {
+        stub.post("app-api/role-define/ContainerRoleList", true, req -> {
             JsonObject c = phoneBySid(st, req, req.need("sid"));
             JsonArray given = holders(st, "roles", c);
             JsonArray roles = new JsonArray();
@@ -140,20 +139,6 @@ final class PhoneTeamArea implements BackendStub.Area {
             b.add("roleList", roles);
             b.add("authRolesIdList", given.deepCopy());
             return b;
-        });
-        stub.postShared("app-api/container/containerRoleAuth", true, req -> {
-            PhoneOpsArea.need(st, req, "zw:container:auth");
-            JsonObject role = st.find("roles", "sid", req.need("roleSId"));
-            if (role == null || !req.session.teamId().equals(str(role, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such user group");
-            List<String> phones = req.strings("sid");
-            if (phones.isEmpty()) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "sid is required");
-            for (String sid : phones) {
-                phoneBySid(st, req, sid);
-                JsonArray own = role.getAsJsonArray("containerSids") == null ? new JsonArray() : role.getAsJsonArray("containerSids");
-                if (!own.contains(new JsonPrimitive(sid))) own.add(sid);
-                role.add("containerSids", own);
-            }
-            return "true";
         });
         stub.post("app-api/container/transferTeam", true, req -> {
             PhoneOpsArea.need(st, req, "zw:container:transfer");
@@ -183,11 +168,7 @@ final class PhoneTeamArea implements BackendStub.Area {
             if (st.team(target) == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no team " + target);
             if (target.equals(req.session.teamId())) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "the phones are in this team already");
             List<JsonObject> phones = new ArrayList<>();
-            for (String sid : sids) {
-                JsonObject c = st.find("containers", "sid", sid);
-                if (c == null || !req.session.teamId().equals(str(c, "teamId"))) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "no such phone " + sid);
-                phones.add(c);
-            }
+            for (String sid : sids) phones.add(phoneBySid(st, req, sid));
             String group = defaultGroup(st, target);
             for (JsonObject c : phones) {
                 c.addProperty("teamId", target);
@@ -216,25 +197,5 @@ final class PhoneTeamArea implements BackendStub.Area {
     static String defaultGroup(StubState st, String teamId) {
         for (JsonObject g : st.where("groups", "teamId", teamId)) if (g.has("systemFlag") && g.get("systemFlag").getAsBoolean()) return str(g, "sid");
         return null;
-    }
-
-    /** GroupTreeBean per group of the team, in sort order, each with its phones. */
-    static JsonArray groupTree(StubState st, String teamId) {
-        List<JsonObject> groups = new ArrayList<>(st.where("groups", "teamId", teamId));
-        groups.sort(Comparator.comparingInt(g -> num(g, "sort")));
-        JsonArray out = new JsonArray();
-        for (JsonObject g : groups) {
-            JsonObject b = new JsonObject();
-            b.addProperty("sid", str(g, "sid"));
-            b.addProperty("name", str(g, "name"));
-            b.addProperty("sort", num(g, "sort"));
-            b.addProperty("systemFlag", g.has("systemFlag") && g.get("systemFlag").getAsBoolean());
-            JsonArray phones = new JsonArray();
-            for (JsonObject c : st.where("containers", "groupSid", str(g, "sid"))) if (teamId.equals(str(c, "teamId"))) phones.add(c.deepCopy());
-            b.addProperty("containerCount", phones.size());
-            b.add("containers", phones);
-            out.add(b);
-        }
-        return out;
     }
 }

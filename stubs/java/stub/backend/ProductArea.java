@@ -10,10 +10,8 @@
 package stub.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -228,11 +226,5 @@ public final class ProductArea implements BackendStub.Area {
 
     static String yuan4(double cents) {
         return String.format(Locale.ROOT, "%.4f", cents / 100.0);
-    }
-
-    static List<String> strings(JsonElement e) {
-        List<String> out = new ArrayList<>();
-        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
-        return out;
     }
 }

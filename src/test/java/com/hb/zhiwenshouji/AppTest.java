@@ -4,15 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.application.ZwsjApplication;
+import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +66,33 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** What the splash screen does for a saved session: the user's profile with its permissions. */
+    protected void signIn(String token) {
+        UserInfoManager.getInstance().saveToken(token);
+        new SplashViewModel(app).loadUserInfo();
+        waitUntil(() -> UserInfoManager.getInstance().getUserInfo() != null);
+    }
+
+    /** The text of the toast shown last (Toaster's styled toasts carry it in their own view). */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        View view = toast.getView();
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        TextView message = view == null ? null : view.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits out ThrottleClickListener, which drops a second tap on a view within 800 ms. */
+    protected static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

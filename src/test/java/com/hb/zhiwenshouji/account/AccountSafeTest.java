@@ -146,9 +146,9 @@ public class AccountSafeTest extends AppTest {
         change.binding.newPasswordInput.setText("bobOld2024");
         change.binding.confirmPasswordInput.setText("bobOld2024");
         change.binding.btnSubmit.performClick();
-        waitUntil(() -> "the old password is wrong".equals(Screens.toast()));
+        waitUntil(() -> "the old password is wrong".equals(toast()));
 
-        LoginTest.pause();
+        pauseBetweenTaps();
         change.binding.oldPasswordInput.setText("bob12345");
         change.binding.btnSubmit.performClick();
         waitFor("10002", "password", "bobOld2024");
@@ -215,10 +215,10 @@ public class AccountSafeTest extends AppTest {
         openAs("tok-carol-20001");
         UnsubscribeActivity warn = follow(ui.unsubscribeItem, "/activity/UnsubscribeActivity", UnsubscribeActivity.class);
         warn.binding.confirmButton.performClick();
-        assertTrue(Screens.toast() != null);
+        assertTrue(toast() != null);
         assertTrue(!Screens.navigatedTo(app, "/activity/UnsubscribeVerifyActivity"));
         warn.binding.agreeLayout.performClick();
-        LoginTest.pause();
+        pauseBetweenTaps();
         UnsubscribeVerifyActivity verify = follow(warn.binding.confirmButton, "/activity/UnsubscribeVerifyActivity", UnsubscribeVerifyActivity.class);
         verify.binding.sendCodeText.performClick();
         waitUntil(() -> backend.lastCode("carol@example.com") != null);

@@ -48,15 +48,6 @@ public class LoginTest extends AppTest {
         ui.etPass.setText(secret);
     }
 
-    /** Buttons drop a click that comes within 800 ms of the last one they took. */
-    static void pause() {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private void assertLoggedInAs(String userId, String teamId) {
         waitUntil(() -> Screens.navigatedTo(app, "/app/MainActivity"));
         assertFalse(UserInfoManager.getInstance().getToken().isEmpty());
@@ -126,9 +117,9 @@ public class LoginTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             fill("bob@example.com", "wrong-" + i);
             ui.btnLogin.performClick();
-            waitUntil(() -> "account or password is wrong".equals(Screens.toast()));
+            waitUntil(() -> "account or password is wrong".equals(toast()));
             ShadowToast.reset();
-            pause();
+            pauseBetweenTaps();
         }
         fill("bob@example.com", "bob12345");
         ui.btnLogin.performClick();
@@ -157,16 +148,16 @@ public class LoginTest extends AppTest {
     public void fieldsAreCheckedBeforeAnyRequest() {
         ui.ivAgree.performClick();
         ui.btnLogin.performClick();
-        assertEquals(login.getString(R.string.login_please_enter_phone), Screens.toast());
-        pause();
+        assertEquals(login.getString(R.string.login_please_enter_phone), toast());
+        pauseBetweenTaps();
         fill("12345", "secret12");
         ui.btnLogin.performClick();
-        assertEquals(login.getString(R.string.login_enter_phone_error), Screens.toast());
-        pause();
+        assertEquals(login.getString(R.string.login_enter_phone_error), toast());
+        pauseBetweenTaps();
         ui.rbEmail.setChecked(true);
         fill("not-an-email", "secret12");
         ui.btnLogin.performClick();
-        assertEquals(login.getString(R.string.login_enter_email_error), Screens.toast());
+        assertEquals(login.getString(R.string.login_enter_email_error), toast());
         assertTrue(TextUtils.isEmpty(UserInfoManager.getInstance().token));
     }
 
@@ -180,7 +171,7 @@ public class LoginTest extends AppTest {
         ui.etPass.setText(code.equals("000000") ? "111111" : "000000");
         ui.ivAgree.performClick();
         ui.btnLogin.performClick();
-        waitUntil(() -> "verification code is wrong or expired".equals(Screens.toast()));
+        waitUntil(() -> "verification code is wrong or expired".equals(toast()));
         assertTrue(TextUtils.isEmpty(UserInfoManager.getInstance().token));
         assertFalse(Screens.navigatedTo(app, "/app/MainActivity"));
     }

@@ -94,19 +94,19 @@ public class RegisterResetTest extends AppTest {
         ActivityRegisterBinding ui = register.binding;
         ui.etAccount.setText("13800000002");
         ui.tvSendCode.performClick();
-        waitUntil(() -> "this account is already registered".equals(Screens.toast()));
+        waitUntil(() -> "this account is already registered".equals(toast()));
 
         ui.etAccount.setText("13900000010");
         ui.etCode.setText("123456");
         ui.etPassword.setText("short");
         ui.etPasswordAgain.setText("short");
         ui.btnRegister.performClick();
-        assertEquals(register.getString(R.string.login_pass_set_tip), Screens.toast());
-        LoginTest.pause();
+        assertEquals(register.getString(R.string.login_pass_set_tip), toast());
+        pauseBetweenTaps();
         ui.etPassword.setText("newpass123");
         ui.etPasswordAgain.setText("newpass124");
         ui.btnRegister.performClick();
-        assertEquals(register.getString(R.string.login_please_enter_pass_secend_again), Screens.toast());
+        assertEquals(register.getString(R.string.login_please_enter_pass_secend_again), toast());
     }
 
     @Test
@@ -138,10 +138,10 @@ public class RegisterResetTest extends AppTest {
         ui.etPass.setText("carolNew1");
         ui.etPassAgain.setText("carolNew1");
         ui.tvReset.performClick();
-        waitUntil(() -> "verification code is wrong or expired".equals(Screens.toast()));
+        waitUntil(() -> "verification code is wrong or expired".equals(toast()));
         assertEquals("carol123", backend.state().user("10003").get("password").getAsString());
 
-        LoginTest.pause();
+        pauseBetweenTaps();
         backend.state().sendCode("carol@example.com", 2);
         ui.etCode.setText(backend.lastCode("carol@example.com"));
         ui.tvReset.performClick();

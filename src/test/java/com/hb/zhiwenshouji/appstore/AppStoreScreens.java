@@ -23,7 +23,6 @@ import com.hb.zhiwenshouji.activity.PhoneSelectActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.fragment.OfficialAppStoreChildFragment;
 import com.hb.zhiwenshouji.fragment.OfficialAppStoreFragment;
-import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,7 +36,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.UserInfoManager;
 import stub.backend.StubState;
 
 /** Opens the app store as a signed-in user does and works its lists, sheets and the phone picker. */
@@ -62,13 +60,6 @@ abstract class AppStoreScreens extends AppTest {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
-    }
-
-    /** What the splash screen does for a saved session: the user's profile with its permissions. */
-    void signIn(String token) {
-        UserInfoManager.getInstance().saveToken(token);
-        new SplashViewModel(app).loadUserInfo();
-        waitUntil(() -> UserInfoManager.getInstance().getUserInfo() != null);
     }
 
     /** Mine -> app store (by its route); with a phone, as the connect menu opens it. */
@@ -157,7 +148,7 @@ abstract class AppStoreScreens extends AppTest {
     }
 
     /** The text of the last toast (Toaster shows its own styled view). */
-    static String toast() {
+    protected static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         return t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView()).replace("|", "");

@@ -45,7 +45,7 @@ public class BuyOneClickDeviceTest extends BuyTest {
         BuyOneClickDeviceActivity page = openPage();
         page.binding.buyNumEdit.setText("");
         page.binding.buyButton.performClick();
-        assertEquals(app.getString(R.string.please_enter_buy_times), lastToast());
+        assertEquals(app.getString(R.string.please_enter_buy_times), toast());
         assertFalse(page.isFinishing());
     }
 }

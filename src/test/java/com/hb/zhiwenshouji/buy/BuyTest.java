@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +22,6 @@ import com.hb.zhiwenshouji.fragment.OrderListFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.UserInfoManager;
 
@@ -117,17 +114,6 @@ abstract class BuyTest extends AppTest {
         ARouter.getInstance().build("/activity/OrderListActivity").navigation();
         orders = startedController(OrderListActivity.class);
         return ordersTab(0, 3);
-    }
-
-    /** The text of the last toast (Toaster shows it in its own styled view). */
-    String lastToast() {
-        idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        View view = toast.getView();
-        TextView text = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
     }
 
     void idle() {

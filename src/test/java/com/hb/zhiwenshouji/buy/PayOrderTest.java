@@ -76,7 +76,7 @@ public class PayOrderTest extends BuyTest {
         assertEquals(1, pay.getSelectedPayWay().getType()); // the first way, WeChat Pay in its app
         pay.binding.cbAgreement.setChecked(true);
         pay.binding.btnPay.performClick();
-        assertEquals(app.getString(R.string.wechat_not_installed), lastToast());
+        assertEquals(app.getString(R.string.wechat_not_installed), toast());
         assertEquals(orders, backend.state().table("orders").size());
     }
 

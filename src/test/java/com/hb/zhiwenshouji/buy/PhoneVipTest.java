@@ -63,10 +63,10 @@ public class PhoneVipTest extends BuyTest {
         PhoneVipFragment max = openTab(2, "sku-max");
         assertEquals(app.getString(R.string.sold_out), max.binding.btnBuy.getText().toString());
         max.binding.btnBuy.performClick();
-        assertEquals(app.getString(R.string.out_of_stock), lastToast());
+        assertEquals(app.getString(R.string.out_of_stock), toast());
         assertNull(shadowOf(app).getNextStartedActivity());
         max.binding.btnAdd.performClick();
-        assertEquals(app.getString(R.string.out_of_stock), lastToast());
+        assertEquals(app.getString(R.string.out_of_stock), toast());
         assertEquals("0", max.binding.tvNum.getText().toString());
     }
 
@@ -77,7 +77,7 @@ public class PhoneVipTest extends BuyTest {
         EditNumDialog dialog = (EditNumDialog) ShadowDialog.getLatestDialog();
         dialog.numberInput.setText("60");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(app.getString(R.string.out_of_stock), lastToast());
+        assertEquals(app.getString(R.string.out_of_stock), toast());
         assertEquals("50", pro.binding.tvNum.getText().toString());
         waitUntil(() -> "2495".equals(pro.binding.tvPrice.getText().toString()));
     }

@@ -16,12 +16,10 @@ import com.hb.zhiwenshouji.activity.ConnectPhoneActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,14 +29,6 @@ import app.util.UserInfoManager;
 
 /** Opens ConnectPhoneActivity the way a user does, against the backend stand-in. */
 public abstract class CastScreenTest extends AppTest {
-
-    /** ARouter.init looked its interceptor service up before the route tables were registered. */
-    @Before
-    public void findInterceptorService() throws Exception {
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
-    }
 
     private final List<ActivityController<ConnectPhoneActivity>> opened = new ArrayList<>();
 

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,17 +60,6 @@ public class ConnectMenuTest extends CastScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("showing: " + dialog, type.isInstance(dialog) && dialog.isShowing());
         return type.cast(dialog);
-    }
-
-    /** The text of the last toast (Toaster shows it in its style's own view). */
-    String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowToast.getLatestToast() == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        View view = ShadowToast.getLatestToast().getView();
-        TextView text = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
-        return text.getText().toString();
     }
 
     /** Runs the main looper a second ahead per step (the screen waits 2-3 s before reconnecting). */

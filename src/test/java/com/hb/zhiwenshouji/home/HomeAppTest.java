@@ -84,15 +84,6 @@ public abstract class HomeAppTest extends MineAppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits out ThrottleClickListener, which drops a second tap on a view within 800 ms. */
-    protected static void pauseBetweenTaps() {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     protected static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();

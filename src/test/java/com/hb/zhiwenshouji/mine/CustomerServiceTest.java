@@ -44,8 +44,7 @@ public class CustomerServiceTest extends MineAppTest {
         mine.binding.service.performClick();
         CustomerServiceDialog dialog = (CustomerServiceDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layOut(list);
         return dialog;
     }
 

@@ -56,9 +56,4 @@ public class HelpCenterTest extends MineAppTest {
         waitUntil(() -> "help entry fq-removed does not exist".equals(toast()));
         assertEquals(null, shadowOf(answer.binding.webView).getLastLoadDataWithBaseURL());
     }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
 }

@@ -6,10 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.AppTest;
@@ -19,26 +20,12 @@ import com.hb.zhiwenshouji.viewmodel.SplashViewModel;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Method;
 
 import app.util.SubstationInfoManager;
 import app.util.UserInfoManager;
 
 /** The Mine tab's screens, reached as a signed-in user reaches them. */
 public abstract class MineAppTest extends AppTest {
-
-    /**
-     * ARouter.init looked up its interceptor service before the route tables were registered;
-     * looks it up again now that they are, so navigation() goes through.
-     */
-    @Before
-    public void findInterceptorService() throws Exception {
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
-    }
 
     /** A handset has a primary external storage; permission checks for files look at it. */
     @Before
@@ -47,6 +34,7 @@ public abstract class MineAppTest extends AppTest {
     }
 
     /** What the splash screen does for a saved session: site info and the user's profile. */
+    @Override
     protected void signIn(String token) {
         UserInfoManager.getInstance().saveToken(token);
         SplashViewModel splash = new SplashViewModel(app);
@@ -78,18 +66,14 @@ public abstract class MineAppTest extends AppTest {
         return mine;
     }
 
-    /** The text of the last toast (Toaster shows its styled toasts with a custom view). */
-    protected static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() instanceof TextView) return text((TextView) toast.getView());
-        if (toast.getView() != null) return text(toast.getView().findViewById(android.R.id.message));
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     protected static String text(TextView view) {
         return view.getText().toString();
+    }
+
+    /** Lays a list out at the screen's width and its full height, so all its rows exist. */
+    protected static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     /** The intent of the activity the app asked for last. */

@@ -3,8 +3,6 @@ package com.hb.zhiwenshouji.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -34,8 +32,7 @@ public class NoticeTest extends MineAppTest {
         assertEquals(1, notices.adapter.getItem(2).getReadStatus());
 
         RecyclerView list = notices.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         MsgNoticeDetailsActivity detail = started(MsgNoticeDetailsActivity.class);
         waitUntil(() -> text(detail.binding.c).contains("Pixel 8 Pro"));

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.view.View;
-
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.activity.SettingActivity;
 import com.hb.zhiwenshouji.fragment.MineFragment;
@@ -32,11 +30,6 @@ public class SettingTest extends MineAppTest {
         MineFragment mine = showMine();
         mine.binding.setting.performClick();
         return started(SettingActivity.class);
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     @Test

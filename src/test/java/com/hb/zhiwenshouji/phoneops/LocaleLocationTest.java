@@ -40,10 +40,6 @@ public class LocaleLocationTest extends PhoneOpsTest {
         return screen;
     }
 
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Opens a picker row, taps the entry with this text in the sheet and confirms. */
     private void pick(Activity screen, int rowId, Class<? extends Dialog> sheet, String entry) {
         screen.findViewById(rowId).performClick();

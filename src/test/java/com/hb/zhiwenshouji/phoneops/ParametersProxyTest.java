@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.activity.ChangeParametersActivity;
@@ -25,10 +24,6 @@ public class ParametersProxyTest extends PhoneOpsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private void fill(Activity a, String host, String port, String account, String password) {

@@ -1,6 +1,8 @@
 package com.hb.zhiwenshouji.phoneops;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,27 +30,11 @@ public abstract class PhoneOpsTest extends AppTest {
 
     /** Logs in with a seeded token and loads the user's info (permissions) from the stand-in. */
     protected void login(String token) {
-        startRouterServices();
         UserInfoManager.getInstance().saveToken(token);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         viewModel = new HomeViewModel(app);
         viewModel.fetchUserInfo();
         waitUntil(() -> viewModel.userInfo.getValue() != null);
-    }
-
-    /**
-     * ARouter.init looks up its interceptor service before AppTest registers the route tables, so
-     * navigation would find none: look it up again now that they are registered, as ARouter's own
-     * init does once it has its tables.
-     */
-    static void startRouterServices() {
-        try {
-            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The stand-in's phone as the app's bean (what the Home list holds). */
@@ -97,15 +83,9 @@ public abstract class PhoneOpsTest extends AppTest {
         dialog.findViewById(id).performClick();
     }
 
-    /** The text of the last toast shown (Toaster posts it to the main looper). */
-    protected String toast() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        android.view.View v = t.getView();
-        android.widget.TextView text = v instanceof android.widget.TextView ? (android.widget.TextView) v
-                : v == null ? null : v.findViewById(android.R.id.message);
-        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    /** The text of a TextView on a screen. */
+    protected String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected Dialog latestDialog() {

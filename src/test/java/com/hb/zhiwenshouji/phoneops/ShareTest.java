@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +35,6 @@ public class ShareTest extends PhoneOpsTest {
         ShareCloudPhoneActivity screen = Robolectric.buildActivity(ShareCloudPhoneActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         waitUntil(() -> screen.validityOptions != null);
         return screen;
-    }
-
-    private String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String decode(Bitmap b) throws Exception {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +26,6 @@ import com.hb.zhiwenshouji.weight.DragImageView;
  * (after a wrong one, with the slider puzzle too).
  */
 public class TransferTest extends PhoneOpsTest {
-
-    private String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private String team(String ctrId) {
         synchronized (backend.state()) {

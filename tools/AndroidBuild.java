@@ -13,7 +13,7 @@ import java.util.zip.*;
  * target/resources.ap_, pins every resource that src/main/java/com/hb/zhiwenshouji/R.java names to
  * its id there (res/values/public.xml, generated), writes the libraries' and com.hb.common's R
  * classes (and the data-binding component interface) to target/generated-sources/r and fails when a packaged id differs from R.java.
- * Usage: java tools/AndroidBuild.java FRAMEWORK_APK | --classes-only
+ * Usage: java tools/AndroidBuild.java FRAMEWORK_APK
  */
 public class AndroidBuild {
     static final Path TARGET = Paths.get("target");
@@ -22,20 +22,26 @@ public class AndroidBuild {
     static final Path APP_RES = Paths.get("src/main/res");
     static final Path MANIFEST = Paths.get("src/main/AndroidManifest.xml");
     static final Path R_JAVA = Paths.get("src/main/java/com/hb/zhiwenshouji/R.java");
+    static final Pattern MANIFEST_PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
+    static final Pattern ID_REFERENCE = Pattern.compile("\"@id/([A-Za-z0-9_.]+)\"");
+    static final Pattern DECLARE_STYLEABLE = Pattern.compile("(?s)<declare-styleable[^>]*>.*?</declare-styleable>");
+    static final Pattern STYLEABLE_ATTR = Pattern.compile("(?s)\\s*<attr name=\"([^\"]+)\"(?:[^>]*/>|[^>]*>.*?</attr>)");
+    static final Pattern R_CLASS = Pattern.compile("class (\\w+) \\{");
+    static final Pattern R_FIELD = Pattern.compile("public static int (\\w+)\\s*=\\s*(-?\\d+);");
+    static final Pattern STYLE_NAME = Pattern.compile("<style\\s+name=\"([^\"]+)\"");
 
     public static void main(String[] args) throws Exception {
         Files.createDirectories(CLASSES);
-        Map<String, Path> libraries = unpackAars(args[0].equals("--classes-only"));
-        if (args[0].equals("--classes-only")) return;
+        Map<String, Path> libraries = unpackAars();
         packageResources(args[0], libraries);
     }
 
     /** Unzips each AAR's classes.jar and libs/*.jar into target/classes and its res/ into target/aar-res. */
-    static Map<String, Path> unpackAars(boolean classesOnly) throws IOException {
+    static Map<String, Path> unpackAars() throws IOException {
         Map<String, Path> libraries = new TreeMap<>();
         Path aars = TARGET.resolve("aars");
         if (!Files.isDirectory(aars)) return libraries;
-        if (!classesOnly) deleteTree(AAR_RES);
+        deleteTree(AAR_RES);
         List<Path> files;
         try (Stream<Path> s = Files.list(aars)) { files = s.filter(p -> p.toString().endsWith(".aar")).sorted().toList(); }
         for (Path aar : files) {
@@ -44,20 +50,19 @@ public class AndroidBuild {
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     if (e.getName().equals("classes.jar") || (e.getName().startsWith("libs/") && e.getName().endsWith(".jar"))) {
                         unzipClasses(zip.getInputStream(e));
-                    } else if (!classesOnly && e.getName().startsWith("res/") && !e.isDirectory()) {
+                    } else if (e.getName().startsWith("res/") && !e.isDirectory()) {
                         Path out = AAR_RES.resolve(name).resolve(e.getName());
                         Files.createDirectories(out.getParent());
                         Files.copy(zip.getInputStream(e), out, StandardCopyOption.REPLACE_EXISTING);
-                    } else if (!classesOnly && e.getName().equals("AndroidManifest.xml")) {
+                    } else if (e.getName().equals("AndroidManifest.xml")) {
                         String manifest = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
-                        Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(manifest);
+                        Matcher m = MANIFEST_PACKAGE.matcher(manifest);
                         if (m.find() && hasRes(zip)) libraries.put(m.group(1), AAR_RES.resolve(name).resolve("res"));
                     }
                 }
             }
             Files.delete(aar);
         }
-        libraries.values().removeIf(p -> !Files.isDirectory(p));
         for (Path res : libraries.values()) fixForAapt1(res);
         return libraries;
     }
@@ -89,7 +94,7 @@ public class AndroidBuild {
             fixed = fixed.replaceAll("<dimen name=(\"[^\"]*\")>([^<]*%)</dimen>", "<item type=\"dimen\" name=$1>$2</item>");
             fixed = dropDuplicateStyleableAttrs(fixed);
             if (!fixed.equals(text)) Files.writeString(xml, fixed);
-            collect(Pattern.compile("\"@id/([A-Za-z0-9_.]+)\""), fixed, used);
+            collect(ID_REFERENCE, fixed, used);
         }
         if (!used.isEmpty()) {
             StringBuilder ids = new StringBuilder("<resources>\n");
@@ -100,11 +105,11 @@ public class AndroidBuild {
     }
 
     static String dropDuplicateStyleableAttrs(String text) {
-        Matcher m = Pattern.compile("(?s)<declare-styleable[^>]*>.*?</declare-styleable>").matcher(text);
+        Matcher m = DECLARE_STYLEABLE.matcher(text);
         StringBuilder out = new StringBuilder();
         while (m.find()) {
             Set<String> seen = new HashSet<>();
-            Matcher a = Pattern.compile("(?s)\\s*<attr name=\"([^\"]+)\"(?:[^>]*/>|[^>]*>.*?</attr>)").matcher(m.group());
+            Matcher a = STYLEABLE_ATTR.matcher(m.group());
             StringBuilder block = new StringBuilder();
             while (a.find()) a.appendReplacement(block, Matcher.quoteReplacement(seen.add(a.group(1)) ? a.group() : ""));
             a.appendTail(block);
@@ -125,7 +130,7 @@ public class AndroidBuild {
         deleteTree(publicRes);
         Path first = TARGET.resolve("aapt-first");
         deleteTree(first);
-        aapt(frameworkApk, libraries, null, first.resolve("gen"), first.resolve("txt"));
+        aapt(frameworkApk, libraries, null, first.resolve("gen"), first.resolve("txt"), null);
         Map<String, Map<String, Integer>> firstPass = readRTxt(first.resolve("txt/R.txt"));
 
         // Pin every packaged resource that R.java names; give each type R.java lacks a fresh type id.
@@ -152,7 +157,7 @@ public class AndroidBuild {
 
         Path gen = TARGET.resolve("aapt-gen"), txt = TARGET.resolve("aapt-txt");
         deleteTree(gen);
-        aapt(frameworkApk, libraries, publicRes, gen, txt);
+        aapt(frameworkApk, libraries, publicRes, gen, txt, TARGET.resolve("resources.ap_"));
         compareIds(rJava, readRTxt(txt.resolve("R.txt")));
 
         Path out = TARGET.resolve("generated-sources/r");
@@ -175,7 +180,8 @@ public class AndroidBuild {
         return String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, name, id);
     }
 
-    static void aapt(String frameworkApk, Map<String, Path> libraries, Path publicRes, Path gen, Path txt) throws Exception {
+    /** Runs aapt package; writes the packaged resources to apk unless it is null (the first pass needs only R.txt). */
+    static void aapt(String frameworkApk, Map<String, Path> libraries, Path publicRes, Path gen, Path txt, Path apk) throws Exception {
         Files.createDirectories(gen);
         Files.createDirectories(txt);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--no-crunch", "--auto-add-overlay",
@@ -186,7 +192,8 @@ public class AndroidBuild {
         List<String> extra = new ArrayList<>(libraries.keySet());
         extra.add("com.hb.common");
         cmd.addAll(List.of("--extra-packages", String.join(":", extra), "-J", gen.toString(),
-                "--output-text-symbols", txt.toString(), "-F", TARGET.resolve("resources.ap_").toString()));
+                "--output-text-symbols", txt.toString()));
+        if (apk != null) cmd.addAll(List.of("-F", apk.toString()));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         if (p.waitFor() != 0) {
@@ -200,9 +207,9 @@ public class AndroidBuild {
         Map<String, Map<String, Integer>> r = new TreeMap<>();
         String type = null;
         for (String line : Files.readAllLines(R_JAVA)) {
-            Matcher c = Pattern.compile("class (\\w+) \\{").matcher(line);
+            Matcher c = R_CLASS.matcher(line);
             if (c.find()) { type = c.group(1); continue; }
-            Matcher f = Pattern.compile("public static int (\\w+)\\s*=\\s*(-?\\d+);").matcher(line);
+            Matcher f = R_FIELD.matcher(line);
             if (type != null && !type.equals("styleable") && f.find()) {
                 r.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(f.group(1), Integer.parseInt(f.group(2)));
             }
@@ -230,7 +237,7 @@ public class AndroidBuild {
             if (!Files.isDirectory(res)) continue;
             try (Stream<Path> s = Files.walk(res)) {
                 for (Path p : s.filter(p -> p.getParent().getFileName().toString().startsWith("values") && p.toString().endsWith(".xml")).toList()) {
-                    Matcher m = Pattern.compile("<style\\s+name=\"([^\"]+)\"").matcher(Files.readString(p));
+                    Matcher m = STYLE_NAME.matcher(Files.readString(p));
                     while (m.find()) names.putIfAbsent(m.group(1).replace('.', '_'), m.group(1));
                 }
             }

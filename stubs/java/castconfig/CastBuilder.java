@@ -11,8 +11,6 @@ import castsession.CastSession;
 public class CastBuilder {
     private String containerId;
     private String signalServerUrl;
-    private String hostTurn;
-    private String spareTurn;
     private String token;
     private IdentityType identityType = IdentityType.Android;
     /** Set by release(); a released builder builds no more sessions. */
@@ -28,13 +26,12 @@ public class CastBuilder {
         return this;
     }
 
+    /** The stand-in session relays no video, so the TURN servers go unused. */
     public CastBuilder setHostTurn(String hostTurn) {
-        this.hostTurn = hostTurn;
         return this;
     }
 
     public CastBuilder setSpareTurn(String spareTurn) {
-        this.spareTurn = spareTurn;
         return this;
     }
 
@@ -53,7 +50,7 @@ public class CastBuilder {
         if (released) {
             throw new IllegalStateException("CastBuilder already released");
         }
-        return new CastSession(context, containerId, signalServerUrl, hostTurn, spareTurn, token, identityType);
+        return new CastSession(context, containerId, signalServerUrl, token, identityType);
     }
 
     public void release() {

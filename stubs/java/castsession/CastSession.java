@@ -8,7 +8,7 @@
 // answer means (an unreachable server gives SOCKET_CONNECT_FAIL). While joined it checks in with
 // the signal server every HEARTBEAT_MS and reports a kick-out or a lost phone the same way. It
 // draws no video. The keys,
-// clarity, clipboard text and pause state it is sent are kept in public fields for tests.
+// clarity and clipboard text it is sent are kept in public fields for tests.
 package castsession;
 
 import android.content.Context;
@@ -53,8 +53,6 @@ public class CastSession {
 
     public final String containerId;
     public final String signalServerUrl;
-    public final String hostTurn;
-    public final String spareTurn;
     public final String token;
     public final IdentityType identityType;
 
@@ -62,7 +60,6 @@ public class CastSession {
     public final List<CommandCode> commands = new CopyOnWriteArrayList<>();
     public final List<String> clipboardSent = new CopyOnWriteArrayList<>();
     public volatile int clarity;
-    public volatile boolean paused;
     public volatile boolean connected;
     public volatile boolean disposed;
     /** The plain view shown in the cast container while attached. */
@@ -78,13 +75,11 @@ public class CastSession {
     private volatile CastReportListener reportListener;
     private ViewGroup container;
 
-    public CastSession(Context context, String containerId, String signalServerUrl, String hostTurn,
-            String spareTurn, String token, IdentityType identityType) {
+    public CastSession(Context context, String containerId, String signalServerUrl, String token,
+            IdentityType identityType) {
         this.context = context;
         this.containerId = containerId;
         this.signalServerUrl = signalServerUrl;
-        this.hostTurn = hostTurn;
-        this.spareTurn = spareTurn;
         this.token = token;
         this.identityType = identityType;
     }
@@ -113,14 +108,10 @@ public class CastSession {
 
     private void connect() {
         event(new CastEvent.SocketStateChanged(SocketStateType.CONNECTING));
-        JsonObject request = new JsonObject();
-        request.addProperty("containerId", containerId);
-        request.addProperty("token", token);
-        request.addProperty("identity", String.valueOf(identityType));
         long start = System.nanoTime();
         JsonObject answer;
         try {
-            answer = post(signalServerUrl, request);
+            answer = post(signalServerUrl, signalRequest());
         } catch (IOException | RuntimeException e) {
             event(new CastEvent.SocketStateChanged(SocketStateType.DISCONNECTED));
             event(new CastEvent.Failure(FailCode.SOCKET_CONNECT_FAIL, "signal server unreachable: " + e.getMessage()));
@@ -128,12 +119,8 @@ public class CastSession {
         }
         double rttSeconds = (System.nanoTime() - start) / 1e9;
         event(new CastEvent.SocketStateChanged(SocketStateType.CONNECTED));
-        int code = answer.has("code") ? answer.get("code").getAsInt() : -1;
-        String msg = answer.has("msg") && !answer.get("msg").isJsonNull() ? answer.get("msg").getAsString() : "";
-        if (code != SIGNAL_OK) {
-            FailCode fail = code == SIGNAL_KICKED ? FailCode.KICK_OUT
-                    : code == SIGNAL_BAD_TOKEN ? FailCode.AUTH_FAIL : FailCode.ENTER_ROOM_FAIL;
-            event(new CastEvent.Failure(fail, msg));
+        if (code(answer) != SIGNAL_OK) {
+            event(refusal(answer));
             return;
         }
         JsonObject data = answer.has("data") && answer.get("data").isJsonObject()
@@ -163,30 +150,45 @@ public class CastSession {
         if (disposed) {
             return;
         }
-        JsonObject request = new JsonObject();
-        request.addProperty("containerId", containerId);
-        request.addProperty("token", token);
-        request.addProperty("identity", String.valueOf(identityType));
         JsonObject answer;
         try {
-            answer = post(signalServerUrl, request);
+            answer = post(signalServerUrl, signalRequest());
         } catch (IOException | RuntimeException e) {
             connected = false;
             event(new CastEvent.SocketStateChanged(SocketStateType.DISCONNECTED));
             event(new CastEvent.Failure(FailCode.SOCKET_CONNECT_FAIL, "signal server lost: " + e.getMessage()));
             return;
         }
-        int code = answer.has("code") ? answer.get("code").getAsInt() : -1;
-        if (code != SIGNAL_OK) {
+        if (code(answer) != SIGNAL_OK) {
             connected = false;
-            String msg = answer.has("msg") && !answer.get("msg").isJsonNull() ? answer.get("msg").getAsString() : "";
-            event(new CastEvent.Failure(code == SIGNAL_KICKED ? FailCode.KICK_OUT
-                    : code == SIGNAL_BAD_TOKEN ? FailCode.AUTH_FAIL : FailCode.ENTER_ROOM_FAIL, msg));
+            event(refusal(answer));
             return;
         }
         if (!disposed) {
             thread.schedule(this::heartbeat, HEARTBEAT_MS, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** What connect() and heartbeat() post to the signal server: {containerId, token, identity}. */
+    private JsonObject signalRequest() {
+        JsonObject request = new JsonObject();
+        request.addProperty("containerId", containerId);
+        request.addProperty("token", token);
+        request.addProperty("identity", String.valueOf(identityType));
+        return request;
+    }
+
+    private static int code(JsonObject answer) {
+        return answer.has("code") ? answer.get("code").getAsInt() : -1;
+    }
+
+    /** The Failure a signal answer with a code other than SIGNAL_OK means, with its msg. */
+    private static CastEvent.Failure refusal(JsonObject answer) {
+        int code = code(answer);
+        String msg = answer.has("msg") && !answer.get("msg").isJsonNull() ? answer.get("msg").getAsString() : "";
+        FailCode fail = code == SIGNAL_KICKED ? FailCode.KICK_OUT
+                : code == SIGNAL_BAD_TOKEN ? FailCode.AUTH_FAIL : FailCode.ENTER_ROOM_FAIL;
+        return new CastEvent.Failure(fail, msg);
     }
 
     private static JsonObject post(String url, JsonObject body) throws IOException {
@@ -245,8 +247,8 @@ public class CastSession {
         clipboardSent.add(text);
     }
 
+    /** The stand-in draws no video, so there is nothing to pause. */
     public void setPaused(boolean paused) {
-        this.paused = paused;
     }
 
     /** Ends the session: no more events, and the view leaves the container. */

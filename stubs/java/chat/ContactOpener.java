@@ -48,7 +48,6 @@ public final class ContactOpener {
     private static WindowOpenListener openListener;
     private static WindowCloseListener closeListener;
     private static Session session;
-    private static int lastRequestCode = -1;
 
     private ContactOpener() {
     }
@@ -89,8 +88,8 @@ public final class ContactOpener {
         session = new Session(userId, name, language, phone, email, title, tags);
     }
 
+    /** Nothing to do: the chat window starts no activity whose result it waits for. */
     public static void handleActivityResult(int requestCode, Intent data) {
-        lastRequestCode = requestCode;
     }
 
     /** Closes the window as its close button does. */
@@ -102,16 +101,8 @@ public final class ContactOpener {
         return window != null;
     }
 
-    public static String getUrl() {
-        return url;
-    }
-
     public static Session getSession() {
         return session;
-    }
-
-    public static int getLastRequestCode() {
-        return lastRequestCode;
     }
 
     private static void openWindow() {

@@ -146,10 +146,6 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
-    public TextView getLeftView() {
-        return leftView;
-    }
-
     public TextView getTitleView() {
         return titleView;
     }

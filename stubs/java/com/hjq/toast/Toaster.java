@@ -1,6 +1,6 @@
 // Stand-in for the Toaster library (com.hjq.toast), which no registry here serves: only the
-// members this app calls. Shows a plain android.widget.Toast on the main thread; a new toast
-// replaces the one still on screen.
+// members this app calls. Shows a plain android.widget.Toast on the main thread (a styled one
+// centred); a new toast replaces the one still on screen.
 package com.hjq.toast;
 
 import android.app.Application;
@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -79,7 +80,7 @@ public final class Toaster {
                 toast = new Toast(context);
                 toast.setView(view);
                 toast.setDuration(duration);
-                toast.setGravity(style.getGravity(), style.getXOffset(), style.getYOffset());
+                toast.setGravity(Gravity.CENTER, 0, 0);
             }
         }
         if (toast == null) {

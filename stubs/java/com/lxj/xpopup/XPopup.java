@@ -35,8 +35,8 @@ public class XPopup {
             return this;
         }
 
+        /** A popup always opens below its anchor, the only position the app asks for. */
         public Builder popupPosition(PopupPosition position) {
-            info.popupPosition = position;
             return this;
         }
 

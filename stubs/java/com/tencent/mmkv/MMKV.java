@@ -9,8 +9,6 @@ import java.io.File;
 
 public final class MMKV {
 
-    private static String rootDir;
-
     private MMKV() {
     }
 
@@ -19,7 +17,6 @@ public final class MMKV {
         if (!dir.isDirectory()) {
             dir.mkdirs();
         }
-        rootDir = dir.getAbsolutePath();
-        return rootDir;
+        return dir.getAbsolutePath();
     }
 }

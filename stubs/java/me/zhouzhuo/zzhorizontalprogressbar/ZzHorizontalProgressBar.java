@@ -1,6 +1,6 @@
 // Stand-in for the ZzHorizontalProgressBar library (me.zhouzhuo.zzhorizontalprogressbar), which
 // no registry here serves: only the members this app calls. A rounded grey track filled from the
-// left in proportion to progress / max.
+// left in proportion to progress / MAX (100).
 package me.zhouzhuo.zzhorizontalprogressbar;
 
 import android.content.Context;
@@ -14,8 +14,8 @@ public class ZzHorizontalProgressBar extends View {
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private static final int MAX = 100;
     private final RectF rect = new RectF();
-    private int max = 100;
     private int progress;
 
     public ZzHorizontalProgressBar(Context context) {
@@ -28,31 +28,14 @@ public class ZzHorizontalProgressBar extends View {
         fillPaint.setColor(0xFF3D7BFF);
     }
 
-    public void setMax(int max) {
-        this.max = Math.max(1, max);
-        postInvalidate();
-    }
-
-    public int getMax() {
-        return max;
-    }
-
     public void setProgress(int progress) {
         this.progress = progress;
         postInvalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setProgressColor(int color) {
         fillPaint.setColor(color);
         postInvalidate();
-    }
-
-    public int getProgressColor() {
-        return fillPaint.getColor();
     }
 
     @Override
@@ -68,7 +51,7 @@ public class ZzHorizontalProgressBar extends View {
         float radius = (bottom - top) / 2f;
         rect.set(left, top, right, bottom);
         canvas.drawRoundRect(rect, radius, radius, trackPaint);
-        float fraction = Math.max(0f, Math.min(1f, progress / (float) max));
+        float fraction = Math.max(0f, Math.min(1f, progress / (float) MAX));
         if (fraction > 0f) {
             rect.set(left, top, left + (right - left) * fraction, bottom);
             canvas.drawRoundRect(rect, radius, radius, fillPaint);

@@ -14,7 +14,8 @@ public class SetCookieCache implements CookieCache {
 
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
-    static String key(Cookie cookie) {
+    /** Also the key SharedPrefsCookiePersistor stores a cookie under. */
+    public static String key(Cookie cookie) {
         return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path()
                 + "|" + cookie.name() + "|" + cookie.hostOnly();
     }

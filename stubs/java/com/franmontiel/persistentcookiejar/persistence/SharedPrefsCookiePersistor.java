@@ -11,6 +11,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
@@ -20,11 +22,6 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
 
     public SharedPrefsCookiePersistor(Context context) {
         prefs = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
-    }
-
-    private static String key(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path()
-                + "|" + cookie.name() + "|" + cookie.hostOnly();
     }
 
     @Override
@@ -52,7 +49,7 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     public void saveAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = prefs.edit();
         for (Cookie cookie : cookies) {
-            editor.putString(key(cookie), cookie.toString());
+            editor.putString(SetCookieCache.key(cookie), cookie.toString());
         }
         editor.apply();
     }
@@ -61,7 +58,7 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     public void removeAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = prefs.edit();
         for (Cookie cookie : cookies) {
-            editor.remove(key(cookie));
+            editor.remove(SetCookieCache.key(cookie));
         }
         editor.apply();
     }

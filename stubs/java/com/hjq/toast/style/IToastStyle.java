@@ -1,25 +1,12 @@
 // Stand-in for the Toaster library (com.hjq.toast), which no registry here serves: only the
-// members this app calls. A toast style builds the toast's view and says where it sits.
+// members this app calls. A toast style builds the toast's view.
 package com.hjq.toast.style;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 
 public interface IToastStyle {
 
     /** Returns a TextView, or a view holding a TextView with the id android.R.id.message. */
     View createView(Context context);
-
-    default int getGravity() {
-        return Gravity.CENTER;
-    }
-
-    default int getXOffset() {
-        return 0;
-    }
-
-    default int getYOffset() {
-        return 0;
-    }
 }

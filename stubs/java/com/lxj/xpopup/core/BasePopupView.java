@@ -1,12 +1,10 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry here serves: only the
 // members this app calls. The popup is this FrameLayout, which inflates getImplLayoutId() into
-// itself on first show and sits in an android.widget.PopupWindow next to the anchor view (or in
-// the middle of the activity window when there is none). Outside taps and Back dismiss it.
+// itself on first show and sits in an android.widget.PopupWindow below the anchor view (every
+// popup the app shows has one and opens at PopupPosition.Bottom). Outside taps and Back dismiss it.
 package com.lxj.xpopup.core;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -17,8 +15,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
-
-import com.lxj.xpopup.enums.PopupPosition;
 
 public abstract class BasePopupView extends FrameLayout {
 
@@ -37,10 +33,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    /** Called after the popup has closed. */
-    protected void onDismiss() {
-    }
-
     public BasePopupView show() {
         if (window != null && window.isShowing()) {
             return this;
@@ -54,8 +46,7 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         View anchor = popupInfo.atView;
-        View parent = anchor != null ? anchor : decorView();
-        if (parent == null || parent.getWindowToken() == null) {
+        if (anchor.getWindowToken() == null) {
             return this;
         }
         window = new PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -63,11 +54,7 @@ public abstract class BasePopupView extends FrameLayout {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setOnDismissListener(this::afterDismiss);
-        if (anchor == null) {
-            window.showAtLocation(parent, Gravity.CENTER, 0, 0);
-        } else {
-            showNextTo(anchor);
-        }
+        showBelow(anchor);
         if (popupInfo.hasShadowBg) {
             dimBehind();
         }
@@ -86,10 +73,9 @@ public abstract class BasePopupView extends FrameLayout {
             removeAllViews();
             created = false;
         }
-        onDismiss();
     }
 
-    private void showNextTo(View anchor) {
+    private void showBelow(View anchor) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         measure(MeasureSpec.makeMeasureSpec(metrics.widthPixels, MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(metrics.heightPixels, MeasureSpec.AT_MOST));
@@ -99,31 +85,8 @@ public abstract class BasePopupView extends FrameLayout {
         anchor.getLocationOnScreen(at);
         int aw = anchor.getWidth();
         int ah = anchor.getHeight();
-        PopupPosition position = popupInfo.popupPosition;
-        if (position == null) {
-            position = at[1] + ah + h <= metrics.heightPixels ? PopupPosition.Bottom
-                    : PopupPosition.Top;
-        }
-        int x;
-        int y;
-        switch (position) {
-            case Left:
-                x = at[0] - w;
-                y = at[1] + (ah - h) / 2;
-                break;
-            case Right:
-                x = at[0] + aw;
-                y = at[1] + (ah - h) / 2;
-                break;
-            case Top:
-                x = at[0] + (aw - w) / 2;
-                y = at[1] - h;
-                break;
-            default:
-                x = at[0] + (aw - w) / 2;
-                y = at[1] + ah;
-                break;
-        }
+        int x = at[0] + (aw - w) / 2;
+        int y = at[1] + ah;
         x = Math.max(0, Math.min(x, metrics.widthPixels - w));
         y = Math.max(0, Math.min(y, metrics.heightPixels - h));
         window.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
@@ -140,16 +103,5 @@ public abstract class BasePopupView extends FrameLayout {
         params.dimAmount = 0.5f;
         WindowManager manager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         manager.updateViewLayout(root, params);
-    }
-
-    private View decorView() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return ((Activity) context).getWindow().getDecorView();
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

@@ -4,11 +4,8 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
-import com.lxj.xpopup.enums.PopupPosition;
-
 public class PopupInfo {
     public boolean isDestroyOnDismiss;
     public boolean hasShadowBg = true;
     public View atView;
-    public PopupPosition popupPosition;
 }

@@ -22,8 +22,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.function.IntBinaryOperator;
 import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+import java.util.zip.Deflater;
 
 import static stub.backend.PhoneOpsArea.need;
 import static stub.backend.StubState.isEmpty;
@@ -223,47 +224,51 @@ final class HomeArea implements BackendStub.Area {
         }
         int rgb = 0x404040 | (ctrId.hashCode() & 0x7f7f7f);
         ex.getResponseHeaders().set("Content-Type", "image/png");
-        send(ex, png(18, 32, rgb));
+        send(ex, png(18, 32, (x, y) -> rgb));
     }
 
-    static byte[] png(int w, int h, int rgb) throws IOException {
+    /** A w x h RGB PNG whose pixel (x, y) has the colour rgbAt(x, y). */
+    static byte[] png(int w, int h, IntBinaryOperator rgbAt) {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);
             for (int x = 0; x < w; x++) {
+                int rgb = rgbAt.applyAsInt(x, y);
                 raw.write(rgb >> 16 & 0xff);
                 raw.write(rgb >> 8 & 0xff);
                 raw.write(rgb & 0xff);
             }
         }
+        Deflater d = new Deflater();
+        d.setInput(raw.toByteArray());
+        d.finish();
         ByteArrayOutputStream z = new ByteArrayOutputStream();
-        try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-            raw.writeTo(d);
-        }
+        byte[] buf = new byte[4096];
+        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        png.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         chunk(png, "IHDR", new byte[] {0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
         chunk(png, "IDAT", z.toByteArray());
         chunk(png, "IEND", new byte[0]);
         return png.toByteArray();
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
         byte[] t = type.getBytes(StandardCharsets.US_ASCII);
         CRC32 crc = new CRC32();
         crc.update(t);
         crc.update(data);
-        out.write(int32(data.length));
-        out.write(t);
-        out.write(data);
-        out.write(int32((int) crc.getValue()));
+        out.writeBytes(int32(data.length));
+        out.writeBytes(t);
+        out.writeBytes(data);
+        out.writeBytes(int32((int) crc.getValue()));
     }
 
     private static byte[] int32(int v) {
         return new byte[] {(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
 
-    private static void send(HttpExchange ex, byte[] body) throws IOException {
+    static void send(HttpExchange ex, byte[] body) throws IOException {
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

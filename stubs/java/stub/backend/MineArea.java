@@ -13,13 +13,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 import static stub.backend.StubState.isEmpty;
 import static stub.backend.StubState.num;
@@ -170,56 +166,16 @@ final class MineArea implements BackendStub.Area {
 
     private static void sendPng(com.sun.net.httpserver.HttpExchange ex, byte[] png) throws java.io.IOException {
         ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, png.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(png);
-        }
+        HomeArea.send(ex, png);
     }
 
     /** A 64x64 PNG: a frame and a centre block in the channel's colour on white, like a QR mark. */
     static byte[] png(int rgb) {
         int size = 64;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            raw.write(0);
-            for (int x = 0; x < size; x++) {
-                boolean frame = x < 6 || y < 6 || x >= size - 6 || y >= size - 6;
-                boolean centre = x >= 24 && x < 40 && y >= 24 && y < 40;
-                int c = frame || centre ? rgb : 0xFFFFFF;
-                raw.write(c >> 16 & 0xFF);
-                raw.write(c >> 8 & 0xFF);
-                raw.write(c & 0xFF);
-            }
-        }
-        Deflater d = new Deflater();
-        d.setInput(raw.toByteArray());
-        d.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        chunk(out, "IHDR", new byte[] {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] t = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
-        writeInt(out, data.length);
-        out.writeBytes(t);
-        out.writeBytes(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        writeInt(out, (int) crc.getValue());
-    }
-
-    private static void writeInt(ByteArrayOutputStream out, int v) {
-        out.write(v >>> 24);
-        out.write(v >>> 16 & 0xFF);
-        out.write(v >>> 8 & 0xFF);
-        out.write(v & 0xFF);
+        return HomeArea.png(size, size, (x, y) -> {
+            boolean frame = x < 6 || y < 6 || x >= size - 6 || y >= size - 6;
+            boolean centre = x >= 24 && x < 40 && y >= 24 && y < 40;
+            return frame || centre ? rgb : 0xFFFFFF;
+        });
     }
 }

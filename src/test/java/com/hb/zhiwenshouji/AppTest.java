@@ -3,10 +3,16 @@ package com.hb.zhiwenshouji;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hb.zhiwenshouji.application.ZwsjApplication;
@@ -52,7 +58,27 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        try {
+            closeScreens();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * Destroys the screens the test opened and left open, as the system would, so that none of
+     * them is still on the app's event bus, or running timers, when the next test of the class
+     * starts.
+     */
+    private static void closeScreens() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(screen);
+                if (stage != Stage.STOPPED && stage != Stage.CREATED) instrumentation.callActivityOnStop(screen);
+                instrumentation.callActivityOnDestroy(screen);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */

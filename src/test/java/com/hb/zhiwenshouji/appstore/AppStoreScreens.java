@@ -24,43 +24,14 @@ import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.fragment.OfficialAppStoreChildFragment;
 import com.hb.zhiwenshouji.fragment.OfficialAppStoreFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import stub.backend.StubState;
 
 /** Opens the app store as a signed-in user does and works its lists, sheets and the phone picker. */
 abstract class AppStoreScreens extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /**
-     * Screens an earlier test left open are still subscribed to the app's event bus and would
-     * answer this test's "phone_select"; a fresh default bus leaves them out.
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    /** Closes the screens, so their fragments leave the event bus before the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
 
     /** Mine -> app store (by its route); with a phone, as the connect menu opens it. */
     AppStoreActivity openStore(String ctrId) {
@@ -90,9 +61,7 @@ abstract class AppStoreScreens extends AppTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** In the picker the app opens, finds each phone by its name and confirms. */

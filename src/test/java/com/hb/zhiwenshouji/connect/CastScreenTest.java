@@ -17,11 +17,7 @@ import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.dialog.ConnectErrorDialog;
 import app.util.SubscribeManager;
@@ -30,17 +26,9 @@ import app.util.UserInfoManager;
 /** Opens ConnectPhoneActivity the way a user does, against the backend stand-in. */
 public abstract class CastScreenTest extends AppTest {
 
-    private final List<ActivityController<ConnectPhoneActivity>> opened = new ArrayList<>();
-
-    /**
-     * Closes the screens and the live-status stream of this test, so that their EventBus
-     * subscriptions, sessions and timers don't reach into the next one.
-     */
+    /** Closes the live-status stream of this test, so that it doesn't reach into the next one. */
     @After
-    public void closeScreens() {
-        for (ActivityController<ConnectPhoneActivity> controller : opened) {
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        }
+    public void closeStream() {
         SubscribeManager.getInstance().cancel();
     }
 
@@ -60,9 +48,7 @@ public abstract class CastScreenTest extends AppTest {
         ContainerBean phone = new Gson().fromJson(row, ContainerBean.class);
         ARouter.getInstance().build("/activity/ConnectPhoneActivity").withSerializable("connect_phone", phone).navigation();
         Intent started = shadowOf(app).getNextStartedActivity();
-        ActivityController<ConnectPhoneActivity> controller = Robolectric.buildActivity(ConnectPhoneActivity.class, started);
-        opened.add(controller);
-        return controller.setup().get();
+        return Robolectric.buildActivity(ConnectPhoneActivity.class, started).setup().get();
     }
 
     /** The error dialog on screen, once it shows the given tip. */

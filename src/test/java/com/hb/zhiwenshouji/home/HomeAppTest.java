@@ -17,7 +17,6 @@ import com.hb.zhiwenshouji.mine.MineAppTest;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,12 +28,10 @@ public abstract class HomeAppTest extends MineAppTest {
 
     protected MainActivity main;
     protected HomeFragment home;
-    private ActivityController<MainActivity> mainController;
 
-    /** Closes the main screen and the live-status stream, so nothing reaches the next test. */
+    /** Closes the live-status stream, so nothing reaches the next test. */
     @After
-    public void closeMain() {
-        if (mainController != null && !main.isDestroyed()) mainController.pause().stop().destroy();
+    public void closeStream() {
         SubscribeManager.getInstance().cancel();
     }
 
@@ -49,8 +46,7 @@ public abstract class HomeAppTest extends MineAppTest {
     protected MainActivity openMain(String token) {
         signIn(token);
         ARouter.getInstance().build("/app/MainActivity").navigation();
-        mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        main = mainController.get();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         home = (HomeFragment) main.fragments.get(0);
         return main;
     }

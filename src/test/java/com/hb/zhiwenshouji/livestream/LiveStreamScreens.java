@@ -24,16 +24,12 @@ import com.hb.zhiwenshouji.activity.UnmannedLiveStreamActivity;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 import com.hb.zhiwenshouji.fragment.UnmannedLiveStreamFragment;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.util.UserInfoManager;
 
@@ -45,14 +41,6 @@ abstract class LiveStreamScreens extends AppTest {
 
     static final String INTRO = "Intro clip.mp4";
     static final String CROWD = "Crowd noise.mp4";
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        // The tab's fragment listens on the app-wide event bus until its screen is destroyed.
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
 
     /** Alice (team 20001) opens phone ctr-1001; the drive holds a second video besides the seed's. */
     UnmannedLiveStreamFragment openUnmannedTab() {
@@ -94,9 +82,7 @@ abstract class LiveStreamScreens extends AppTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(expected, intent);
-        opened.add(c);
-        return c.setup().get();
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** The stream the stand-in records for a phone, or null. */

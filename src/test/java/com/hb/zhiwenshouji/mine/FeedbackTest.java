@@ -110,6 +110,7 @@ public class FeedbackTest extends MineAppTest {
 
         waitUntil(feedback::isFinishing);
         assertEquals(app.getString(R.string.mine_feedback_success), toast());
+        assertEquals(1, backend.state().table("feedback").size());
         JsonObject sent = backend.state().table("feedback").get(0);
         assertEquals("The phone list does not refresh", sent.get("feedback").getAsString());
         assertEquals(3, sent.get("workType").getAsInt());

@@ -54,8 +54,8 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
      */
     public static final int REQUEST_CODE_PICK_IMAGE = 100;
     /**
-     * Loaded once in initView. The password, phone and email handlers route by this value, and the
-     * user info observer rebinds the views without reassigning it.
+     * The profile last bound by bindUserInfo. The password, phone and email handlers route by this
+     * value.
      */
     public UserInfoBean userInfo;
 
@@ -304,6 +304,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
      */
     public final void bindUserInfo(UserInfoBean user) {
         if (user != null) {
+            userInfo = user;
             // 昵称
             if (!TextUtils.isEmpty(user.getNickname())) {
                 binding.nickname.setText(user.getNickname());
@@ -352,7 +353,7 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
     @Override
     public void handleMessage(EventMessage message) {
         super.handleMessage(message);
-        // All three keys only refetch user info. Other keys do nothing here.
+        // These keys only refetch user info. Other keys do nothing here.
         switch (message.getKey()) {
             // 设置密码事件
             case "set_pass": {
@@ -365,7 +366,8 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
                 break;
             }
             // 绑定手机号事件
-            case "bound_phone": {
+            case "bound_phone":
+            case "bound_email": {
                 viewModel.getUserInfo();
                 break;
             }

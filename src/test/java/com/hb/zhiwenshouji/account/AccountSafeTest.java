@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hb.zhiwenshouji.AppTest;
@@ -62,6 +63,14 @@ public class AccountSafeTest extends AppTest {
         return Screens.start(type);
     }
 
+    /** The page shows the new value at once, and its row then leads to the screen that changes it. */
+    private void pageShows(TextView shown, String value, View row, String changePath) {
+        waitUntil(() -> value.equals(shown.getText().toString()));
+        pauseBetweenTaps();
+        row.performClick();
+        assertTrue(changePath, Screens.navigatedTo(app, changePath));
+    }
+
     private JsonObject user(String userId) {
         return backend.state().user(userId);
     }
@@ -106,6 +115,7 @@ public class AccountSafeTest extends AppTest {
         set.binding.tvConfirm.performClick();
         waitFor("10004", "password", "dave2024x");
         waitUntil(() -> ui.passwordNotSetTip.getVisibility() == View.GONE);
+        pageShows(ui.passwordLabel, app.getString(R.string.login_change_pass), ui.passwordItem, "/activity/ChangePasswordActivity");
     }
 
     @Test
@@ -164,6 +174,7 @@ public class AccountSafeTest extends AppTest {
         bind.binding.codeInput.setText(backend.lastCode("13700000003"));
         bind.binding.confirmButton.performClick();
         waitFor("10003", "mobile", "13700000003");
+        pageShows(ui.phone, "137****0003", ui.phoneItem, "/activity/ChangePhoneActivity");
     }
 
     @Test
@@ -180,6 +191,7 @@ public class AccountSafeTest extends AppTest {
         bind.binding.codeInput.setText(backend.lastCode("13700000004"));
         bind.binding.confirmButton.performClick();
         waitFor("10002", "mobile", "13700000004");
+        pageShows(ui.phone, "137****0004", ui.phoneItem, "/activity/ChangePhoneActivity");
     }
 
     @Test
@@ -192,6 +204,7 @@ public class AccountSafeTest extends AppTest {
         bind.binding.codeInput.setText(backend.lastCode("dave@example.com"));
         bind.binding.confirmButton.performClick();
         waitFor("10004", "email", "dave@example.com");
+        pageShows(ui.email, "dave@example.com", ui.emailItem, "/activity/ChangeEmailActivity");
     }
 
     @Test
@@ -208,6 +221,8 @@ public class AccountSafeTest extends AppTest {
         bind.binding.codeInput.setText(backend.lastCode("robert@example.com"));
         bind.binding.confirmButton.performClick();
         waitFor("10002", "email", "robert@example.com");
+        pageShows(ui.email, "robert@example.com", ui.emailItem, "/activity/ChangeEmailActivity");
+        assertEquals("robert@example.com", UserInfoManager.getInstance().getUserInfo().getEmail());
     }
 
     @Test

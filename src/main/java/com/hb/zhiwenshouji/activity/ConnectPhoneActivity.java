@@ -546,12 +546,15 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                 }
         );
         errorDialog.show();
-        // The session is disposed 2 s after the dialog appears. Retrying from the dialog then
-        // builds a new session through startConnect.
+        // The failed session is disposed 2 s after the dialog appears, unless a retry has already
+        // replaced it. Retrying from the dialog builds a new session through startConnect.
+        final CastSession failed = session;
         binding.llOne.postDelayed(new Runnable() {
             @Override
             public void run() {
-                disposeSession();
+                if (session == failed) {
+                    disposeSession();
+                }
             }
         }, 2000);
     }
@@ -562,8 +565,8 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
         // the loading state is left as it was.
         if (container != null && connectConfig != null) {
             binding.loading.setVisibility(View.VISIBLE);
-            // One builder is reused for every connect and released in onDestroy. A new session is
-            // built and assigned on each call.
+            // One builder is reused for every connect and released in onDestroy. The current
+            // session is disposed, then a new one is built and assigned on each call.
             if (connectBuilder == null) {
                 connectBuilder = new CastBuilder();
             }
@@ -574,7 +577,9 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                     .setSpareTurn(connectConfig.getSpareTurn())
                     .setToken(connectConfig.getToken())
                     .setIdentityType(IdentityType.Android);
+            disposeSession();
             session = connectBuilder.build(ConnectPhoneActivity.this);
+            final CastSession built = session;
             session.setEventListener(new CastEventListener() {
                 @Override
                 public void onEvent(@NonNull CastEvent event) {
@@ -597,6 +602,11 @@ public class ConnectPhoneActivity extends BaseMVVMActivity<ActivityScreenCastBin
                             @Override
                             public void run() {
                                 Logger.debug("screens", "处理所有失败的回调------->" + failure.getCode());
+                                // A failure that arrives after its session was replaced is not
+                                // this screen's any more.
+                                if (session != built) {
+                                    return;
+                                }
                                 // Marks the session as broken so that a later network-available
                                 // callback retries. The first video frame clears the flag again.
                                 needsReconnect = true;

@@ -73,6 +73,7 @@ public class ConnectMenuTest extends CastScreenTest {
     @Test
     public void switchingToAnotherPhoneConnectsToIt() {
         ConnectPhoneActivity activity = connected("CP1001");
+        CastSession before = activity.session;
         ConnectPhoneDialog menu = openMenu(activity);
         menu.findViewById(R.id.rb_list).performClick();
 
@@ -85,6 +86,23 @@ public class ConnectMenuTest extends CastScreenTest {
         assertFalse(menu.isShowing());
         waitWithClock(() -> activity.session != null && "ctr-1004".equals(activity.session.containerId) && activity.session.connected);
         assertEquals("CP1004", activity.container.getCtrAlias());
+        assertTrue(before.disposed);
+    }
+
+    @Test
+    public void reconnectEndsConnectedToTheSamePhone() throws InterruptedException {
+        ConnectPhoneActivity activity = connected("CP1001");
+        CastSession before = activity.session;
+        tapRow(openMenu(activity).findViewById(R.id.functionRecyclerView), 7);
+        waitWithClock(() -> activity.session != before && activity.session != null && activity.session.connected);
+
+        CastSession after = activity.session;
+        Thread.sleep(2 * CastSession.HEARTBEAT_MS); // each session still open checks in with the phone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(before.disposed);
+        assertEquals(after, activity.session);
+        assertTrue(after.connected);
+        assertEquals("ctr-1001", after.containerId);
     }
 
     @Test

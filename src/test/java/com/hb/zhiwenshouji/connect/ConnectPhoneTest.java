@@ -116,10 +116,7 @@ public class ConnectPhoneTest extends CastScreenTest {
         assertTrue(activity.needsReconnect);
 
         setStatus("CP1001", 7);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ConnectivityManager cm = networkWithInternet();
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onAvailable(cm.getActiveNetwork());
         }
@@ -128,6 +125,33 @@ public class ConnectPhoneTest extends CastScreenTest {
         waitUntil(() -> activity.session != null && activity.session != first && activity.session.connected);
         assertFalse(activity.errorDialog.isShowing());
         assertTrue(first.disposed);
+    }
+
+    @Test
+    public void retryWithinTwoSecondsOfTheErrorEndsConnected() {
+        ConnectPhoneActivity activity = connected("CP1001");
+        CastSession first = activity.session;
+        setStatus("CP1001", 1);
+        ConnectErrorDialog dialog = errorDialogWith(R.string.castscreen_connect_fail_tip);
+
+        setStatus("CP1001", 7);
+        networkWithInternet();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> activity.session != null && activity.session != first && activity.session.connected);
+        CastSession retried = activity.session;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // past the failed session's disposal
+        assertTrue(first.disposed);
+        assertEquals(retried, activity.session);
+        assertTrue(retried.connected);
+    }
+
+    /** The active network has internet access, as the screen's network checks ask. */
+    private ConnectivityManager networkWithInternet() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        return cm;
     }
 
     @Test

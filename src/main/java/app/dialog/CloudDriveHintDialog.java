@@ -5,10 +5,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -43,6 +45,11 @@ public class CloudDriveHintDialog extends Dialog {
         window.setAttributes(lp);
         setCancelable(true);
         setContentView(R.layout.dialog_cannot_use_cloud_drive_hint);
+        // The part of the hint that tells what to do is shown in blue.
+        String hint = context.getString(R.string.cannot_use_cloud_drive_hint);
+        String colorTxt = context.getString(R.string.cannot_use_cloud_drive_hint_color_txt);
+        TextView tvContent = findViewById(R.id.tvContent);
+        tvContent.setText(Html.fromHtml(hint.replace(colorTxt, "<font color='#377EF7'>" + colorTxt + "</font>")));
         findViewById(R.id.tv_confirm).setOnClickListener(new ThrottleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -106,7 +106,10 @@ public class FileUploadProgressActivity extends BaseMVVMActivity<ActivityFileUpl
 
     }
 
-    public static void onUploadDialogCancel() {
+    /** The user leaves while uploading: the uploads are cancelled and the screen closes. */
+    public void onUploadDialogCancel() {
+        UploadFileManager.getInstance().cancelUploads();
+        finish();
     }
     @Override
     public void initData2() {

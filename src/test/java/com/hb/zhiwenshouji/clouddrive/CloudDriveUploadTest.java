@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.hb.select_file.adapter.FileAdapter;
+import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.activity.CloudDriveActivity;
 import com.hb.zhiwenshouji.activity.FileUploadProgressActivity;
 import com.hb.zhiwenshouji.activity.SelectFileActivity;
@@ -99,6 +101,22 @@ public class CloudDriveUploadTest extends CloudDriveAppTest {
         assertEquals("clip.mp4", all.adapter.getData().get(0).getName());
         waitUntil(() -> backend.state().find("containerFiles", "md5", stored.get("md5").getAsString()) != null);
         assertEquals("ctr-1001", backend.state().find("containerFiles", "md5", stored.get("md5").getAsString()).get("ctrId").getAsString());
+    }
+
+    @Test
+    public void leavingWhileUploadingStopsTheUploadAndClosesTheScreen() throws Exception {
+        handsetFile("clip.mp4", new byte[4096]);
+        signIn("tok-alice-20001");
+        CloudDriveActivity drive = open("/activity/CloudDriveActivity", CloudDriveActivity.class);
+        FileUploadProgressActivity progress;
+        synchronized (backend.state()) { // the user confirms before the stand-in answers anything
+            progress = upload(drive, "clip.mp4");
+            progress.uploadDialog.findViewById(R.id.tvConfirm).performClick();
+            assertTrue(progress.isFinishing());
+        }
+        Thread.sleep(1000); // time for the upload to go on, were it not stopped
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.state().find("files", "name", "clip.mp4"));
     }
 
     @Test

@@ -61,6 +61,8 @@ public class MineTest extends MineAppTest {
         waitUntil(() -> mine.userInfo != null);
         mine.binding.cloudDrive.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CloudDriveHintDialog);
+        assertEquals(app.getString(R.string.cannot_use_cloud_drive_hint),
+                text(ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)));
         assertNull(nextStarted());
     }
 

@@ -57,6 +57,7 @@ public class OrderListActivity extends BaseMVVMActivity<ActivityOrderListBinding
                 // both index into them.
                 adapter = new FragmentStateAdapter(this, fragments);
                 binding.viewPager.setAdapter(adapter);
+                binding.viewPager.setOffscreenPageLimit(5);
 
                // The adapter must already be set on the ViewPager before attach(), or
                // TabLayoutMediator throws an IllegalStateException.

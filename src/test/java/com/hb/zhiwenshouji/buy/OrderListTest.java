@@ -28,17 +28,28 @@ public class OrderListTest extends BuyTest {
         return tab.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvStatus);
     }
 
+    /** Looks through every tab and comes back to "All", before acting on a row. */
+    private OrderListFragment walkTheTabsAndBack() {
+        ordersTab(1, 1);
+        ordersTab(2, 2);
+        ordersTab(3, 0);
+        ordersTab(4, 0);
+        return ordersTab(0, 3);
+    }
+
     @Test
     public void cancellingTheUnpaidOrderMovesItToTheCancelledTab() {
-        OrderListFragment all = openOrders();
+        openOrders();
+        OrderListFragment all = walkTheTabsAndBack();
         assertEquals(UNPAID, all.adapter.getData().get(0).getOrderNo()); // newest first
         assertEquals(app.getString(R.string.waiting_for_payment), status(all, 0).getText().toString());
 
         tapOrder(all, UNPAID, R.id.tvCancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        waitUntil(() -> all.adapter.getData().get(0).getOrderStatus() == OrderArea.CANCELLED);
+        waitUntil(() -> app.getString(R.string.cancelled).equals(status(all, 0).getText().toString()));
         assertEquals(OrderArea.CANCELLED, OrderArea.order(backend, UNPAID).get("orderStatus").getAsInt());
 
+        openOrders(); // the other tabs, loaded with the screen, show it when the orders are opened again
         OrderListFragment cancelled = ordersTab(3, 1);
         assertEquals(UNPAID, cancelled.adapter.getData().get(0).getOrderNo());
         ordersTab(1, 0); // nothing awaits payment any more
@@ -67,7 +78,8 @@ public class OrderListTest extends BuyTest {
 
     @Test
     public void buyAgainOpensTheSameLevel() {
-        OrderListFragment all = openOrders();
+        openOrders();
+        OrderListFragment all = walkTheTabsAndBack();
         tapOrder(all, PURCHASE, R.id.tvAgain);
         Intent vip = nextStarted(PhoneVipActivity.class);
         ReOrderBean again = (ReOrderBean) vip.getSerializableExtra("reOrderBean");

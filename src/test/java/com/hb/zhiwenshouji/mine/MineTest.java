@@ -70,7 +70,7 @@ public class MineTest extends MineAppTest {
     public void theCountsFollowTheServerWhenTheTabComesBack() {
         signIn("tok-alice-20001");
         MineFragment mine = showMine();
-        waitUntil(() -> text(mine.binding.tvUnreadCount).equals("2"));
+        waitUntil(() -> text(mine.binding.tvUnreadCount).equals("2") && text(mine.binding.tvRefreshCount).equals("3"));
 
         backend.state().table("notices").forEach(n -> n.getAsJsonArray("readBy").add("10001"));
         backend.state().user("10001").addProperty("refreshCount", 5);

@@ -63,6 +63,19 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
     public List<GroupTreeBean> otherGroups = new ArrayList<>();
 
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public void handleMessage(EventMessage message) {
+        // Posted by the add screen (and this one) after the group's containers change.
+        if ("create_group".equals(message.getKey())) {
+            viewModel.fetchGroupTree();
+        }
+    }
+
+    @Override
     public void initData() {
         group = (GroupTreeBean) getIntent().getSerializableExtra("group_phones");
         // With no group extra, the title, add button and edit label keep their layout defaults.

@@ -60,6 +60,7 @@ public class PhoneGroupTest extends MemberScreens {
         clickRow(add.findViewById(R.id.recycler_view), "CP1004");
         add.binding.confirmButton.performClick();
         waitUntil(add::isFinishing);
+        waitUntil(() -> phones.phoneAdapter.getData().size() == 1);
         waitUntil(() -> shown(screen, "Farm").getContainerCount() == 1);
         assertEquals(farm, groupOf("c1004"));
         phones.finish();

@@ -2,46 +2,30 @@ package com.hb.zhiwenshouji.phoneops;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.hb.zhiwenshouji.AppTest;
+import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
+import com.hb.zhiwenshouji.home.HomeAppTest;
 import com.hb.zhiwenshouji.viewmodel.HomeViewModel;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.CloudPhoneOptionsDialog;
-import app.util.UserInfoManager;
-import callback.ActionCallback;
 
 /**
- * Base of the phone-operation tests: a user logged in with a stand-in token, and the options menu
- * opened on one of the stand-in's phones with what HomeFragment passes it (host activity, the
- * phone, and a callback that runs HomeViewModel's operations as HomeFragment's does).
+ * Base of the phone-operation tests: a user signed in with a stand-in token on the main screen,
+ * and the options menu opened from the "..." button of one of the stand-in's phones in the Home
+ * list, so the dialog and its callback are HomeFragment's own.
  */
-public abstract class PhoneOpsTest extends AppTest {
-    protected AppCompatActivity host;
+public abstract class PhoneOpsTest extends HomeAppTest {
     protected HomeViewModel viewModel;
 
-    /** Logs in with a seeded token and loads the user's info (permissions) from the stand-in. */
+    /** Signs in with a seeded token and opens Home, its first page of phones loaded. */
     protected void login(String token) {
-        UserInfoManager.getInstance().saveToken(token);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        viewModel = new HomeViewModel(app);
-        viewModel.fetchUserInfo();
-        waitUntil(() -> viewModel.userInfo.getValue() != null);
-    }
-
-    /** The stand-in's phone as the app's bean (what the Home list holds). */
-    protected ContainerBean phone(String ctrId) {
-        synchronized (backend.state()) {
-            return new Gson().fromJson(row(ctrId), ContainerBean.class);
-        }
+        viewModel = openHome(token).viewModel;
     }
 
     /** The stand-in's live row of a phone. */
@@ -55,28 +39,17 @@ public abstract class PhoneOpsTest extends AppTest {
         }
     }
 
-    /** Opens the options menu on a phone as HomeFragment does, models fetched first. */
+    /** Taps "..." on the phone's row in the Home list and waits for the menu's models. */
     protected CloudPhoneOptionsDialog openOptions(String ctrId) {
-        ContainerBean bean = phone(ctrId);
-        viewModel.fetchModels(bean.getCtrId());
-        CloudPhoneOptionsDialog dialog = new CloudPhoneOptionsDialog(host, bean, new ActionCallback() {
-            @Override
-            public void onAction(int status, String newName) {
-                if (status == 2) viewModel.reStartPhone(bean);
-                if (status == 3) viewModel.reSetPhone(bean);
-                if (status == 4) viewModel.updateContainerName(newName, bean);
-                if (status == 14) viewModel.reSetModel(bean, newName);
-            }
-
-            @Override
-            public void onQuickNew(int status, String model, boolean isDelete) {
-                if (status == 1) viewModel.quickNew(bean, model, isDelete);
-            }
+        ContainerBean bean = home.adapter.getData().stream().filter(b -> ctrId.equals(b.getCtrId())).findFirst().get();
+        layOut(home.binding.phoneList);
+        View more = home.binding.phoneList.findViewHolderForAdapterPosition(home.adapter.getData().indexOf(bean)).itemView.findViewById(R.id.iv_setting);
+        CloudPhoneOptionsDialog before = home.actionDialog;
+        waitUntil(() -> {
+            if (home.actionDialog == before) more.performClick(); // once the throttle has passed
+            return home.actionDialog != before && home.actionDialog.modelList != null;
         });
-        dialog.show();
-        waitUntil(() -> viewModel.modelList.getValue() != null);
-        dialog.setModelList(viewModel.modelList.getValue());
-        return dialog;
+        return home.actionDialog;
     }
 
     protected void click(Dialog dialog, int id) {

@@ -62,16 +62,11 @@ public class ProblemReportTest extends PhoneOpsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private void tapItem(RecyclerView list, int position) {
-        item(list, position).performClick();
-    }
-
     @Test
     public void aReportGoesOutWithItsUploadedScreenshots() throws Exception {
         Gallery.paths = new String[] {picture("s1.png", 3000).getPath(), picture("s2.png", 5000).getPath()};
         Robolectric.buildContentProvider(Gallery.class).create("media");
         // the user has given the app access to all files
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         int uid = android.os.Binder.getCallingUid();
         shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,

@@ -4,38 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.hb.zhiwenshouji.R;
 
 import org.junit.Test;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.time.Duration;
 
 import app.dialog.CloudPhoneOptionsDialog;
 import app.dialog.NoPermissionHintDialog;
 import app.dialog.PhoneResetDialog;
 import app.dialog.RestartConfirmDialog;
-import app.util.SubscribeManager;
 
 /** Restart and reset from the options menu: accepted, busy, completed over the live-status stream. */
 public class RestartResetTest extends PhoneOpsTest {
 
-    private final List<String> events = new CopyOnWriteArrayList<>();
-
-    private void listen() {
-        SubscribeManager.getInstance().subscribe(backend.baseUrl() + "app-api/zw/async/subscribe", new SubscribeManager.SubscribeCallback() {
-            @Override public void onOpen() {}
-            @Override public void onEvent(String type, String data) { events.add(data); }
-            @Override public void onClosed() {}
-            @Override public void onError(Throwable t) {}
+    /** Waits until Home shows the phone running again, as the live-status stream tells it. */
+    private void waitForRunning(String alias) {
+        waitUntil(() -> {
+            later(Duration.ofSeconds(1));
+            return phone(alias).getStatus() == 7;
         });
-        waitUntil(() -> backend.subscriberCount() > 0);
     }
 
     @Test
     public void restartIsConfirmedThenCompletedAndCooledDown() {
         login("tok-alice-20001");
-        listen();
         CloudPhoneOptionsDialog options = openOptions("ctr-1001");
         click(options, R.id.tv_phone_restart);
         assertTrue(latestDialog() instanceof RestartConfirmDialog);
@@ -44,7 +38,7 @@ public class RestartResetTest extends PhoneOpsTest {
         waitUntil(() -> viewModel.restartPhoneList.getValue() != null);
         assertTrue(viewModel.restartPhoneList.getValue().get(0).isSuccess());
         assertEquals(3, status("ctr-1001"));
-        waitUntil(() -> events.stream().anyMatch(e -> e.contains("CP1001")));
+        waitForRunning("CP1001");
         assertEquals(7, status("ctr-1001"));
 
         // within a minute the menu refuses a second restart
@@ -57,14 +51,13 @@ public class RestartResetTest extends PhoneOpsTest {
     @Test
     public void resetIsConfirmedThenCompletedAndCooledDown() {
         login("tok-alice-20001");
-        listen();
         click(openOptions("ctr-1004"), R.id.tv_phone_reset);
         assertTrue(latestDialog() instanceof PhoneResetDialog);
         click(latestDialog(), R.id.tv_confirm);
 
         waitUntil(() -> viewModel.resetPhoneList.getValue() != null);
         assertEquals(5, status("ctr-1004"));
-        waitUntil(() -> events.stream().anyMatch(e -> e.contains("CP1004")));
+        waitForRunning("CP1004");
         assertEquals(7, status("ctr-1004"));
 
         CloudPhoneOptionsDialog again = openOptions("ctr-1004");
@@ -75,7 +68,9 @@ public class RestartResetTest extends PhoneOpsTest {
 
     @Test
     public void aRoleWithoutThePermissionGetsTheHintInstead() {
-        login("tok-carol-20001"); // Viewer: may connect, may not restart or reset
+        // Viewer given one phone: may connect, may not restart or reset
+        backend.state().membership("10003", "20001").add("containerSids", new Gson().toJsonTree(new String[] {"c1001"}));
+        login("tok-carol-20001");
         CloudPhoneOptionsDialog options = openOptions("ctr-1001");
         click(options, R.id.tv_phone_restart);
         assertTrue(latestDialog() instanceof NoPermissionHintDialog);

@@ -180,9 +180,9 @@ public class GroupPhoneActivity extends BaseMVVMActivity<ActivityGroupPhoneBindi
             public void onChanged(String groupName) {
                 Toaster.show(getResources().getString(R.string.cphone_change_success));
                 //分组列表
+                // handleMessage refetches this screen's tree too, so filterGroups drops the moved
+                // container from this list.
                 EventBus.getDefault().post(new EventMessage("create_group"));
-                // Refetching runs filterGroups again, so the moved container leaves this list.
-                viewModel.fetchGroupTree();
             }
         });
         viewModel.groupTrees.observe(this, new Observer<List<GroupTreeBean>>() {

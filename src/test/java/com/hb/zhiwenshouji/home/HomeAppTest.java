@@ -57,6 +57,21 @@ public abstract class HomeAppTest extends MineAppTest {
         return null;
     }
 
+    /** The stand-in's status of a phone. */
+    protected int status(String ctrId) {
+        synchronized (backend.state()) {
+            return backend.state().find("containers", "ctrId", ctrId).get("status").getAsInt();
+        }
+    }
+
+    /** Waits until Home shows the phone running again, as the live-status stream tells it. */
+    protected void waitForRunning(String alias) {
+        waitUntil(() -> {
+            later(Duration.ofSeconds(1));
+            return phone(alias).getStatus() == 7;
+        });
+    }
+
     /** Lays the list out on a tall screen, as it is shown. */
     protected static void layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();

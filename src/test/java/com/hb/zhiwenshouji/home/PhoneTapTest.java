@@ -19,7 +19,6 @@ import com.hb.zhiwenshouji.bean.cloudphone.ContainerBean;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -30,12 +29,6 @@ import tools.PreferenceUtils;
 
 /** Taps on the Home list by the phone's state, and the live status of a restart. */
 public class PhoneTapTest extends HomeAppTest {
-
-    private int status(String ctrId) {
-        synchronized (backend.state()) {
-            return backend.state().find("containers", "ctrId", ctrId).get("status").getAsInt();
-        }
-    }
 
     @Test
     public void aStoppedPhoneIsRestartedAndComesBackOverTheLiveStream() {
@@ -52,10 +45,7 @@ public class PhoneTapTest extends HomeAppTest {
         assertTrue(PreferenceUtils.getStringSet("sse_task", null).contains("CP1002"));
 
         // the stand-in finishes the restart and tells the stream; Home shows it running again
-        waitUntil(() -> {
-            later(Duration.ofSeconds(1));
-            return stopped.getStatus() == 7;
-        });
+        waitForRunning("CP1002");
         assertEquals(7, status("ctr-1002"));
         assertTrue(PreferenceUtils.getStringSet("sse_task", null).isEmpty());
         assertFalse(SubscribeManager.getInstance().isActive());

@@ -33,12 +33,6 @@ public abstract class PhoneOpsTest extends HomeAppTest {
         return backend.state().find("containers", "ctrId", ctrId);
     }
 
-    protected int status(String ctrId) {
-        synchronized (backend.state()) {
-            return row(ctrId).get("status").getAsInt();
-        }
-    }
-
     /** Taps "..." on the phone's row in the Home list and waits for the menu's models. */
     protected CloudPhoneOptionsDialog openOptions(String ctrId) {
         ContainerBean bean = home.adapter.getData().stream().filter(b -> ctrId.equals(b.getCtrId())).findFirst().get();

@@ -9,8 +9,6 @@ import com.hb.zhiwenshouji.R;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 import app.dialog.CloudPhoneOptionsDialog;
 import app.dialog.NoPermissionHintDialog;
 import app.dialog.PhoneResetDialog;
@@ -18,14 +16,6 @@ import app.dialog.RestartConfirmDialog;
 
 /** Restart and reset from the options menu: accepted, busy, completed over the live-status stream. */
 public class RestartResetTest extends PhoneOpsTest {
-
-    /** Waits until Home shows the phone running again, as the live-status stream tells it. */
-    private void waitForRunning(String alias) {
-        waitUntil(() -> {
-            later(Duration.ofSeconds(1));
-            return phone(alias).getStatus() == 7;
-        });
-    }
 
     @Test
     public void restartIsConfirmedThenCompletedAndCooledDown() {

@@ -27,26 +27,41 @@ public class SettingTest extends MineAppTest {
 
     private SettingActivity openSettings() {
         signIn("tok-alice-20001");
+        return settingsFromMine();
+    }
+
+    private SettingActivity settingsFromMine() {
         MineFragment mine = showMine();
         mine.binding.setting.performClick();
         return started(SettingActivity.class);
     }
 
-    @Test
-    public void aNewLanguageIsSavedAndTheAppRestartsAtTheSplash() {
-        SettingActivity setting = openSettings();
+    /** Picks the dialog's row at {@code position} and confirms it. */
+    private void chooseLanguage(SettingActivity setting, int position) {
         setting.binding.languageItem.performClick();
         LanguageSettingDialog dialog = (LanguageSettingDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         layOut(list);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 简体中文
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         layOut(list);
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void aNewLanguageIsSavedAndTheAppRestartsAtTheSplash() {
+        SettingActivity setting = openSettings();
+        chooseLanguage(setting, 2); // 简体中文
 
         assertEquals(3, PreferenceUtils.getInt(LanguageManager.LANGUAGE_KEY, 1));
         assertEquals(Locale.SIMPLIFIED_CHINESE, LanguageManager.getInstance().getSelectedLocale(app));
         assertTrue(setting.isFinishing());
         assertEquals("com.hb.zhiwenshouji.activity.SplashActivity", nextStarted());
+        setting = settingsFromMine();
+        assertEquals("语言", text(setting.binding.languageItem));
+
+        chooseLanguage(setting, 1); // English
+        assertEquals("com.hb.zhiwenshouji.activity.SplashActivity", nextStarted());
+        assertEquals("Language", text(settingsFromMine().binding.languageItem));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class AppInstallHintDialog extends Dialog {
     public UninstallConfirmListener confirmListener;
     public String appName;
     /**
-     * Only the three-argument constructor sets this, along with appName and context. The other
+     * Only the three-argument constructor sets this, along with appName. The other
      * constructors leave it false.
      */
     public boolean uninstall = false;
@@ -44,10 +44,12 @@ public class AppInstallHintDialog extends Dialog {
 
     public AppInstallHintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public AppInstallHintDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public final void onCancelClick(View v){

@@ -54,6 +54,7 @@ public class AppStoreOperateDialog extends Dialog {
 
     public AppStoreOperateDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public AppStoreOperateDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {

@@ -27,6 +27,7 @@ import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyBean;
 import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,14 +46,18 @@ public class CheckCdkeyDialog extends Dialog {
     }
 
     /**
-     * These two constructors leave context and cdkeys unset, while onCreate reads both.
+     * These two constructors set context and start with an empty cdkeys list, since onCreate reads both.
      */
     public CheckCdkeyDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        this.cdkeys = new ArrayList<>();
     }
 
     public CheckCdkeyDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
+        this.cdkeys = new ArrayList<>();
     }
 
 

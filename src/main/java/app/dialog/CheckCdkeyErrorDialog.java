@@ -25,6 +25,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.DialogCheckCdkeyErrorAdapter;
 import com.hb.zhiwenshouji.bean.mine.CheckCreateCdkeyErrorBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CheckCdkeyErrorDialog extends Dialog {
@@ -33,7 +34,7 @@ public class CheckCdkeyErrorDialog extends Dialog {
     public List<CheckCreateCdkeyErrorBean> errorList;
 
     /**
-     * Expects a non-null errorList; the other constructors leave errorList and context null.
+     * Expects a non-null errorList; the other constructors start with an empty errorList.
      */
     public CheckCdkeyErrorDialog(@NonNull Context context, List<CheckCreateCdkeyErrorBean> errorList) {
         super(context);
@@ -43,10 +44,14 @@ public class CheckCdkeyErrorDialog extends Dialog {
 
     public CheckCdkeyErrorDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        this.errorList = new ArrayList<>();
     }
 
     public CheckCdkeyErrorDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
+        this.errorList = new ArrayList<>();
     }
 
     @Override

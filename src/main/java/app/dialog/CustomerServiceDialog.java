@@ -50,15 +50,17 @@ public class CustomerServiceDialog extends Dialog {
     }
 
     /**
-     * This constructor and the next leave context and serviceInfo null. onCreate and
+     * This constructor and the next leave serviceInfo null. onCreate and
      * buildServiceItems both read context.
      */
     public CustomerServiceDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public CustomerServiceDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     /**

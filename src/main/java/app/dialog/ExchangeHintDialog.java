@@ -56,10 +56,12 @@ public class ExchangeHintDialog extends Dialog {
 
     public ExchangeHintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public ExchangeHintDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public final void onCancelClick(View view) {

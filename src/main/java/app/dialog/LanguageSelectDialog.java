@@ -48,8 +48,8 @@ public class LanguageSelectDialog extends Dialog {
     }
 
     /**
-     * This constructor and the next leave context and languages null. onCreate and
-     * getSelectedLanguage need both.
+     * This constructor and the next leave context and languages null. onCreate needs
+     * context.
      */
     public LanguageSelectDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
@@ -143,6 +143,7 @@ public class LanguageSelectDialog extends Dialog {
      * Returns the first selected item, or null when none is selected.
      */
     public final LanguageSelectBean getSelectedLanguage() {
+        if (languages == null) return null;
         for (int i = 0; i < languages.size(); i++) {
             if (languages.get(i).isSelected()) {
                 return languages.get(i);

@@ -118,7 +118,7 @@ public class NavigationKeysDialog extends Dialog {
                         PreferenceUtils.putInt("navigation_keys_type", 2);
                     }
                     if (callback != null) {
-                        callback.onAction(2, "");
+                        callback.onAction(ivBackLeft.isSelected() ? 3 : 2, "");
                     }
                 }
             });
@@ -133,7 +133,7 @@ public class NavigationKeysDialog extends Dialog {
                         PreferenceUtils.putInt("navigation_keys_type", 2);
                     }
                     if (callback != null) {
-                        callback.onAction(2, "");
+                        callback.onAction(ivBackLeft.isSelected() ? 3 : 2, "");
                     }
                 }
             });

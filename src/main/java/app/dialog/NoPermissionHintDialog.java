@@ -37,10 +37,12 @@ public class NoPermissionHintDialog extends Dialog {
 
     public NoPermissionHintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public NoPermissionHintDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public final void onConfirmClick(View view) {

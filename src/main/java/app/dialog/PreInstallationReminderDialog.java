@@ -47,10 +47,12 @@ public class PreInstallationReminderDialog extends Dialog {
 
     public PreInstallationReminderDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public PreInstallationReminderDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public final void onCancelClick(View view) {
@@ -110,7 +112,8 @@ public class PreInstallationReminderDialog extends Dialog {
         String str2 = context.getString(R.string.pre_installation_reminder_txt_2);
 
         // App name is escaped so it cannot inject markup
-        String content = "<font color='#575757'>" + str1 + "</font> <font color='#377EF7'>”" + TextUtils.htmlEncode(appItem.getAppName()) +"“</font><font color='#575757'>" + str2 + "</font>";
+        String appName = appItem != null && appItem.getAppName() != null ? appItem.getAppName() : "";
+        String content = "<font color='#575757'>" + str1 + "</font> <font color='#377EF7'>”" + TextUtils.htmlEncode(appName) +"“</font><font color='#575757'>" + str2 + "</font>";
         // The font tags color the two fixed text parts grey and the app name blue.
         tvContent.setText(Html.fromHtml(content));
 

@@ -22,6 +22,7 @@ import com.hb.zhiwenshouji.R;
 import com.hb.zhiwenshouji.adapter.RenewSelectDurationAdapter;
 import com.hb.zhiwenshouji.bean.cloudphonebuy.ContainerPackageVoItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ScreenUtils;
@@ -50,14 +51,18 @@ public class RenewDurationDialog extends Dialog {
     }
 
     /**
-     * This leaves context and durations null, and onCreate reads both.
+     * This starts with an empty durations list; onCreate reads both context and durations.
      */
     public RenewDurationDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        this.durations = new ArrayList<>();
     }
 
     public RenewDurationDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
+        this.durations = new ArrayList<>();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ShareQrDialog extends Dialog {
         ImageView ivQrCode = findViewById(R.id.ivQrcode);
         // Built once here. The save listener captures this same bitmap, so the saved image is the
         // one shown. If it is null, the image view stays empty.
-        Bitmap bitmap = createQrBitmap(qrText);
+        Bitmap bitmap = qrText != null ? createQrBitmap(qrText) : null;
         if (bitmap!=null) {
             Glide.with(context).load(bitmap).into(ivQrCode);
         }
@@ -118,9 +118,11 @@ public class ShareQrDialog extends Dialog {
 
     public ShareQrDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public ShareQrDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 }

@@ -26,6 +26,7 @@ import app.util.ScreenUtils;
 import app.util.ThrottleClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,10 +48,14 @@ public class TimeZoneSelectDialog extends Dialog {
 
     public TimeZoneSelectDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        this.timeZones = new ArrayList<>();
     }
 
     public TimeZoneSelectDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
+        this.timeZones = new ArrayList<>();
     }
 
     /**

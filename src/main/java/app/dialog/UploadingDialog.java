@@ -80,7 +80,7 @@ public class UploadingDialog extends Dialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.9);
         window.setAttributes(layoutParams);
         setCancelable(true);
         setContentView(R.layout.dialog_uploading);

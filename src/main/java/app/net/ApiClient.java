@@ -90,6 +90,7 @@ public class ApiClient<E> {
                  .connectTimeout(READ_TIMEOUT,TimeUnit.MILLISECONDS)
                  .addNetworkInterceptor(loggingInterceptor)
                  .addInterceptor(headerInterceptor)
+                 .cookieJar(cookieJar)
                  .build();
          // The base URL is read once, when the client is built. Later changes to the environment
          // preference affect only clients built afterwards.

@@ -43,6 +43,9 @@ public class HeaderInterceptor implements Interceptor {
             Request build = builder.build();
             return chain.proceed(build).newBuilder().build();
         }catch(Exception e){
+            if(e instanceof IOException){
+                throw (IOException) e;
+            }
             e.printStackTrace();
         }
         // Reached only after an exception above. The original, unmodified request is sent.

@@ -20,15 +20,16 @@ public class ResponseCodeInterceptor implements Interceptor {
     @NonNull
     @Override
     public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Response response = null;
         try {
             Request request = chain.request();
             //拷贝一次request
             Request copy = request.newBuilder().build();
 
-            // The chain proceeds twice. The response returned comes from the copy, while the body
-            // checked below comes from the original request.
-            Response.Builder resBuilder = chain.proceed(copy).newBuilder();
-            Response response = chain.proceed(request);
+            // The chain proceeds once; the response returned is built from the one whose body is
+            // checked below.
+            response = chain.proceed(request);
+            Response.Builder resBuilder = response.newBuilder();
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 BufferedSource source = responseBody.source();
@@ -52,8 +53,8 @@ public class ResponseCodeInterceptor implements Interceptor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Reached only after JSONException, and sends the request once more unchanged.
+        // Reached only after JSONException; returns the response already received.
         // IOExceptions are not caught here.
-        return chain.proceed(chain.request());
+        return response != null ? response : chain.proceed(chain.request());
     }
 }

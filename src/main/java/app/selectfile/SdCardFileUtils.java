@@ -81,10 +81,9 @@ public class SdCardFileUtils {
      * with one loadIcon call per entry, so load time grows with list length.
      */
     public List<AddFileBean> loadSavedFiles(Context context) {
-        try {
-            FileInputStream fis = context.openFileInput(appListFileName);
-            InputStreamReader isr = new InputStreamReader(fis);
-            BufferedReader bufferedReader = new BufferedReader(isr);
+        try (FileInputStream fis = context.openFileInput(appListFileName);
+             InputStreamReader isr = new InputStreamReader(fis);
+             BufferedReader bufferedReader = new BufferedReader(isr)) {
             StringBuilder builder = new StringBuilder();
             String line;
             while ((line = bufferedReader.readLine()) != null) {

@@ -201,7 +201,10 @@ public class SelectedFileManager {
 
     /** Selects or deselects path in both stores, so they stay in step. */
     public void setSelected(Context context, String path, boolean select) {
-        toggleSelected(path);
+        List<String> selected = getSelectedPaths(0);
+        if ((selected != null && selected.contains(path)) != select) {
+            toggleSelected(path);
+        }
         if (select) {
             addSelected(context, path);
         } else {
@@ -218,7 +221,7 @@ public class SelectedFileManager {
         } else {
             List<String> selectedList = new Gson().fromJson(string, new TypeToken<List<String>>() {
             }.getType());
-            if (indexOfSelected(path) != -1) {
+            if (selectedList.contains(path)) {
                 selectedList.remove(path);
             } else {
                 selectedList.add(path);

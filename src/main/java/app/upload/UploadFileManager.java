@@ -703,6 +703,7 @@ public class UploadFileManager {
                                 fileIndex = 0;
                                 EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
                             }
+                            return;
                         }
                     } else {//文件上传请求的状态码不为200
                         // A non-200 status takes the same path as a non-zero code, without posting
@@ -726,18 +727,36 @@ public class UploadFileManager {
                             fileIndex = 0;
                             EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
                         }
+                        return;
                     }
                 } catch (Exception e) {
-                    // A failed request for one chunk only logs; position still advances and the
-                    // next chunk is sent.
+                    // A failed request for one chunk is passed on to the outer catch, which moves
+                    // the queue on.
                     Log.e(TAG,"文件上传失败,访问接口出现异常:" + e.getMessage());
+                    throw e;
                 }
 
                 position += bytesRead;
             }
         } catch (Exception e) {
-            // Open or read failures only log; no event is posted and the queue does not advance.
+            // Open, read or send failures mark the file not normal and move the queue on.
             Log.e(TAG,"文件上传失败，文件读取出现异常:" + e.getMessage());
+            uploadFileBean.setNormal(false);
+            EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
+            if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
+                fileIndex++;
+
+                if (mode == 1) {
+                    uploadNext(uploadFileBeans, mode);
+                } else {
+                    uploadFile(uploadFileBeans, mode, uploadInterfaceUrl, null);
+                }
+            } else {
+                Log.e(TAG, "全部上传完成");
+                uploadFileBeans.clear();
+                fileIndex = 0;
+                EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
+            }
         }
     }
 

@@ -88,8 +88,8 @@ public class ExchangeSelectCache {
      * 查询指定的桶是否已经选中
      */
     public boolean isSelected(Context context, ContainerBean item) {
-        // True only when the first entry under the item's sku code has the same ctrId. A missing
-        // file, a parse error or a null ctrId on that entry all give false.
+        // True when a saved container has the item's ctrId. A missing file or a parse error gives
+        // false.
         try {
             FileInputStream fis = context.openFileInput(fileName);
             InputStreamReader isr = new InputStreamReader(fis);
@@ -102,13 +102,13 @@ public class ExchangeSelectCache {
             String json = sb.toString();
             if (!TextUtils.isEmpty(json)) {
                 Gson gson = new Gson();
-                Map<String, List<ContainerBean>> containerBeans = gson.fromJson(json, new TypeToken<Map<String, List<ContainerBean>>>() {
+                List<ContainerBean> containerBeans = gson.fromJson(json, new TypeToken<List<ContainerBean>>() {
                 }.getType());
-                if (containerBeans != null && containerBeans.get(item.getSkuCode()) != null && containerBeans.get(item.getSkuCode()).size() > 0) {
-                    if (containerBeans.get(item.getSkuCode()).get(0).getCtrId().equals(item.getCtrId())) {
-                        return true;
-                    } else {
-                        return false;
+                if (containerBeans != null) {
+                    for (ContainerBean bean : containerBeans) {
+                        if (TextUtils.equals(bean.getCtrId(), item.getCtrId())) {
+                            return true;
+                        }
                     }
                 }
             }

@@ -38,6 +38,7 @@ public class SubscribeManager {
         // Stored before connecting. Every listener reads SubscribeManager.this.callback, so a
         // later subscribe also redirects events from earlier event sources.
         this.callback = callback;
+        retryEnabled = true;
         Request request = new Request.Builder().url(baseUrl)
                 .addHeader("X-Token", UserInfoManager.getInstance().getToken())
                 .header("Accept", "text/event-stream")
@@ -57,17 +58,20 @@ public class SubscribeManager {
 
                     @Override
                     public void onFailure(EventSource eventSource, Throwable t, Response response) {
-                        // retryEnabled is false only right after cancel(), so a failure caused by
-                        // cancelling is neither retried nor reported. While retryCount < 2, one
+                        // A failure of a source that cancel() or a later subscribe has replaced is
+                        // neither retried nor reported. While retryCount < 2, one
                         // retry runs after 3 s. The next failure resets the count and calls
                         // onError. A successful open does not reset the count.
-                        if (retryEnabled) {
+                        if (retryEnabled && eventSource == SubscribeManager.this.eventSource) {
                             retryCount++;
                             if (retryCount < 2) {
                                 // 执行重试逻辑
                                 UiHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!retryEnabled) {
+                                            return;
+                                        }
                                         // The retry builds its URL from
                                         // ApiClient.resolveBaseUrl("") plus a fixed path, not from
                                         // the baseUrl passed in. It reuses the callback given to

@@ -116,6 +116,7 @@ public class UserInfoManager {
      */
     public void clearSession() {
         token = "";
+        userInfo = null;
         PreferenceUtils.remove("access_token");
         PreferenceUtils.remove("user_info");
     }

@@ -109,7 +109,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 		super.onResume();
 
 		//加载初始化显示
-		if (!viewReused && isLazyLoad() && firstResume) {
+		if (isLazyLoad() && firstResume) {
 			//赋予EventBus
 			if (isEventBusEnabled()) {
 				EventBus.getDefault().register(this);

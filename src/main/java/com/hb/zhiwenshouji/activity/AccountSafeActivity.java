@@ -292,7 +292,13 @@ public class AccountSafeActivity extends BaseMVVMActivity<ActivityAccountSafeBin
     public final long getAvailableBytes(Uri uri) throws IOException {
         try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             if (inputStream != null) {
-                return inputStream.available();
+                long total = 0;
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = inputStream.read(buffer)) != -1) {
+                    total += read;
+                }
+                return total;
             }
         }
         return 0;

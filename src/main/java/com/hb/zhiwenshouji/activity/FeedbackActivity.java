@@ -282,6 +282,7 @@ public class FeedbackActivity extends BaseMVVMActivity<ActivityFeedbackBinding, 
         if (photoItems.size() < 1) {
             viewModel.submitFeedback(title, null, desc, selectedType);
         }else {
+            uploadedPaths.clear();
             WaitDialog.show("");
              // Both subscriber callbacks are empty, so neither completion nor an error here
              // changes the screen.

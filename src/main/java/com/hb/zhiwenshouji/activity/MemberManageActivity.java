@@ -99,9 +99,12 @@ public class MemberManageActivity extends BaseMVVMActivity<ActivityMemberManageB
         String searchText = binding.searchEdit.getText().toString().trim();
         // Text typed but not yet searched is put back to the last searched keyword, so the box
         // matches the query being sent. When keyword is null, this empties the box, and the
-        // watcher then also runs refresh.
+        // watcher runs refresh instead of loading the next page.
         if (!TextUtils.isEmpty(searchText) && !searchText.equals(keyword)) {
             binding.searchEdit.setText(keyword);
+            if (TextUtils.isEmpty(keyword)) {
+                return;
+            }
         }
 
         if (binding.accountRadio.isChecked()) {

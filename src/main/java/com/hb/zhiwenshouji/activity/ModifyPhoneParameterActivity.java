@@ -223,11 +223,11 @@ public class ModifyPhoneParameterActivity extends BaseMVVMActivity<ActivityModif
 
 
     /**
-     * This returns the first selected country, or null. countryList must already be loaded, and
-     * updateSelectionLabels checks that before calling.
+     * This returns the first selected country, or null, including when countryList has not been
+     * loaded yet.
      */
     public final CountryListBean getSelectedCountry() {
-        for (int i = 0; i < countryList.size(); i++) {
+        for (int i = 0; countryList != null && i < countryList.size(); i++) {
             if (countryList.get(i).isSelected()) {
                 return countryList.get(i);
             }
@@ -238,7 +238,7 @@ public class ModifyPhoneParameterActivity extends BaseMVVMActivity<ActivityModif
 
 
     public final TimeZoneBean getSelectedTimeZone() {
-        for (int i = 0; i < timeZoneList.size(); i++) {
+        for (int i = 0; timeZoneList != null && i < timeZoneList.size(); i++) {
             if (timeZoneList.get(i).isSelected()) {
                 return timeZoneList.get(i);
             }

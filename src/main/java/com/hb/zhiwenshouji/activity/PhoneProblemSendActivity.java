@@ -63,7 +63,7 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
 
     /**
      * Receives one entry per upload-success event. Submission fires when its size equals the
-     * number of selected non-placeholder files. It is cleared only in onDestroy.
+     * number of selected non-placeholder files. It is cleared before each upload and in onDestroy.
      */
     public List<FaultReportsBean> uploadedFiles = new ArrayList<>();
 
@@ -340,6 +340,7 @@ public class PhoneProblemSendActivity extends BaseMVVMActivity<ActivityPhoneProb
             return;
         }
         WaitDialog.show("");
+        uploadedFiles.clear();
         // 处理提交数据
         UploadFileManager.getInstance().startUpload(selectedFiles, 3, new ValueCallback<Integer>() {
             @Override

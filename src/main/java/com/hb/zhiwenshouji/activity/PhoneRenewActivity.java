@@ -217,7 +217,7 @@ public class PhoneRenewActivity extends BaseMVVMActivity<ActivityPhoneRenewBindi
     public final void placeOrder() {
         // Does nothing until a price result has arrived. The order is built from that result
         // rather than from skuResources, so it matches the price shown.
-        if (priceBean != null) { // 确保价格数据已加载
+        if (priceBean != null && priceBean.getSkuGroupResults() != null) { // 确保价格数据已加载
             // 初始化商品分组列表
             List<SkuGroupsBean> groupsBeans = new ArrayList<>();
             // 遍历每个SKU结果，创建对应的分组信息
@@ -366,6 +366,9 @@ public class PhoneRenewActivity extends BaseMVVMActivity<ActivityPhoneRenewBindi
                 skuResources.addAll(noRenewalOrderItems);
             }
 
+        }
+        if (skuResources == null) {
+            skuResources = new ArrayList<>();
         }
         // Runs on every call, even when neither block changed anything.
         requestRenewalPrice();

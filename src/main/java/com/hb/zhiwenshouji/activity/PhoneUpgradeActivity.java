@@ -107,6 +107,9 @@ public class PhoneUpgradeActivity extends BaseMVVMActivity<ActivityPhoneUpgradeB
         // Either extra may be null. refreshRenewalPrices skips a null or empty upgradeSkus.
         upgradeSkus = getIntent().getParcelableArrayListExtra("phone_upgrade");
         skuResources = getIntent().getParcelableArrayListExtra("data");
+        if (skuResources == null) {
+            skuResources = new ArrayList<>();
+        }
         // 计算规格价格
         refreshRenewalPrices();
     }

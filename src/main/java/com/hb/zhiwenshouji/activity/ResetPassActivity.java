@@ -89,7 +89,7 @@ public class ResetPassActivity extends BaseMVVMActivity<ActivityResetPassBinding
                     binding.tvPhoneType.setVisibility(View.GONE);
                     binding.tvPhoneTitle.setText(getResources().getText(R.string.login_email));
                     binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_email));
-                    binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    binding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
             }
         });

@@ -80,7 +80,7 @@ public class SelectInterferingVideoActivity extends BaseMVVMActivity<ActivitySel
                 adapter.addData(result.getList());
 
                 //设置是否还有更多数据
-                if (adapter.getData().size() >= result.getTotal()) {
+                if ((long) page * pageSize >= result.getTotal()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();

@@ -27,6 +27,7 @@ import java.util.List;
 public class SelectRenewPhoneActivity extends BaseMVVMActivity<ActivitySelectRenewPhoneBinding, PayOrderViewModel> {
     public List<Fragment> fragments=new ArrayList<>();
     public List<String> tabTitles=new ArrayList<>();
+    private TabLayoutMediator tabLayoutMediator;
 
     @NonNull
     @Override
@@ -50,6 +51,8 @@ public class SelectRenewPhoneActivity extends BaseMVVMActivity<ActivitySelectRen
         viewModel.containerSkuList.observe(this, skuListResult -> {
             if(skuListResult!=null&&skuListResult.getSkuVOList()!=null&&skuListResult.getSkuVOList().size()>0){
                 // Fragments and titles are added in step, so tab i's title matches fragment i.
+                fragments.clear();
+                tabTitles.clear();
                 for(ContainerSkuListItem skuListItem:skuListResult.getSkuVOList()){
                     fragments.add(PhoneVipFragment.newInstance(skuListItem,null));
                     tabTitles.add(skuListItem.getSkuName());
@@ -57,12 +60,16 @@ public class SelectRenewPhoneActivity extends BaseMVVMActivity<ActivitySelectRen
                 binding.viewPagerVip.setAdapter(new VipPagerAdapter(this, fragments));
                 // The adapter is set before attaching, because TabLayoutMediator.attach throws
                 // when the ViewPager2 has no adapter.
-                new TabLayoutMediator(binding.tabLayout, binding.viewPagerVip, new TabLayoutMediator.TabConfigurationStrategy() {
+                if(tabLayoutMediator!=null){
+                    tabLayoutMediator.detach();
+                }
+                tabLayoutMediator=new TabLayoutMediator(binding.tabLayout, binding.viewPagerVip, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         tab.setText(tabTitles.get(position));
                     }
-                }).attach();
+                });
+                tabLayoutMediator.attach();
             }
         });
     }

@@ -165,9 +165,9 @@ public class SelectUpgradedActivity extends BaseMVVMActivity<ActivitySelectUpgra
                 // so each emission adds to the list.
                 for (SkuResourceListBean bean : resourceListBeans) {
                     if (bean != null && bean.isSale() && bean.isHasPackage()) {
-                        // Dereferences containerBean, so the list must not arrive before initView
-                        // has set it.
-                        if (bean.getLevel() >= containerBean.getLevel()) {
+                        // Needs containerBean for the level check, so nothing is kept while it is
+                        // null.
+                        if (containerBean != null && bean.getLevel() >= containerBean.getLevel()) {
                             skuList.add(bean);
                             // The SKU matching the container's current code fills the "current"
                             // price row.
@@ -258,6 +258,7 @@ public class SelectUpgradedActivity extends BaseMVVMActivity<ActivitySelectUpgra
      * containerBean must be non-null here.
      */
     private void fetchUpgradePrice() {
+        upgradePrice = null;
         List<RenewalPriceBean> renewalPriceBeans = new ArrayList<>();
         RenewalPriceBean bean = new RenewalPriceBean();
         bean.setTargetSkuCode(selectedSku.getSkuCode());

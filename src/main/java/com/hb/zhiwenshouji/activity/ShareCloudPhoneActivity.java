@@ -172,7 +172,9 @@ public class ShareCloudPhoneActivity extends BaseMVVMActivity<ActivityShareCloud
                         selectedValidity = validityOptions.get(0);
                     }
                 }
-                binding.validityPeriodText.setText(selectedValidity.getLabel());
+                if (selectedValidity != null) {
+                    binding.validityPeriodText.setText(selectedValidity.getLabel());
+                }
             }
         });
         viewModel.containerShareCreate.observe(this, (containerShareCreateBean) -> handleShareCreated(containerShareCreateBean));
@@ -183,6 +185,9 @@ public class ShareCloudPhoneActivity extends BaseMVVMActivity<ActivityShareCloud
      * first. Only the trimmed password is sent.
      */
     public final void createShare(int type) {
+        if (selectedValidity == null) {
+            return;
+        }
         String password = binding.passwordEdit.getText().toString().trim();
         String days = selectedValidity.getValue();
         String sid = containerBean.getSid();

@@ -83,12 +83,15 @@ public class SplashActivity extends BaseMVVMActivity<ActivitySplashBinding, Spla
             @Override
             public void onChanged(Integer errorCode) {
                 Logger.log("cccccc", "userInfoFailLiveData--------------->" + errorCode);
-                // Only these three codes clear the session and go to login. Any other code leaves
-                // the splash on screen with no navigation.
+                // Only these three codes clear the session and go to login. Any other code keeps
+                // the stored session and continues to the main screen.
                 if (errorCode == 455 || errorCode == 401 || errorCode == 490) {
                     UserInfoManager.getInstance().clearSession();
                     SplashActivity.this.finishAffinity();
                     ARouter.getInstance().build("/activity/LoginActivity").navigation();
+                } else {
+                    ARouter.getInstance().build("/app/MainActivity").navigation();
+                    finish();
                 }
             }
         });

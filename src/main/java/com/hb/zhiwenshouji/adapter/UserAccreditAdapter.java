@@ -18,7 +18,7 @@ import com.hb.zhiwenshouji.bean.cloudphone.AccountListBean;
 public class UserAccreditAdapter extends BaseQuickAdapter<AccountListBean, BaseViewHolder> {
     /**
      * Type 1 takes the label from getUserName and type 2 from getName. Any other value leaves the
-     * name and initial views unset.
+     * name and initial views empty.
      */
     public int accreditType;
 
@@ -40,6 +40,8 @@ public class UserAccreditAdapter extends BaseQuickAdapter<AccountListBean, BaseV
 
         // The ID is set for every type, even when no name is shown.
         tvId.setText(accountListBean.getUserId());
+        tvName.setText("");
+        tvSurname.setText("");
 
         if (accreditType == 1 && !TextUtils.isEmpty(accountListBean.getUserName())) {
             tvName.setText(accountListBean.getUserName());

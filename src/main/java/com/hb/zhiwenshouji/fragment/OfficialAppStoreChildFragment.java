@@ -209,6 +209,8 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
                         }
 
                         dispatchOperation(operateType, ids);
+                        // 操作已执行, 清除类型, 避免其他页签的选择再次触发
+                        operateType = 0;
 
                     }
                 }, 300);

@@ -380,7 +380,7 @@ public class PhoneVipFragment extends BaseMVVMFragment<FragmentPhoneVipBinding,P
                             selectedPackage = bean.getPackageVOList().get(i);
                         }
                     }
-                }else{
+                }else if(bean.getPackageVOList() != null){
                     // No break: if several items carry the flag, the last one becomes
                     // selectedPackage. getDefaultPackage returns the first flagged item instead.
                     for (int i = 0; i < bean.getPackageVOList().size(); i++) {

@@ -271,6 +271,9 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
+                } else if (page > 1) {
+                    page -= 1;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

@@ -361,7 +361,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("md5List", md5List);
-        params.put("installFlag", installFlag==1?true:installFlag==0?true:false);
+        params.put("installFlag", installFlag==1);
         params.put("ctrIdList", ctrIdList);
 
         String token = UserInfoManager.getInstance().getToken();

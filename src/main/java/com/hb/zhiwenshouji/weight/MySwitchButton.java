@@ -179,8 +179,11 @@ public class MySwitchButton extends View {
                 setProgressFromX(event.getX());
                 return true;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 settle(event.getX());
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                progress = checked ? 1f : 0f;
+                invalidate();
                 return true;
         }
 
@@ -195,7 +198,7 @@ public class MySwitchButton extends View {
     }
 
     public final void settle(float x) {
-        // Both branches animate to !checked, so every UP or CANCEL flips the state; x only chooses
+        // Both branches animate to !checked, so every UP flips the state; x only chooses
         // which branch runs.
         boolean newChecked = x > viewWidth / 2f;
         if (newChecked != checked) {
@@ -253,6 +256,9 @@ public class MySwitchButton extends View {
      */
     public void setChecked(boolean newChecked) {
         if (checked != newChecked) {
+            if (animator != null && animator.isRunning()) {
+                animator.cancel();
+            }
             checked = newChecked;
             progress = newChecked ? 1f : 0f;
             invalidate();

@@ -33,10 +33,12 @@ public class AutomaticRenewalHintDialog extends Dialog {
 
     public AutomaticRenewalHintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public AutomaticRenewalHintDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public final void onCloseClick(View view) {

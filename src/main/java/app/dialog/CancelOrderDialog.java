@@ -40,14 +40,16 @@ public class CancelOrderDialog extends Dialog {
     }
 
     /**
-     * This leaves context and orderNo null, and onCreate reads context to build the message.
+     * This leaves orderNo null, and onCreate reads it to build the message.
      */
     public CancelOrderDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public CancelOrderDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override

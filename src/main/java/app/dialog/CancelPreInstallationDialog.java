@@ -30,8 +30,8 @@ public class CancelPreInstallationDialog extends Dialog {
     public OnConfirmListener confirmListener;
 
     /**
-     * Only this constructor sets context and appPageItem, which onCreate reads to build the
-     * message. The other two constructors leave them null.
+     * Only this constructor sets appPageItem, which onCreate reads to build the message. The
+     * other two constructors leave it null.
      */
     public CancelPreInstallationDialog(@NonNull Context context, AppPageItem appPageItem) {
         super(context);
@@ -41,10 +41,12 @@ public class CancelPreInstallationDialog extends Dialog {
 
     public CancelPreInstallationDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public CancelPreInstallationDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override

@@ -68,14 +68,16 @@ public class InsufficientInventoryDialog extends Dialog {
     }
 
     /**
-     * Only the constructor taking a String sets context and content, which onCreate reads.
+     * Only the constructor taking a String sets content, which onCreate reads.
      */
     public InsufficientInventoryDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public InsufficientInventoryDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     /**

@@ -48,15 +48,17 @@ public class LanguageSelectDialog extends Dialog {
     }
 
     /**
-     * This constructor and the next leave context and languages null. onCreate needs
-     * context.
+     * This constructor and the next leave languages null, which onCreate and
+     * getSelectedLanguage allow.
      */
     public LanguageSelectDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public LanguageSelectDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public interface LanguageSelectListener {

@@ -33,15 +33,16 @@ public class LiveStreamDeleteVideoDialog extends Dialog {
     }
 
     /**
-     * Only the single-argument constructor stores context. onCreate needs it to size the window,
-     * so this one and the next need context set before show.
+     * Every constructor stores context, which onCreate needs to size the window.
      */
     public LiveStreamDeleteVideoDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public LiveStreamDeleteVideoDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public interface ConfirmListener {

@@ -28,7 +28,7 @@ public class LiveStreamPushVideoHintDialog extends Dialog {
     public Context context;
 
     /**
-     * Only this constructor stores context, which onCreate reads for the screen width.
+     * Every constructor stores context, which onCreate reads for the screen width.
      */
     public LiveStreamPushVideoHintDialog(@NonNull Context context) {
         super(context);
@@ -37,10 +37,12 @@ public class LiveStreamPushVideoHintDialog extends Dialog {
 
     public LiveStreamPushVideoHintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public LiveStreamPushVideoHintDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public final void onCloseClick(View v){

@@ -66,10 +66,12 @@ public class LiveStreamStartPushDialog extends Dialog {
 
     public LiveStreamStartPushDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public LiveStreamStartPushDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public final void onCloseClick(View view) {

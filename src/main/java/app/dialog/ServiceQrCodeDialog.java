@@ -33,8 +33,8 @@ public class ServiceQrCodeDialog extends Dialog {
     public MineServiceItem service;
 
     /**
-     * The only constructor that sets context and service. onCreate reads both, so the other two
-     * constructors leave them null.
+     * The only constructor that sets service, which onCreate reads. The other two constructors
+     * leave it null.
      */
     public ServiceQrCodeDialog(@NonNull Context context, MineServiceItem service) {
         super(context);
@@ -43,10 +43,12 @@ public class ServiceQrCodeDialog extends Dialog {
     }
     public ServiceQrCodeDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public ServiceQrCodeDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public final void onCloseClick(View v) {

@@ -217,7 +217,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
                     binding.tvAreaCode.setVisibility(View.GONE);
                     binding.tvAccountLabel.setText(getResources().getText(R.string.login_email));
                     binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_email));
-                    binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    binding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     InputFilter[] filters1 = {new InputFilter.LengthFilter(40)};
                     binding.etAccount.setFilters(filters1);
                 }
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
                 } else {
                     binding.tvAreaCode.setVisibility(View.GONE);
                     binding.etAccount.setHint(getResources().getText(R.string.login_please_enter_account));
-                    binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    binding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     InputFilter[] filters1 = {new InputFilter.LengthFilter(40)};
                     binding.etAccount.setFilters(filters1);
                 }
@@ -296,10 +296,10 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
             }
             if (checkedId == binding.rbEmail.getId()) {
                 binding.tvAreaCode.setVisibility(View.GONE);
-                binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                binding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 binding.etAccount.getText().clear();
 
-                binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                binding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
                 binding.etPass.getText().clear();
 

@@ -85,6 +85,9 @@ public class SelectInterferingVideoActivity extends BaseMVVMActivity<ActivitySel
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
+            } else if (page > 1) {
+                page -= 1;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

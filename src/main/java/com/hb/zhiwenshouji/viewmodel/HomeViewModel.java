@@ -1289,6 +1289,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
                     public void showError(int errCode, String errMsg) {
                         Toaster.show(errMsg);
                         Logger.d("cccccc", "getAccountPage-onFailError-------------->" + errMsg);
+                        fileCloudPage.setValue(null);
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.text.InputType;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -72,6 +73,7 @@ public class RegisterResetTest extends AppTest {
     public void registerByEmailAfterAcceptingTheAgreement() {
         ActivityRegisterBinding ui = openRegister().binding;
         ui.rbEmail.setChecked(true);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ui.etAccount.getInputType());
         ui.etAccount.setText("erin@example.com");
         ui.tvSendCode.performClick();
         waitUntil(() -> backend.lastCode("erin@example.com") != null);

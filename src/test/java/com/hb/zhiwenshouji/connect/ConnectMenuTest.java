@@ -148,6 +148,8 @@ public class ConnectMenuTest extends CastScreenTest {
         assertEquals(View.GONE, activity.binding.llOne.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.llTwo.getVisibility());
         assertEquals(3, PreferenceUtils.getInt("navigation_keys_type", 2));
+        latest(NavigationKeysDialog.class).findViewById(R.id.flShowKeys).performClick();
+        assertEquals(View.VISIBLE, activity.binding.llTwo.getVisibility());
         activity.binding.ivBackTwo.performClick();
         assertEquals(Arrays.asList(com.android.cscast.infrastructure.CommandCode.BACK), activity.session.commands);
     }

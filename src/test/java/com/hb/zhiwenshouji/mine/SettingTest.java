@@ -84,6 +84,7 @@ public class SettingTest extends MineAppTest {
         tip.findViewById(R.id.tv_confirm).performClick();
         assertEquals("", UserInfoManager.getInstance().getToken());
         assertNull(PreferenceUtils.getString("user_info", null));
+        assertNull(UserInfoManager.getInstance().getUserInfo());
         assertTrue(setting.isFinishing());
     }
 }

@@ -18,8 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.net.ConnectException;
 import java.time.Duration;
 
+import api.SiteApi;
 import app.net.ApiClient;
 import app.util.SubstationInfoManager;
 import app.util.UserInfoManager;
@@ -64,6 +66,21 @@ public class StartChainTest extends AppTest {
         assertTrue(splash.isFinishing());
         assertTrue(TextUtils.isEmpty(UserInfoManager.getInstance().getToken()));
         assertFalse(Screens.lost.contains("/app/MainActivity"));
+    }
+
+    @Test
+    public void userInfoFailingForAnotherReasonKeepsTheSessionAndGoesToMain() {
+        UserInfoManager.getInstance().saveToken("tok-bob-20002");
+        ApiClient<SiteApi> site = new ApiClient<>(SiteApi.class, null);
+        site.service = site.retrofit.newBuilder().client(site.okHttpClient.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("getUserInfo")) throw new ConnectException("network down");
+            return chain.proceed(chain.request());
+        }).build()).build().create(SiteApi.class);
+        ApiClient.instances.put(1, site);
+        SplashActivity splash = launch();
+        waitUntil(() -> Screens.navigatedTo(app, "/app/MainActivity"));
+        assertTrue(splash.isFinishing());
+        assertEquals("tok-bob-20002", UserInfoManager.getInstance().getToken());
     }
 
     @Test

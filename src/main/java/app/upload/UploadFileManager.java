@@ -29,7 +29,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.security.MessageDigest;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -208,9 +207,9 @@ public class UploadFileManager {
             while ((line = bufferedReader.readLine()) != null) {
                 data.append(line);
             }
-            String ddddd = data.toString();
-            if (!TextUtils.isEmpty(ddddd)) {
-                List<UploadFileBean> recordsList = new Gson().fromJson(ddddd, new TypeToken<List<UploadFileBean>>() {
+            String json = data.toString();
+            if (!TextUtils.isEmpty(json)) {
+                List<UploadFileBean> recordsList = new Gson().fromJson(json, new TypeToken<List<UploadFileBean>>() {
                 }.getType());
                 if(recordsList != null) {
                     return recordsList;
@@ -311,8 +310,8 @@ public class UploadFileManager {
             // openFileOutput with MODE_PRIVATE truncates the file, so the whole stored array must
             // be read before this line.
             FileOutputStream fileOutputStream = context.openFileOutput(CACHE_FILE_NAME, Context.MODE_PRIVATE);
-            String ddddd = data.toString();
-            if (TextUtils.isEmpty(ddddd)) {
+            String json = data.toString();
+            if (TextUtils.isEmpty(json)) {
                 fileOutputStream.write(new Gson().toJson(uploadFileBeans).getBytes());
                 fileOutputStream.close();
                 return;
@@ -320,7 +319,7 @@ public class UploadFileManager {
 
             // If the stored text is not valid JSON, the file is already truncated here, and the
             // catch below rewrites it with only the new list.
-            List<UploadFileBean> recordsList = new Gson().fromJson(ddddd, new TypeToken<List<UploadFileBean>>() {
+            List<UploadFileBean> recordsList = new Gson().fromJson(json, new TypeToken<List<UploadFileBean>>() {
             }.getType());
             if(recordsList == null) {
                 recordsList = new ArrayList<>();
@@ -670,10 +669,8 @@ public class UploadFileManager {
                             } else {
                                 // Uses position before this chunk is added, e.g. the second chunk
                                 // of a 12 MB file: 5242880 / 12582912 = 0.4166, cast to 41.
-                                double ddddddd = (double) position / (double) file.length();
-                                DecimalFormat df = new DecimalFormat("#.##");
-                                int temp = (int) (ddddddd * 100);
-                                uploadFileBean.setProgress(temp);
+                                double sentShare = (double) position / file.length();
+                                uploadFileBean.setProgress((int) (sentShare * 100));
                                 Log.e(TAG, uploadFileBean.getFileName() + "文件分块完成，未完全上传完成，继续分块上传");
                             }
                             EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));

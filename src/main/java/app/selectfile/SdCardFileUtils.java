@@ -89,9 +89,9 @@ public class SdCardFileUtils {
             while ((line = bufferedReader.readLine()) != null) {
                 builder.append(line);
             }
-            String allday = builder.toString();
-            if (!TextUtils.isEmpty(allday)) {
-                List<AddFileBean> list = new Gson().fromJson(allday, new TypeToken<List<AddFileBean>>() {
+            String json = builder.toString();
+            if (!TextUtils.isEmpty(json)) {
+                List<AddFileBean> list = new Gson().fromJson(json, new TypeToken<List<AddFileBean>>() {
                 }.getType());
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {

@@ -117,9 +117,9 @@ public class SelectedFileManager {
                 while ((line = bufferedReader.readLine()) != null) {
                     builder.append(line);
                 }
-                String allday = builder.toString();
-                if (!TextUtils.isEmpty(allday)) {
-                    Map<String, AddFileBean> map = new Gson().fromJson(allday, new TypeToken<HashMap<String, AddFileBean>>() {
+                String json = builder.toString();
+                if (!TextUtils.isEmpty(json)) {
+                    Map<String, AddFileBean> map = new Gson().fromJson(json, new TypeToken<HashMap<String, AddFileBean>>() {
                     }.getType());
                     if (map != null) {
                         List<AddFileBean> list = new ArrayList<>();
@@ -252,9 +252,9 @@ public class SelectedFileManager {
                     while ((line = bufferedReader.readLine()) != null) {
                         builder.append(line);
                     }
-                    String allday = builder.toString();
-                    if (!TextUtils.isEmpty(allday)) {
-                        Map<String, AddFileBean> map = new Gson().fromJson(allday, new TypeToken<HashMap<String, AddFileBean>>() {
+                    String json = builder.toString();
+                    if (!TextUtils.isEmpty(json)) {
+                        Map<String, AddFileBean> map = new Gson().fromJson(json, new TypeToken<HashMap<String, AddFileBean>>() {
                         }.getType());
                         Object object = map.get(path);
                         return object != null;
@@ -312,13 +312,13 @@ public class SelectedFileManager {
                 while ((line = bufferedReader.readLine()) != null) {
                     builder.append(line);
                 }
-                String allday = builder.toString();
+                String json = builder.toString();
                 // Opening with MODE_PRIVATE truncates the file. The read loop above must finish
                 // first, or the stored map would be lost before it is parsed. A path that is not
                 // present still rewrites the same map.
                 FileOutputStream outputStreamWriter = context.openFileOutput(selectedFileName, Context.MODE_PRIVATE);
-                if (!TextUtils.isEmpty(allday)) {
-                    Map<String, AddFileBean> map = new Gson().fromJson(allday, new TypeToken<HashMap<String, AddFileBean>>() {
+                if (!TextUtils.isEmpty(json)) {
+                    Map<String, AddFileBean> map = new Gson().fromJson(json, new TypeToken<HashMap<String, AddFileBean>>() {
                     }.getType());
                     AddFileBean fileBean = map.get(path);
                     if (fileBean != null) {
@@ -351,17 +351,17 @@ public class SelectedFileManager {
             while ((line = bufferedReader.readLine()) != null) {
                 builder.append(line);
             }
-            String allday = builder.toString();
-            // Truncates the file. The whole content is read into allday above before this point.
+            String json = builder.toString();
+            // Truncates the file. The whole content is read into json above before this point.
             FileOutputStream outputStreamWriter = context.openFileOutput(selectedFileName, Context.MODE_PRIVATE);
-            if (TextUtils.isEmpty(allday)) {
+            if (TextUtils.isEmpty(json)) {
                 Map<String, AddFileBean> stringAddFileBeanMap = new HashMap<>();
                 stringAddFileBeanMap.put(addFileBean.getPath(), addFileBean);
                 String data = new Gson().toJson(stringAddFileBeanMap);
                 outputStreamWriter.write(data.getBytes());
                 outputStreamWriter.close();
             } else {
-                Map<String, AddFileBean> map = new Gson().fromJson(allday, new TypeToken<HashMap<String, AddFileBean>>() {
+                Map<String, AddFileBean> map = new Gson().fromJson(json, new TypeToken<HashMap<String, AddFileBean>>() {
                 }.getType());
                 map.put(addFileBean.getPath(), addFileBean);
                 String data = new Gson().toJson(map);

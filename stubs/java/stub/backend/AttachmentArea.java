@@ -28,7 +28,7 @@ final class AttachmentArea implements BackendStub.Area {
     @Override
     public void register(BackendStub stub) {
         StubState st = stub.state;
-        // Issue 8's fault reports (PhoneReportArea) upload here too.
+        // Fault reports (PhoneReportArea) upload here too.
         stub.post("app-api/file/uploadAttachment", true, req -> {
             Req.Part file = req.parts.get("file");
             if (file == null) throw new BackendStub.Fail(BackendStub.BAD_REQUEST, "file is required");

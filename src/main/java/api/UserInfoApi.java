@@ -20,7 +20,7 @@ public class UserInfoApi {
     }
 
     /**获取分站信息*/
-    public Observable<Results<SubstationGetInfoBean>> getContactConfig(String token) {
+    public Observable<Results<SubstationGetInfoBean>> getWebsiteInfo(String token) {
         return ApiClient.createService(SiteApi.class).getWebsiteInfo(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }

@@ -23,10 +23,10 @@ import base.BaseApi;
  */
 public class AppStoreApi extends BaseApi {
 
-    public Observable<Results<List<AppTagBean>>> queryAppTags(String token, RequestBody params) {
+    public Observable<Results<List<AppTagBean>>> getAppTags(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).getAppTags(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public Observable<Results<AppPageResult>> queryAppPage(String token, RequestBody params) {
+    public Observable<Results<AppPageResult>> getApplicationPage(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).getApplicationPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -34,32 +34,32 @@ public class AppStoreApi extends BaseApi {
      * Takes only the token. The request sent is getPreInstallCount, and its result arrives as a
      * String.
      */
-    public Observable<Results<String>> queryAppDetail(String token) {
+    public Observable<Results<String>> getPreInstallCount(String token) {
         return ApiClient.createService(CloudPhoneApi2.class).getPreInstallCount(token).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public Observable<Results<AppPageResult>> queryAppRecommendPage(String token, RequestBody params) {
+    public Observable<Results<AppPageResult>> getTeamApplicationPage(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).getTeamApplicationPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
     /**
      * String result types here leave any parsing of the response to the caller.
      */
-    public Observable<Results<String>> queryAppComments(String token, RequestBody params) {
+    public Observable<Results<String>> installPkg(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).installPkg(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public Observable<Results<String>> queryAppVersions(String token, RequestBody params) {
+    public Observable<Results<String>> uninstallApp(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).uninstallApp(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
      * Like the comment, version and ranking calls, this returns a raw String payload.
      */
-    public Observable<Results<String>> queryAppCategories(String token, RequestBody params) {
+    public Observable<Results<String>> startApp(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).startApp(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public Observable<Results<String>> queryAppBanners(String token, RequestBody params) {
+    public Observable<Results<String>> stopApp(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).stopApp(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
-    public Observable<Results<String>> queryAppRanking(String token, RequestBody params) {
+    public Observable<Results<String>> updatePreinstalledFlag(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).updatePreinstalledFlag(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

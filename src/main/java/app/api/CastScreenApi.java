@@ -26,40 +26,40 @@ import base.BaseApi;
  */
 public class CastScreenApi extends BaseApi {
 
-    public Observable<Results<ConnectConfigBean>> queryConnectConfig(String token, RequestBody params) {
+    public Observable<Results<ConnectConfigBean>> getConnectConfig(String token, RequestBody params) {
         return ApiClient.createService(ContainerBatchApi.class).getConnectConfig(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<List<ContainerBean>>> queryContainers(String token, RequestBody params) {
+    public Observable<Results<List<ContainerBean>>> getAllContainer(String token, RequestBody params) {
         return ApiClient.createService(ContainerBatchApi.class).getAllContainer(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<List<ModelBean>>> queryModels(String token, RequestBody params) {
+    public Observable<Results<List<ModelBean>>> getContainerModel(String token, RequestBody params) {
         return ApiClient.createService(ContainerBatchApi.class).getContainerModel(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<ScreenCapBean>> queryScreenCap(String host, String token, RequestBody params) {
+    public Observable<Results<ScreenCapBean>> getScreenCap(String host, String token, RequestBody params) {
         // This is the only call in this class that passes an explicit host to createService. The
         // others use the single-argument form.
         return ApiClient.createService(ContainerBatchApi.class, host).getScreenCap(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<List<PhoneReStartBean>>> queryRestartPhones(String token, RequestBody params) {
+    public Observable<Results<List<PhoneReStartBean>>> batchQuickNew(String token, RequestBody params) {
         // The request sent is batchQuickNew.
         return ApiClient.createService(ContainerBatchApi.class).batchQuickNew(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<List<PhoneReStartBean>>> queryPhoneList(String token, RequestBody params) {
+    public Observable<Results<List<PhoneReStartBean>>> batchChangeModel(String token, RequestBody params) {
         // The request sent is batchChangeModel.
         return ApiClient.createService(ContainerBatchApi.class).batchChangeModel(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<List<PhoneReStartBean>>> queryPhoneStatus(String token, RequestBody params) {
+    public Observable<Results<List<PhoneReStartBean>>> batchReset(String token, RequestBody params) {
         // The request sent is batchReset.
         return ApiClient.createService(ContainerBatchApi.class).batchReset(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<List<PhoneReStartBean>>> queryPhoneDetail(String token, RequestBody params) {
+    public Observable<Results<List<PhoneReStartBean>>> batchRestart(String token, RequestBody params) {
         // The request sent is batchRestart.
         return ApiClient.createService(ContainerBatchApi.class).batchRestart(token,params).compose(SchedulerTransformers.ioMainTransformer());
     }

@@ -28,41 +28,41 @@ public class CdKeyApi extends BaseApi {
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**兑换兑换码*/
-    public Observable<Results<String>> redeemCdKey(String token, RequestBody params) {
+    public Observable<Results<String>> exchangeCdkey(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).exchangeCdkey(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取兑换码记录*/
-    public Observable<Results<CdKeyRecordResult>> getCdKeyRecords(String token, RequestBody params) {
+    public Observable<Results<CdKeyRecordResult>> getCdKeyRecordPage(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).getCdKeyRecordPage(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**检查兑换码*/
-    public Observable<Results<String>> checkCdKey(String token, RequestBody params) {
+    public Observable<Results<String>> renewCdkey(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).renewCdkey(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取CDKey列表*/
-    public Observable<Results<List<CheckCreateCdkeyBean>>> getCdKeyList(String token, RequestBody params) {
+    public Observable<Results<List<CheckCreateCdkeyBean>>> checkCreateCdkey(String token, RequestBody params) {
         // The list and create calls share CheckCreateCdkeyBean. The list returns many of them and
         // the create returns one.
         return ApiClient.createService(CloudPhoneApi2.class).checkCreateCdkey(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**创建CDKey*/
-    public Observable<Results<CheckCreateCdkeyBean>> createCdKey(String token, RequestBody params) {
+    public Observable<Results<CheckCreateCdkeyBean>> checkRenewalCdkey(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).checkRenewalCdkey(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取CdKey套餐*/
-    public Observable<Results<ContainerPackageResult>> getCdKeyPackage(String token, RequestBody params) {
+    public Observable<Results<ContainerPackageResult>> getContainerPackageList(String token, RequestBody params) {
         // This returns the same ContainerPackageResult type as
-        // CloudPhonePriceApi.getContainerPackage, but through CloudPhoneApi2.
+        // CloudPhonePriceApi.getContainerPackageList, but through CloudPhoneApi2.
         return ApiClient.createService(CloudPhoneApi2.class).getContainerPackageList(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取CDKEYSKU资源列表*/
-    public Observable<Results<List<SkuResourceListBean>>> getCdKeySkus(String token) {
+    public Observable<Results<List<SkuResourceListBean>>> getSkuResourceList(String token) {
         // This is typed as a List, while CloudPhonePriceApi returns the same bean type as an
         // ArrayList from a different service.
         return ApiClient.createService(CloudPhoneApi2.class).getSkuResourceList(token)

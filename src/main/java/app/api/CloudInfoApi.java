@@ -23,15 +23,15 @@ public class CloudInfoApi extends BaseApi {
     }
 
     /**获取用户信息*/
-    public Observable<Results<UserInfoBean>> getCloudUserInfo(String token) {
+    public Observable<Results<UserInfoBean>> getUserInfo(String token) {
         // This reads UserInfoBean through CloudPhoneApi2. LoginApi.getUserInfo reads the same type
         // through AccountApi.
         return ApiClient.createService(CloudPhoneApi2.class).getUserInfo(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取公告未读数量*/
-    public Observable<Results<Integer>> getCloudCount(String token) {
-        // This makes the same service call as NoticeApi.getUnreadCount.
+    public Observable<Results<Integer>> getUnreadNoticeCount(String token) {
+        // This makes the same service call as NoticeApi.getUnreadNoticeCount.
         return ApiClient.createService(CloudPhoneApi2.class).getUnreadNoticeCount(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }

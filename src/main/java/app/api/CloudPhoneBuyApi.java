@@ -31,7 +31,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 下单请求体
      * @return 创建订单结果
      */
-    public Observable<Results<String>> createOrder(String token, RequestBody params) {
+    public Observable<Results<String>> uploadContainersFiles(String token, RequestBody params) {
         // Order calls return a raw String, so the caller extracts any order fields. Each call
         // builds its service from ApiClient.createService(CloudPhoneApi2.class).
         return ApiClient.createService(CloudPhoneApi2.class).uploadContainersFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
@@ -44,7 +44,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询订单状态请求体
      * @return 查询订单状态结果
      */
-    public Observable<Results<String>> queryOrderStatus(String token, RequestBody params) {
+    public Observable<Results<String>> batchDeleteFiles(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).batchDeleteFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -55,7 +55,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 取消订单请求体
      * @return 取消订单结果
      */
-    public Observable<Results<String>> cancelOrder(String token, RequestBody params) {
+    public Observable<Results<String>> asyncUploadContainersPushFiles(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).asyncUploadContainersPushFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -66,7 +66,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询套餐列表请求体
      * @return 套餐列表结果
      */
-    public Observable<Results<ContainerPackageResult>> queryContainerPackages(String token, RequestBody params) {
+    public Observable<Results<ContainerPackageResult>> getCloudDevicePackageList(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).getCloudDevicePackageList(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -76,7 +76,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param token 鉴权令牌
      * @return 规格列表结果
      */
-    public Observable<Results<ContainerSkuListResult>> queryContainerSkuList(String token) {
+    public Observable<Results<ContainerSkuListResult>> getCloudDeviceSkuList(String token) {
         // No request parameters. Only the token goes to getCloudDeviceSkuList.
         return ApiClient.createService(CloudPhoneApi2.class).getCloudDeviceSkuList(token).compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -87,7 +87,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param token 鉴权令牌
      * @return 云盘配额结果
      */
-    public Observable<Results<CloudDriveBean>> queryCloudDrive(String token) {
+    public Observable<Results<CloudDriveBean>> getCloudDisk(String token) {
         // No request parameters. Only the token goes to getCloudDisk.
         return ApiClient.createService(CloudPhoneApi2.class).getCloudDisk(token).compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -99,8 +99,8 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询请求体
      * @return 文件分页结果
      */
-    public Observable<Results<FilePageResult>> queryFilePage(String token, RequestBody params) {
-        // Same CloudPhoneApi2.queryFilePage endpoint as CloudPhoneRepository.queryFilePageByFile,
+    public Observable<Results<FilePageResult>> getFilePage(String token, RequestBody params) {
+        // Same CloudPhoneApi2.getFilePage endpoint as CloudPhoneRepository.getFilePage,
         // so both callers get the same FilePageResult type.
         return ApiClient.createService(CloudPhoneApi2.class).getFilePage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -112,7 +112,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询请求体
      * @return 超容信息结果
      */
-    public Observable<Results<OverCapacityResult>> queryOverCapacity(String token, RequestBody params) {
+    public Observable<Results<OverCapacityResult>> getOverCapacityPage(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).getOverCapacityPage(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
@@ -123,7 +123,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 计算请求体
      * @return 价格计算结果
      */
-    public Observable<Results<PriceCalcBean>> calculatePrice(String token, RequestBody params) {
+    public Observable<Results<PriceCalcBean>> getPriceCalc(String token, RequestBody params) {
         // Unlike the order calls, the price result is typed as PriceCalcBean rather than a String.
         return ApiClient.createService(CloudPhoneApi2.class).getPriceCalc(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -135,7 +135,7 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @param params 查询支付结果请求体
      * @return 支付结果
      */
-    public Observable<Results<String>> queryPayResult(String token, RequestBody params) {
+    public Observable<Results<String>> installPkgFile(String token, RequestBody params) {
         // The payment outcome comes back as a String, which the caller must interpret.
         return ApiClient.createService(CloudPhoneApi2.class).installPkgFile(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }

@@ -36,83 +36,83 @@ public class CloudPhoneBuyApi2 extends BaseApi {
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**创建订单*/
-    public Observable<Results<OrderCreateBean>> createOrder(String token, RequestBody params) {
+    public Observable<Results<OrderCreateBean>> createCloudDiskRenewalOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).createCloudDiskRenewalOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取SKU列表*/
-    public Observable<Results<ContainerSkuListResult>> getSkuList(String token) {
-        // This makes the same service call as CloudPhonePriceApi.getPackageSkuList and returns the
+    public Observable<Results<ContainerSkuListResult>> getContainerSkuList(String token) {
+        // This makes the same service call as CloudPhonePriceApi.getContainerSkuList and returns the
         // same ContainerSkuListResult.
         return ApiClient.createService(CloudPhoneOrderApi.class).getContainerSkuList(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取订单详情*/
     public Observable<Results<GetOrderDetailBean>> getOrderDetail(String token, RequestBody params) {
-        // getOrderInfo below carries the same doc text but returns OrderDetailBean through
+        // getOrderDetails below carries the same doc text but returns OrderDetailBean through
         // getOrderDetails. This method returns GetOrderDetailBean.
         return ApiClient.createService(CloudPhoneOrderApi.class).getOrderDetail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取买家信息*/
-    public Observable<Results<UserInfoBean>> getBuyerInfo(String token) {
+    public Observable<Results<UserInfoBean>> getUserInfo(String token) {
         // This takes only the token and returns the same UserInfoBean type as the login module.
         return ApiClient.createService(CloudPhoneOrderApi.class).getUserInfo(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**支付订单*/
-    public Observable<Results<String>> payOrder(String token, RequestBody params) {
+    public Observable<Results<String>> cancelOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).cancelOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**创建续费订单*/
-    public Observable<Results<OrderCreateBean>> createRenewOrder(String token, RequestBody params) {
+    public Observable<Results<OrderCreateBean>> createOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).createOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取订单详情*/
-    public Observable<Results<OrderDetailBean>> getOrderInfo(String token, RequestBody params) {
+    public Observable<Results<OrderDetailBean>> getOrderDetails(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).getOrderDetails(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取分页订单*/
-    public Observable<Results<OrderPageResult>> getOrderPage(String token, RequestBody params) {
-        // This returns OrderPageResult through pageOrder. getPageOrders returns the differently
+    public Observable<Results<OrderPageResult>> pageOrder(String token, RequestBody params) {
+        // This returns OrderPageResult through pageOrder. pageOrders returns the differently
         // shaped PageOrderResult through pageOrders.
         return ApiClient.createService(CloudPhoneOrderApi.class).pageOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取多个订单*/
-    public Observable<Results<PageOrderResult>> getPageOrders(String token, RequestBody params) {
+    public Observable<Results<PageOrderResult>> pageOrders(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).pageOrders(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取支付方式列表*/
-    public Observable<Results<List<PayWayBean>>> getPayWays(String token, RequestBody params) {
+    public Observable<Results<List<PayWayBean>>> getPayWayList(String token, RequestBody params) {
         // The pay ways come back as a List<PayWayBean>. This wrapper does no filtering or
         // ordering.
         return ApiClient.createService(CloudPhoneOrderApi.class).getPayWayList(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**重新下单*/
-    public Observable<Results<ReOrderBean>> reorder(String token, RequestBody params) {
+    public Observable<Results<ReOrderBean>> reOrder(String token, RequestBody params) {
         // A reorder returns ReOrderBean, not the OrderCreateBean that the create calls return.
         return ApiClient.createService(CloudPhoneOrderApi.class).reOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**创建升级订单*/
-    public Observable<Results<OrderCreateBean>> createUpgradeOrder(String token, RequestBody params) {
+    public Observable<Results<OrderCreateBean>> createRenewalOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).createRenewalOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**重新续费*/
-    public Observable<Results<ArrayList<SkuGroupsBean>>> getSkuGroups(String token,RequestBody params) {
+    public Observable<Results<ArrayList<SkuGroupsBean>>> reOrderRenewal(String token,RequestBody params) {
         // The body is typed as an ArrayList rather than a List.
         return ApiClient.createService(CloudPhoneOrderApi.class).reOrderRenewal(token,params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**取消订单*/
-    public Observable<Results<OrderCreateBean>> cancelOrder(String token, RequestBody params) {
+    public Observable<Results<OrderCreateBean>> createUpgradeOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).createUpgradeOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }

@@ -26,32 +26,32 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class CloudPhonePriceApi extends BaseApi {
     /**获取所有套餐列表*/
-    public Observable<Results<List<containerAllPackageListBean>>> getAllPackageList(String token) {
+    public Observable<Results<List<containerAllPackageListBean>>> getContainerAllPackageList(String token) {
         // Every method here builds a fresh CloudPhoneOrderApi service and keeps no state. This
-        // call and getPackageSkuList take only the token.
+        // call and getContainerSkuList take only the token.
         return ApiClient.createService(CloudPhoneOrderApi.class).getContainerAllPackageList(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取容器套餐*/
-    public Observable<Results<ContainerPackageResult>> getContainerPackage(String token, RequestBody params) {
+    public Observable<Results<ContainerPackageResult>> getContainerPackageList(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).getContainerPackageList(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取套餐SKU列表*/
-    public Observable<Results<ContainerSkuListResult>> getPackageSkuList(String token) {
-        // This makes the same service call as CloudPhoneBuyApi2.getSkuList.
+    public Observable<Results<ContainerSkuListResult>> getContainerSkuList(String token) {
+        // This makes the same service call as CloudPhoneBuyApi2.getContainerSkuList.
         return ApiClient.createService(CloudPhoneOrderApi.class).getContainerSkuList(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取SKU资源*/
-    public Observable<Results<ArrayList<SkuResourceListBean>>> getSkuResources(String token) {
-        // This returns only the resources from getNoExpireSkuResourceList. getResourceList below
+    public Observable<Results<ArrayList<SkuResourceListBean>>> getNoExpireSkuResourceList(String token) {
+        // This returns only the resources from getNoExpireSkuResourceList. getSkuResourceList below
         // returns the full list from getSkuResourceList, and both have the same ArrayList type.
         return ApiClient.createService(CloudPhoneOrderApi.class).getNoExpireSkuResourceList(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**计算价格*/
-    public Observable<Results<PriceCalcBean>> calculatePrice(String token, RequestBody params) {
+    public Observable<Results<PriceCalcBean>> calcPrice(String token, RequestBody params) {
         // Each of the three price calculations returns its own bean type: PriceCalcBean here,
         // PhoneRenewPriceBean for renewal and UpgradePriceBean for upgrade. They are not
         // interchangeable.
@@ -59,22 +59,22 @@ public class CloudPhonePriceApi extends BaseApi {
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取刷新套餐列表*/
-    public Observable<Results<RefreshCountPackageListBean>> getRefreshPackages(String token) {
+    public Observable<Results<RefreshCountPackageListBean>> refreshCountPackageList(String token) {
         return ApiClient.createService(CloudPhoneOrderApi.class).refreshCountPackageList(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**计算续费价格*/
-    public Observable<Results<PhoneRenewPriceBean>> calculateRenewPrice(String token, RequestBody params) {
+    public Observable<Results<PhoneRenewPriceBean>> calcRenewalPrice(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).calcRenewalPrice(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取资源列表*/
-    public Observable<Results<ArrayList<SkuResourceListBean>>> getResourceList(String token) {
+    public Observable<Results<ArrayList<SkuResourceListBean>>> getSkuResourceList(String token) {
         return ApiClient.createService(CloudPhoneOrderApi.class).getSkuResourceList(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**计算升级价格*/
-    public Observable<Results<UpgradePriceBean>> calculateUpgradePrice(String token, RequestBody params) {
+    public Observable<Results<UpgradePriceBean>> calcUpgradePrice(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).calcUpgradePrice(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }

@@ -15,13 +15,13 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class ContainerControlApi extends BaseApi {
     /**启动容器*/
-    public Observable<Results<String>> startContainer(String token, RequestBody params) {
+    public Observable<Results<String>> accountBatchAuth(String token, RequestBody params) {
         // Both methods send token and params to CloudPhoneApi and return a body typed as String.
         return ApiClient.createService(CloudPhoneApi.class).accountBatchAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**停止容器*/
-    public Observable<Results<String>> stopContainer(String token, RequestBody params) {
+    public Observable<Results<String>> containerRoleAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).containerRoleAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }

@@ -18,10 +18,10 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class ContainerListApi extends BaseApi {
     /**
-     * This returns the same List<ContainerBean> type as MemberAccountApi.getAccountContainers, but
+     * This returns the same List<ContainerBean> type as MemberAccountApi.roleAuthContainer, but
      * through CloudPhoneApi.
      */
-    public Observable<Results<List<ContainerBean>>> getContainerList(String token, RequestBody params) {
+    public Observable<Results<List<ContainerBean>>> getAllContainer(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).getAllContainer(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }

@@ -18,7 +18,7 @@ public class ContainerOpsApi extends BaseApi {
     /**
      * 调整容器大小
      */
-    public Observable<Results<String>> resizeContainer(String token, RequestBody params) {
+    public Observable<Results<String>> sendEmail(String token, RequestBody params) {
         // All three methods pass token and params unchanged to CloudPhoneApi and return a body
         // typed as String. None of them checks its inputs.
         return ApiClient.createService(CloudPhoneApi.class).sendEmail(token, params)
@@ -27,14 +27,14 @@ public class ContainerOpsApi extends BaseApi {
     /**
      * 重置容器
      */
-    public Observable<Results<String>> resetContainer(String token, RequestBody params) {
+    public Observable<Results<String>> sendSms(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).sendSms(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**
      * 备份容器
      */
-    public Observable<Results<String>> backupContainer(String token, RequestBody params) {
+    public Observable<Results<String>> transferTeam(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).transferTeam(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }

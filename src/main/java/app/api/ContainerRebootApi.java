@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class ContainerRebootApi extends BaseApi {
     /**重启容器*/
-    public Observable<Results<String>> rebootContainer(String token, RequestBody params) {
+    public Observable<Results<String>> createFaultReport(String token, RequestBody params) {
         // Token and params pass through unchanged, and the body is typed as String.
         return ApiClient.createService(CloudPhoneApi.class).createFaultReport(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());

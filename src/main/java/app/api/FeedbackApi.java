@@ -25,8 +25,8 @@ public class FeedbackApi extends BaseApi {
      * @param params 反馈请求参数
      * @return 提交结果
      */
-    public Observable<Results<String>> submitFeedback(String token, RequestBody params) {
-        // Token and params go straight to CloudPhoneApi2.submitFeedback. The outcome is a raw
+    public Observable<Results<String>> createFeedback(String token, RequestBody params) {
+        // Token and params go straight to CloudPhoneApi2.createFeedback. The outcome is a raw
         // String.
         return ApiClient.createService(CloudPhoneApi2.class).createFeedback(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }

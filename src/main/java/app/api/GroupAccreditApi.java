@@ -26,9 +26,9 @@ public class GroupAccreditApi extends BaseApi {
      * @param params 授权请求参数
      * @return 授权结果
      */
-    public Observable<Results<String>> queryAccreditResult(String token, RequestBody params) {
+    public Observable<Results<String>> addWebUserGroup(String token, RequestBody params) {
         // The request sent is addWebUserGroup, the same call
-        // CloudPhoneRepository.queryContainerUpdate makes.
+        // CloudPhoneRepository.addWebUserGroup makes.
         return ApiClient.createService(CloudPhoneApi.class).addWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -40,7 +40,7 @@ public class GroupAccreditApi extends BaseApi {
      * @param params 分页角色请求参数
      * @return 用户分组分页响应
      */
-    public Observable<Results<UserGroupAccreditPageBean>> queryAccreditPage(String token, RequestBody params) {
+    public Observable<Results<UserGroupAccreditPageBean>> pageWebRole(String token, RequestBody params) {
         // The request sent is pageWebRole. Its result is typed as UserGroupAccreditPageBean.
         return ApiClient.createService(CloudPhoneApi.class).pageWebRole(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());

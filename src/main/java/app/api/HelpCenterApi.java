@@ -29,7 +29,7 @@ public class HelpCenterApi extends BaseApi {
      * @param params 详情查询参数
      * @return 帮助详情
      */
-    public Observable<Results<HelpCenterGetBean>> queryHelpDetail(String token, RequestBody params) {
+    public Observable<Results<HelpCenterGetBean>> getFaq(String token, RequestBody params) {
         // Both help calls use CloudPhoneApi2 and pass params through unchanged.
         return ApiClient.createService(CloudPhoneApi2.class).getFaq(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
@@ -42,7 +42,7 @@ public class HelpCenterApi extends BaseApi {
      * @param params 列表查询参数
      * @return 帮助列表
      */
-    public Observable<Results<List<HelpCenterBean>>> queryHelpList(String token, RequestBody params) {
+    public Observable<Results<List<HelpCenterBean>>> getFaqList(String token, RequestBody params) {
         // Returns the whole list in a single response. Each element is a HelpCenterBean.
         return ApiClient.createService(CloudPhoneApi2.class).getFaqList(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());

@@ -19,12 +19,12 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 登录模块接口
- * The wrapper names do not tell the endpoint: each one calls the AccountApi method that its
- * caller in LoginViewModel means (e.g. getLoginQrCode is teamLogin, loginByCode is webLogin).
+ * Each wrapper has the name of the AccountApi method it calls (e.g. teamLogin, webLogin), which
+ * is the request its caller in LoginViewModel means.
  */
 public class LoginApi extends BaseApi {
     /**上传文件*/
-    public Observable<Results<String>> uploadFile(String token, MultipartBody.Part file) {
+    public Observable<Results<String>> updateAvatar(String token, MultipartBody.Part file) {
         // This class holds no fields. Every method builds a fresh AccountApi service through
         // ApiClient.createService and passes the stream through
         // SchedulerTransformers.ioMainTransformer() before returning it.
@@ -32,154 +32,154 @@ public class LoginApi extends BaseApi {
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**修改用户信息*/
-    public Observable<Results<String>> updateUserInfo(String token, RequestBody params) {
+    public Observable<Results<String>> updateUserTeam(String token, RequestBody params) {
         // The token and params are handed on as given. No wrapper in this class checks either of
         // them for null or empty.
         return ApiClient.createService(AccountApi.class).updateUserTeam(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**绑定手机号*/
-    public Observable<Results<String>> bindPhone(String token, RequestBody params) {
+    public Observable<Results<String>> bindEmail(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).bindEmail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**修改密码*/
-    public Observable<Results<String>> changePassword(String token, RequestBody params) {
+    public Observable<Results<String>> bindMobile(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).bindMobile(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**修改昵称*/
-    public Observable<Results<String>> modifyNickname(String token, RequestBody params) {
+    public Observable<Results<String>> cancelAccount(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).cancelAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**解绑账号*/
-    public Observable<Results<String>> unbindAccount(String token, RequestBody params) {
+    public Observable<Results<String>> changeBindEmail(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).changeBindEmail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**重置密码*/
-    public Observable<Results<String>> resetPassword(String token, RequestBody params) {
+    public Observable<Results<String>> changeBindMobile(String token, RequestBody params) {
         // This resets the signed-in user's own password through AccountApi.
-        // MemberAccountApi.resetAccountPassword resets a member's password through CloudPhoneApi2.
+        // MemberAccountApi.webRoleAuthAccountRemove resets a member's password through CloudPhoneApi2.
         return ApiClient.createService(AccountApi.class).changeBindMobile(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**验证验证码*/
-    public Observable<Results<String>> verifyCode(String token, RequestBody params) {
+    public Observable<Results<String>> changeTeam(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).changeTeam(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**发送短信验证码*/
-    public Observable<Results<String>> sendSmsCode(String token, RequestBody params) {
+    public Observable<Results<String>> editPasswordByCode(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).editPasswordByCode(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**密码登录*/
-    public Observable<Results<LoginBean>> loginByPassword(RequestBody params) {  // 密码登录
-        // This method, registerByPhone, loginByCode, loginByThirdParty and registerByEmail take no
+    public Observable<Results<LoginBean>> emailSmsLogin(RequestBody params) {  // 密码登录
+        // This method, emailRegister, webLogin, smsLogin and webRegister take no
         // token, so the request carries only params.
         return ApiClient.createService(AccountApi.class).emailSmsLogin(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**手机注册*/
-    public Observable<Results<RegisterBean>> registerByPhone(RequestBody params) {
+    public Observable<Results<RegisterBean>> emailRegister(RequestBody params) {
         return ApiClient.createService(AccountApi.class).emailRegister(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**登出*/
-    public Observable<Results<String>> logout(RequestBody params) {
-        // Logout takes no token argument, unlike checkToken and refreshToken. Only params reach
+    public Observable<Results<String>> emailForgetPassword(RequestBody params) {
+        // Logout takes no token argument, unlike emailSetUpPassword and leaveTeam. Only params reach
         // the service.
         return ApiClient.createService(AccountApi.class).emailForgetPassword(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**检查Token*/
-    public Observable<Results<String>> checkToken(String token, RequestBody params) {
+    public Observable<Results<String>> emailSetUpPassword(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).emailSetUpPassword(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取用户信息*/
     public Observable<Results<UserInfoBean>> getUserInfo(String token) {
-        // This returns the same UserInfoBean type as CloudInfoApi.getCloudUserInfo and
-        // CloudPhoneBuyApi2.getBuyerInfo, but it reads it through AccountApi.
+        // This returns the same UserInfoBean type as CloudInfoApi.getUserInfo and
+        // CloudPhoneBuyApi2.getUserInfo, but it reads it through AccountApi.
         return ApiClient.createService(AccountApi.class).getUserInfo(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取团队列表*/
-    public Observable<Results<List<TeamListBean>>> getTeamList(String token) {
+    public Observable<Results<List<TeamListBean>>> getUserTeamList(String token) {
         // The wrapper name differs from the service method getUserTeamList. Search for both names
         // when tracing callers.
         return ApiClient.createService(AccountApi.class).getUserTeamList(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**刷新Token*/
-    public Observable<Results<String>> refreshToken(String token, RequestBody params) {
+    public Observable<Results<String>> leaveTeam(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).leaveTeam(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**验证码登录*/
-    public Observable<Results<LoginBean>> loginByCode(RequestBody params) {
+    public Observable<Results<LoginBean>> webLogin(RequestBody params) {
         return ApiClient.createService(AccountApi.class).webLogin(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**第三方登录*/
-    public Observable<Results<LoginBean>> loginByThirdParty(RequestBody params) {
+    public Observable<Results<LoginBean>> smsLogin(RequestBody params) {
         return ApiClient.createService(AccountApi.class).smsLogin(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**邮箱注册*/
-    public Observable<Results<RegisterBean>> registerByEmail(RequestBody params) {
+    public Observable<Results<RegisterBean>> webRegister(RequestBody params) {
         return ApiClient.createService(AccountApi.class).webRegister(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**提交反馈*/
-    public Observable<Results<String>> submitFeedback(RequestBody params) {
+    public Observable<Results<String>> forgetPassword(RequestBody params) {
         return ApiClient.createService(AccountApi.class).forgetPassword(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**更新头像*/
-    public Observable<Results<String>> updateAvatar(String token, RequestBody params) {
+    public Observable<Results<String>> putPassword(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).putPassword(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**查询记录*/
-    public Observable<Results<String>> queryRecord(String token, RequestBody params) {
+    public Observable<Results<String>> putUserInfo(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).putUserInfo(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**签到*/
-    public Observable<Results<String>> signIn(RequestBody params) {
+    public Observable<Results<String>> sendAuthEmail(RequestBody params) {
         return ApiClient.createService(AccountApi.class).sendAuthEmail(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**删除账号*/
-    public Observable<Results<String>> deleteAccount(RequestBody params) {
+    public Observable<Results<String>> sendAuthSms(RequestBody params) {
         // This deletes through AccountApi with params only. Removing a member account is
-        // MemberAccountApi.deleteAccountMember, which uses CloudPhoneApi2 and a token.
+        // MemberAccountApi.webAccountRole, which uses CloudPhoneApi2 and a token.
         return ApiClient.createService(AccountApi.class).sendAuthSms(params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**检查手机号*/
-    public Observable<Results<String>> checkPhone(String token, RequestBody params) {
+    public Observable<Results<String>> sendEmail(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).sendEmail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**绑定微信*/
-    public Observable<Results<String>> bindWechat(String token, RequestBody params) {
+    public Observable<Results<String>> sendSms(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).sendSms(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
 
     /**验证密码*/
-    public Observable<Results<String>> verifyPassword(String token, RequestBody params) {
+    public Observable<Results<String>> setUpPassword(String token, RequestBody params) {
         return ApiClient.createService(AccountApi.class).setUpPassword(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**拿登录二维码*/
-    public Observable<Results<LoginBean>> getLoginQrCode(RequestBody params) {
+    public Observable<Results<LoginBean>> teamLogin(RequestBody params) {
         // The QR code request is typed as Results<LoginBean>, the same body type as the login
         // calls.
         return ApiClient.createService(AccountApi.class).teamLogin(params)

@@ -24,28 +24,28 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class MemberAccountApi extends BaseApi {
     /**添加账号*/
-    public Observable<Results<String>> addAccount(String token, RequestBody params) {
+    public Observable<Results<String>> appRoleAuthAccount(String token, RequestBody params) {
         // Every method here builds a fresh CloudPhoneApi2 service and passes token then params
         // through unchanged. The class keeps no state between calls.
         return ApiClient.createService(CloudPhoneApi2.class).appRoleAuthAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**删除成员*/
-    public Observable<Results<String>> deleteAccountMember(String token, RequestBody params) {
+    public Observable<Results<String>> webAccountRole(String token, RequestBody params) {
         // This removes a member through CloudPhoneApi2. It is not the same call as
-        // LoginApi.deleteAccount, which goes through AccountApi.
+        // LoginApi.sendAuthSms, which goes through AccountApi.
         return ApiClient.createService(CloudPhoneApi2.class).webAccountRole(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**禁用账号*/
-    public Observable<Results<String>> disableAccount(String token, RequestBody params) {
-        // This pairs with enableAccount below. Both take the same token and params shape and
+    public Observable<Results<String>> webRoleAuth(String token, RequestBody params) {
+        // This pairs with accountBatchContainersAuth below. Both take the same token and params shape and
         // return a String body.
         return ApiClient.createService(CloudPhoneApi2.class).webRoleAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取账号列表*/
-    public Observable<Results<List<AccountBean>>> getAccountList(String token, RequestBody params) {
+    public Observable<Results<List<AccountBean>>> webRoleAuthAccountList(String token, RequestBody params) {
         // This returns a plain List<AccountBean>. getAccountPage returns the paged AccountPageBean
         // instead.
         return ApiClient.createService(CloudPhoneApi2.class).webRoleAuthAccountList(token, params)
@@ -53,63 +53,63 @@ public class MemberAccountApi extends BaseApi {
     }
 
     /**重置账号密码*/
-    public Observable<Results<String>> resetAccountPassword(String token, RequestBody params) {
+    public Observable<Results<String>> webRoleAuthAccountRemove(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).webRoleAuthAccountRemove(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**更新账号角色*/
-    public Observable<Results<String>> updateAccountRole(String token, RequestBody params) {
+    public Observable<Results<String>> webRoleAuthContainerRemove(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).webRoleAuthContainerRemove(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**设置账号菜单权限*/
-    public Observable<Results<String>> setAccountMenuAuth(String token, RequestBody params) {
+    public Observable<Results<String>> accountBatchAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).accountBatchAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**启用账号*/
-    public Observable<Results<String>> enableAccount(String token, RequestBody params) {
+    public Observable<Results<String>> accountBatchContainersAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).accountBatchContainersAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
 
     /**修改账号信息*/
-    public Observable<Results<String>> editAccount(String token, RequestBody params) {
+    public Observable<Results<String>> accountBatchMenusAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).accountBatchMenusAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**更新账号信息*/
-    public Observable<Results<String>> updateAccountInfo(String token, RequestBody params) {
+    public Observable<Results<String>> addWebAccount(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).addWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**搜索账号*/
-    public Observable<Results<String>> searchAccount(String token, RequestBody params) {
-        // The search result body is typed as String, unlike getAccountList and getAccountPage,
+    public Observable<Results<String>> addWebUserGroup(String token, RequestBody params) {
+        // The search result body is typed as String, unlike webRoleAuthAccountList and getAccountPage,
         // which return beans.
         return ApiClient.createService(CloudPhoneApi2.class).addWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**分配账号分组*/
-    public Observable<Results<String>> assignAccountGroup(String token, RequestBody params) {
-        // This pairs with removeAccountGroup. Both send token and params and get back a String
+    public Observable<Results<String>> batchDelWebUserGroup(String token, RequestBody params) {
+        // This pairs with containerRoleAuth. Both send token and params and get back a String
         // body.
         return ApiClient.createService(CloudPhoneApi2.class).batchDelWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**移除账号分组*/
-    public Observable<Results<String>> removeAccountGroup(String token, RequestBody params) {
+    public Observable<Results<String>> containerRoleAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).containerRoleAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**导出账号*/
-    public Observable<Results<String>> exportAccounts(String token, RequestBody params) {
+    public Observable<Results<String>> delWebAccount(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).delWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -119,19 +119,19 @@ public class MemberAccountApi extends BaseApi {
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取账号菜单权限*/
-    public Observable<Results<List<WebAccountMenuAuthBean>>> getAccountMenuAuth(String token, RequestBody params) {
-        // This returns the same List<WebAccountMenuAuthBean> type as getWebMenuAuth, but through a
+    public Observable<Results<List<WebAccountMenuAuthBean>>> getRoleMenuList(String token, RequestBody params) {
+        // This returns the same List<WebAccountMenuAuthBean> type as getWebAccountMenuAuth, but through a
         // different service method.
         return ApiClient.createService(CloudPhoneApi2.class).getRoleMenuList(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取用户组授权*/
-    public Observable<Results<UserGroupAccreditPageBean>> getUserGroupAccredit(String token, RequestBody params) {
+    public Observable<Results<UserGroupAccreditPageBean>> pageWebRole(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).pageWebRole(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取版本信息*/
-    public Observable<Results<VersionInfo>> checkVersion(String token, String type) {
+    public Observable<Results<VersionInfo>> getVersionInfo(String token, String type) {
         // This takes a plain String type rather than params. The wrapper name differs from the
         // service method getVersionInfo.
         return ApiClient.createService(CloudPhoneApi2.class).getVersionInfo(token, type)
@@ -139,29 +139,29 @@ public class MemberAccountApi extends BaseApi {
     }
 
     /**获取账号详情*/
-    public Observable<Results<WebAccountDetailBean>> getAccountDetail(String token, RequestBody params) {
+    public Observable<Results<WebAccountDetailBean>> getWebAccountDetail(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).getWebAccountDetail(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取网页菜单权限*/
-    public Observable<Results<List<WebAccountMenuAuthBean>>> getWebMenuAuth(String token, RequestBody params) {
+    public Observable<Results<List<WebAccountMenuAuthBean>>> getWebAccountMenuAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).getWebAccountMenuAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**保存网页菜单权限*/
-    public Observable<Results<String>> saveWebMenuAuth(String token, RequestBody params) {
+    public Observable<Results<String>> putWebUserGroup(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).putWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取账号容器*/
-    public Observable<Results<List<ContainerBean>>> getAccountContainers(String token, RequestBody params) {
-        // This returns the same List<ContainerBean> type as ContainerListApi.getContainerList, but
+    public Observable<Results<List<ContainerBean>>> roleAuthContainer(String token, RequestBody params) {
+        // This returns the same List<ContainerBean> type as ContainerListApi.getAllContainer, but
         // through CloudPhoneApi2 rather than CloudPhoneApi.
         return ApiClient.createService(CloudPhoneApi2.class).roleAuthContainer(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**转让账号*/
-    public Observable<Results<String>> transferAccount(String token, RequestBody params) {
+    public Observable<Results<String>> updateWebAccount(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).updateWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }

@@ -29,8 +29,8 @@ public class NoticeApi extends BaseApi {
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**获取未读数量*/
-    public Observable<Results<Integer>> getUnreadCount(String token) {
-        // This makes the same service call as CloudInfoApi.getCloudCount, so both report the same
+    public Observable<Results<Integer>> getUnreadNoticeCount(String token) {
+        // This makes the same service call as CloudInfoApi.getUnreadNoticeCount, so both report the same
         // count.
         return ApiClient.createService(CloudPhoneApi2.class).getUnreadNoticeCount(token)
                 .compose(SchedulerTransformers.ioMainTransformer());

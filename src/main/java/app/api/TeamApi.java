@@ -18,12 +18,12 @@ import base.BaseApi;
  */
 public class TeamApi extends BaseApi {
 
-    public Observable<Results<String>> queryTeamMembers(String token, RequestBody params) {
+    public Observable<Results<String>> startProxy(String token, RequestBody params) {
         // The request sent is startProxy.
         return ApiClient.createService(CloudPhoneApi.class).startProxy(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    public Observable<Results<String>> queryTeamInvites(String token, RequestBody params) {
+    public Observable<Results<String>> stopProxy(String token, RequestBody params) {
         // The request sent is stopProxy.
         return ApiClient.createService(CloudPhoneApi.class).stopProxy(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }

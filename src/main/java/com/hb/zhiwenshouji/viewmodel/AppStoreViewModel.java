@@ -53,7 +53,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         // The token is read on every call, so a login change applies to the next request.
         String token = UserInfoManager.getInstance().getToken();
         HashMap<String, Object> map = new HashMap<>();
-        api.queryAppTags(token, ApiClient.mapToRequestBody(map))
+        api.getAppTags(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<List<AppTagBean>>() {
                     @Override
                     public void showError(int code, String error) {
@@ -82,7 +82,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
             map.put("ctrId",ctrId);
         }
         String token = UserInfoManager.getInstance().getToken();
-        api.queryAppPage(token, ApiClient.mapToRequestBody(map))
+        api.getApplicationPage(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<AppPageResult>() {
                     @Override
                     public void showError(int code, String error) {
@@ -102,7 +102,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
      */
     public void loadPreInstallCount() {
         String token = UserInfoManager.getInstance().getToken();
-        api.queryAppDetail(token)
+        api.getPreInstallCount(token)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -131,7 +131,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
             map.put("ctrId",ctrId);
         }
         String token = UserInfoManager.getInstance().getToken();
-        api.queryAppRecommendPage(token, ApiClient.mapToRequestBody(map))
+        api.getTeamApplicationPage(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<AppPageResult>() {
                     @Override
                     public void showError(int code, String error) {
@@ -156,7 +156,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         // One md5 is applied to every container id in the list.
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
-        api.queryAppComments(token, ApiClient.mapToRequestBody(map))
+        api.installPkg(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -183,7 +183,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
         // Its callers mean "start": the sheet's type 4 (batch_start).
-        api.queryAppCategories(token, ApiClient.mapToRequestBody(map))
+        api.startApp(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -210,7 +210,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
         // Its callers mean "stop": the sheet's type 5 (batch_stop).
-        api.queryAppBanners(token, ApiClient.mapToRequestBody(map))
+        api.stopApp(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -238,7 +238,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         String token = UserInfoManager.getInstance().getToken();
         // Its callers mean "uninstall": the sheet's type 3 (batch_uninstaller) and the one-phone
         // confirm on an installed app; the fragments then mark the app not installed.
-        api.queryAppVersions(token, ApiClient.mapToRequestBody(map))
+        api.uninstallApp(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -263,7 +263,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("sid", sid);
         String token = UserInfoManager.getInstance().getToken();
-        api.queryAppRanking(token, ApiClient.mapToRequestBody(map))
+        api.updatePreinstalledFlag(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {

@@ -46,7 +46,7 @@ public class ChangeParametersViewModel extends BaseViewModel<TeamApi> {
         map.put("userName", userName);
         map.put("password", password);
         String token = UserInfoManager.getInstance().getToken();
-        api.queryTeamMembers(token, ApiClient.mapToRequestBody(map))
+        api.startProxy(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -70,7 +70,7 @@ public class ChangeParametersViewModel extends BaseViewModel<TeamApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("ctrId", ctrId);
         String token = UserInfoManager.getInstance().getToken();
-        api.queryTeamInvites(token, ApiClient.mapToRequestBody(map))
+        api.stopProxy(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {

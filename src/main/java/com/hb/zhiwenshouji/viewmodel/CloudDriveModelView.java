@@ -73,7 +73,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
         // The token is read when the call is made, not cached, so each request carries the current
         // login.
         String token = UserInfoManager.getInstance().getToken();
-        api.createOrder(token,ApiClient.mapToRequestBody(params))
+        api.uploadContainersFiles(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -106,7 +106,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
         params.put("md5List", md5List);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.queryOrderStatus(token,ApiClient.mapToRequestBody(params))
+        api.batchDeleteFiles(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -139,7 +139,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
         params.put("ctrIdList", ctrIdList);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.cancelOrder(token,ApiClient.mapToRequestBody(params))
+        api.asyncUploadContainersPushFiles(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -171,7 +171,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
         params.put("code", code);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.queryContainerPackages(token,ApiClient.mapToRequestBody(params))
+        api.getCloudDevicePackageList(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<ContainerPackageResult>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -197,7 +197,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
      */
     public void loadSkuList() {
         String token = UserInfoManager.getInstance().getToken();
-        api.queryContainerSkuList(token)
+        api.getCloudDeviceSkuList(token)
                 .subscribe(new ResultsObserver<ContainerSkuListResult>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -222,7 +222,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
     public void loadCloudDrive() {
         // Silent load, like loadSkuList. Only the success path updates driveInfo.
         String token = UserInfoManager.getInstance().getToken();
-        api.queryCloudDrive(token)
+        api.getCloudDisk(token)
                 .subscribe(new ResultsObserver<CloudDriveBean>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -258,7 +258,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
         params.put("pageSize", pageSize);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.queryFilePage(token,ApiClient.mapToRequestBody(params))
+        api.getFilePage(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<FilePageResult>() {
                     // This method never shows a wait dialog, so the error path only toasts and
                     // logs.
@@ -294,7 +294,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
         params.put("pageSize", pageSize);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.queryOverCapacity(token,ApiClient.mapToRequestBody(params))
+        api.getOverCapacityPage(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<OverCapacityResult>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -332,7 +332,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
         params.put("quantity", quantity);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.calculatePrice(token,ApiClient.mapToRequestBody(params))
+        api.getPriceCalc(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<PriceCalcBean>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -365,7 +365,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
         params.put("ctrIdList", ctrIdList);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.queryPayResult(token,ApiClient.mapToRequestBody(params))
+        api.installPkgFile(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String errMessage) {

@@ -51,7 +51,7 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackApi> {
         params.put("workType", workType);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.submitFeedback(token,ApiClient.mapToRequestBody(params))
+        api.createFeedback(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String errMessage) {

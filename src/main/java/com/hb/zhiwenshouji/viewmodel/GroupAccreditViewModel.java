@@ -44,7 +44,7 @@ public class GroupAccreditViewModel extends BaseViewModel<GroupAccreditApi> {
         params.put("pageSize", 100);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.queryAccreditPage(token,ApiClient.mapToRequestBody(params))
+        api.pageWebRole(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<UserGroupAccreditPageBean>() {
                     @Override
                     public void showError(int code, String errMessage) {

@@ -45,7 +45,7 @@ public class HelpCenterViewModel extends BaseViewModel<HelpCenterApi> {
         // The id is sent under the key "sid", whatever the parameter is called.
         params.put("sid", contactId);
 
-        api.queryHelpDetail(token,ApiClient.mapToRequestBody(params))
+        api.getFaq(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<HelpCenterGetBean>() {
                     @Override
                     public void showError(int code, String errMessage) {
@@ -65,7 +65,7 @@ public class HelpCenterViewModel extends BaseViewModel<HelpCenterApi> {
         String token = UserInfoManager.getInstance().getToken();
         // The request takes no filters, but an empty map is still sent as the body.
         HashMap<String, Object> params = new HashMap<>();
-        api.queryHelpList(token,ApiClient.mapToRequestBody(params))
+        api.getFaqList(token,ApiClient.mapToRequestBody(params))
                 .subscribe(new ResultsObserver<List<HelpCenterBean>>() {
                     @Override
                     public void showError(int code, String errMessage) {

@@ -181,13 +181,13 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     // 截图失败后重新获取 fp_sign 的次数
     public int retryCount;
     /**
-     * Publishes the string returned by queryContainerInfo to fpSign. It is also called from the
+     * Publishes the string returned by getFpSign to fpSign. It is also called from the
      * 458 branch of fetchScreenCap, so observers of fpSign see both first loads and refetches. A
      * failure is only logged, and fpSign keeps its old value.
      */
     public void fetchFpSign() {
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerInfo(tok)
+        api.getFpSign(tok)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -207,7 +207,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
      */
     public void fetchNewUserGift() {
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerDetail(tok)
+        api.claimNewUserGift(tok)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -233,7 +233,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("fp_sign", fpSign);
         param.put("batch_scrcap", data);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryScreenCapByDevice(deviceList, tok, ApiClient.mapToRequestBody(param))
+        api.getScreenCap(deviceList, tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ScreenCapBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -261,9 +261,9 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("groupSid", groupSid); // groupSid 容器分组 id
         String tok = UserInfoManager.getInstance().getToken();
-        // Uses the same queryContainerList call as fetchAllContainers; only the groupSid key
+        // Uses the same getAllContainer call as fetchAllContainers; only the groupSid key
         // differs.
-        api.queryContainerList(tok, ApiClient.mapToRequestBody(param))
+        api.getAllContainer(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<ContainerBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -280,7 +280,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchGroupList() {
         /** 查询分组列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryGroups(tok)
+        api.getGroupList(tok)
                 .subscribe(new ResultsObserver<List<GroupBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -295,10 +295,10 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     }
 
     public void fetchGroupTree() {
-        /** 1、queryGroupTree 容器树列表; */
+        /** 1、getGroupTree 容器树列表; */
         WaitDialog.show("");
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryGroupTree(tok)
+        api.getGroupTree(tok)
                 .subscribe(new ResultsObserver<List<GroupTreeBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -323,7 +323,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // The server key takes a list, so the single id is wrapped in a one-element array.
         param.put("ctrIdList", new String[]{ctrId});
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryModelList(tok, ApiClient.mapToRequestBody(param))
+        api.getContainerModel(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<ModelBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -340,7 +340,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchNoGroupContainers() {
         /** 查询无分组的容器 */
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerByGroup(tok)
+        api.getNotGroupedContainer(tok)
                 .subscribe(new ResultsObserver<List<ContainerBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -367,7 +367,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("name", search);
         }
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryPageContainers(tok, ApiClient.mapToRequestBody(param))
+        api.getContainerPage(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<PageContainerBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -400,7 +400,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             Map<String, Object> param = new HashMap<>();
             param.put("ctrIdList", ctrIdList);
             String tok = UserInfoManager.getInstance().getToken();
-            api.queryScreenHot(tok, ApiClient.mapToRequestBody(param))
+            api.batchScreenshot(tok, ApiClient.mapToRequestBody(param))
                     .subscribe(new ResultsObserver<List<ScreenHotBean>>() {
                         @Override
                         public void showError(int errCode, String errMsg) {
@@ -419,7 +419,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchVersionInfo(String versionName) {
         /** 查询 app 版本信息 */
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryVersionInfo(tok, versionName)
+        api.getVersionInfo(tok, versionName)
                 .subscribe(new ResultsObserver<VersionInfo>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -437,7 +437,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchNoExpireSkuResources() {
         /** 查询未过期的 SKU 资源列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        api.querySkuResources(tok)
+        api.getNoExpireSkuResourceList(tok)
                 .subscribe(new ResultsObserver<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -463,7 +463,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("sid", groupName);
         }
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerRoles(tok, ApiClient.mapToRequestBody(param))
+        api.getWebRoleList(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerRoleListBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -489,7 +489,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // throws before the dialog can be dismissed.
         param.put("ctrIdList", new String[]{containerBean.getCtrId()});
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryRestartList(tok, ApiClient.mapToRequestBody(param))
+        api.batchQuickNew(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<PhoneReStartBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -513,7 +513,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // One-element array as in quickNew; the result goes to resetModelList, not resetPhoneList.
         param.put("ctrIdList", new String[]{containerBean.getCtrId()});
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryPhoneStates(tok, ApiClient.mapToRequestBody(param))
+        api.batchChangeModel(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<PhoneReStartBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -533,7 +533,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // One-element array. A failure is only logged, so no toast is shown.
         param.put("ctrIdList", new String[]{containerBean.getCtrId()});
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryPhoneNotes(tok, ApiClient.mapToRequestBody(param))
+        api.batchReset(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<PhoneReStartBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -553,7 +553,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // One-element array; the result is published on restartPhoneList.
         param.put("ctrIdList", new String[]{containerBean.getCtrId()});
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryPhoneTags(tok, ApiClient.mapToRequestBody(param))
+        api.batchRestart(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<PhoneReStartBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -570,7 +570,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchSkuResources() {
         /** 查询 SKU 资源列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryResourceIds(tok)
+        api.getSkuResourceList(tok)
                 .subscribe(new ResultsObserver<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -613,7 +613,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("language", language); // language
         }
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerSetting(tok, ApiClient.mapToRequestBody(param))
+        api.startGps(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -641,7 +641,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
             param.put("minorMd5", minorMd5); // minorMd5
         }
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryPushFile(tok, ApiClient.mapToRequestBody(param))
+        api.startPushFile(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -658,11 +658,11 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     }
 
     /**
-     * Publishes the id list from queryPushTags on noExpireSkuIds.
+     * Publishes the id list from getCountryTimeZones on noExpireSkuIds.
      */
     public void fetchNoExpireSkuIds() {
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryPushTags(tok)
+        api.getCountryTimeZones(tok)
                 .subscribe(new ResultsObserver<List<String>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -679,7 +679,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchCountryList() {
         /** 查询国家列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryCountryList(tok)
+        api.getCountryList(tok)
                 .subscribe(new ResultsObserver<List<CountryListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -700,7 +700,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("sid", data.getSid()); // 容器 sid
         param.put("name", newName); // 新容器名称
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerSync(tok, ApiClient.mapToRequestBody(param))
+        api.updateContainer(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -722,7 +722,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("sort", 1);
         param.put("sid", sid); // 分组 sid
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerQuota(tok, ApiClient.mapToRequestBody(param))
+        api.updateResource(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -744,7 +744,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("teamName", teamName); // 新团队名称
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryTeamUpdate(tok, ApiClient.mapToRequestBody(param))
+        api.updateUserTeam(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -764,7 +764,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerRole(tok, ApiClient.mapToRequestBody(param))
+        api.getContainerRoleList(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerRoleListBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -783,7 +783,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryAccountList(tok, ApiClient.mapToRequestBody(param))
+        api.getWebRoleCanAuthAccount(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<AccountListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -801,7 +801,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         WaitDialog.show("");
         String tok = UserInfoManager.getInstance().getToken();
         // pageNo is passed through unchanged; a failure dismisses the dialog and shows a toast.
-        api.queryContainerByIndex(tok, pageNo)
+        api.endPushFile(tok, pageNo)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -825,7 +825,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         /** 查询所有容器 */
         HashMap<String, Object> param = new HashMap<>();
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerList(tok, ApiClient.mapToRequestBody(param))
+        api.getAllContainer(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<ContainerBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -846,7 +846,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     // 获取配置字典并保存
     public void fetchConfigMap() {
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryDictMap(tok)
+        api.getCurrencyList(tok)
                 .subscribe(new ResultsObserver<Map<String, String>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -869,7 +869,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // sort is always sent as 1, as in updateResourceGroup.
         param.put("sort", 1);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerMeta(tok, ApiClient.mapToRequestBody(param))
+        api.createResourceGroup(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -889,7 +889,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // A null list throws here. An empty list sends an empty array.
         param.put("containerIds", containerIds.toArray(new String[0])); // 容器 id 列表
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerSave(tok, ApiClient.mapToRequestBody(param))
+        api.editContainer(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -908,7 +908,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("sid", groupSid); // 分组 sid
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerLog(tok, ApiClient.mapToRequestBody(param))
+        api.deleteResourceGroup(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -950,7 +950,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("roleSidList", roleSids.toArray(new String[0]));
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerStatus(tok, ApiClient.mapToRequestBody(param))
+        api.containerRolesAuth(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -971,7 +971,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
      */
     public void checkNewUserGift() {
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryNewUserGift(tok)
+        api.getNewUserGiftInfo(tok)
                 .subscribe(new ResultsObserver<NewUserGiftBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -993,7 +993,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("sid", ctrId);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerAccounts(tok, ApiClient.mapToRequestBody(param))
+        api.getContainerAccountList(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerAccountListBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1014,7 +1014,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("accountSids", accountSids.toArray(new String[0]));
         param.put("sid", sid);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerPush(tok, ApiClient.mapToRequestBody(param))
+        api.containerAuth(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1037,7 +1037,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("roleName", groupName); // 角色名称
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerUpdate(tok, ApiClient.mapToRequestBody(param))
+        api.addWebUserGroup(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1082,7 +1082,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("teamId", teamId); // 团队 teamId
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerDelete(tok, ApiClient.mapToRequestBody(param))
+        api.changeTeam(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1107,7 +1107,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchUserInfo() {
         /** 查询当前用户信息 */
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryUserInfo(tok)
+        api.getUserInfo(tok)
                 .subscribe(new ResultsObserver<UserInfoBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1134,7 +1134,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public void fetchUserTeamList() {
         /** 查询用户的团队列表 */
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryTeamList(tok)
+        api.getUserTeamList(tok)
                 .subscribe(new ResultsObserver<List<TeamListBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1155,7 +1155,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("type", data);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryDictByType(tok, ApiClient.mapToRequestBody(param))
+        api.getDictDataByType(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<List<DictDataByTypeBean>>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1177,7 +1177,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         Map<String, Object> param = new HashMap<>();
         param.put("ctrId", ctrId);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryContainerShare(tok, ApiClient.mapToRequestBody(param))
+        api.getContainerShareDetail(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<ContainerShareDetailBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1229,7 +1229,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         // unchanged.
         WaitDialog.show("");
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryPushingVideo(tok, id)
+        api.getPushingVideo(tok, id)
                 .subscribe(new ResultsObserver<GetPushingVideoBean>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1256,7 +1256,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("pageNo", index);
         param.put("pageSize", size);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryFileContainerPush(tok, ApiClient.mapToRequestBody(param))
+        api.getFilePushPage(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<FileContainerPushPageResult>() {
                     @Override
                     public void showError(int errCode, String errMsg) {
@@ -1283,7 +1283,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
         param.put("pageNo", index);
         param.put("pageSize", size);
         String tok = UserInfoManager.getInstance().getToken();
-        api.queryFilePageByFile(tok, ApiClient.mapToRequestBody(param))
+        api.getFilePage(tok, ApiClient.mapToRequestBody(param))
                 .subscribe(new ResultsObserver<FilePageResult>() {
                     @Override
                     public void showError(int errCode, String errMsg) {

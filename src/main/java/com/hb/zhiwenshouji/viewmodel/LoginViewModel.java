@@ -95,7 +95,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // The token is read from UserInfoManager at call time, not cached in this ViewModel. A
         // token saved by an earlier login or team change is therefore used by the next request.
         String token = UserInfoManager.getInstance().getToken();
-        api.checkPhone(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.sendEmail(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "sendUserEmailCode-onFailError-------------->" + msg);
@@ -130,7 +130,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("mobile", mobile);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.bindWechat(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.sendSms(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "sendUserPhoneCode-onFailError-------------->" + msg);
@@ -158,7 +158,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("password", pwd);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.verifyPassword(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.setUpPassword(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "setUpPassword-onFailError-------------->" + msg);
@@ -191,7 +191,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("teamId", teamId);
 
         // Login requests send no token and do not read UserInfoManager before the call.
-        api.getLoginQrCode(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<LoginBean>() {
+        api.teamLogin(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<LoginBean>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "teamLogin-onFailError-------------->" + msg);
@@ -229,7 +229,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
 
         // The file at filePath is sent as an image part built by ApiClient.buildImagePart, not as
         // a map body.
-        api.uploadFile(token,ApiClient.buildImagePart(filePath)).subscribe(new ResultsObserver<String>() {
+        api.updateAvatar(token,ApiClient.buildImagePart(filePath)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "updateAvatar-onFailError-------------->" + msg);
@@ -258,7 +258,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("teamName", teamName);
         String token = UserInfoManager.getInstance().getToken();
-        api.updateUserInfo(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.updateUserTeam(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "updateUserTeam-onFailError-------------->" + msg);
@@ -286,7 +286,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("email", email);
         map.put("code", code);
         String token = UserInfoManager.getInstance().getToken();
-        api.bindPhone(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.bindEmail(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "bindEmail-onFailError-------------->" + msg);
@@ -320,7 +320,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("code", code);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.changePassword(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.bindMobile(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "bindMobile-onFailError-------------->" + msg);
@@ -351,7 +351,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
         String token = UserInfoManager.getInstance().getToken();
-        api.modifyNickname(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.cancelAccount(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "cancelAccount-onFailError-------------->" + msg);
@@ -387,7 +387,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("changeCode", changeCode);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.unbindAccount(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.changeBindEmail(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "changeBindEmail-onFailError-------------->" + msg);
@@ -425,7 +425,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("changeCode", changeCode);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.resetPassword(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.changeBindMobile(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "changeBindMobile-onFailError-------------->" + msg);
@@ -455,7 +455,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("teamId", teamId);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.verifyCode(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.changeTeam(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "changeTeam-onFailError-------------->" + msg);
@@ -490,7 +490,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("code", code);
         map.put("newPassword", newPwd);
         String token = UserInfoManager.getInstance().getToken();
-        api.sendSmsCode(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.editPasswordByCode(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "editPasswordByCode-onFailError-------------->" + msg);
@@ -520,7 +520,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("email", email);
         map.put("code", code);
-        api.loginByPassword(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<LoginBean>() {
+        api.emailSmsLogin(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<LoginBean>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "emailLogin-onFailError-------------->" + msg);
@@ -565,7 +565,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("code", code);
         map.put("password", pwd);
 
-        api.registerByPhone(ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<RegisterBean>() {
+        api.emailRegister(ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<RegisterBean>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "emailRegister-onFailError-------------->" + msg);
@@ -601,7 +601,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("code", code);
         map.put("password", pwd);
 
-        api.logout(ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.emailForgetPassword(ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "emailReset-onFailError-------------->" + msg);
@@ -637,7 +637,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("newPassword", newPwd);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.checkToken(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.emailSetUpPassword(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "emailSetUpPassword-onFailError-------------->" + msg);
@@ -693,7 +693,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         // The list is posted as received; an empty or null list still fires teamList.
         WaitDialog.show("");
         String token = UserInfoManager.getInstance().getToken();
-        api.getTeamList(token).subscribe(new ResultsObserver<List<TeamListBean>>() {
+        api.getUserTeamList(token).subscribe(new ResultsObserver<List<TeamListBean>>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "getUserTeamList-onFailError-------------->" + msg);
@@ -722,7 +722,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("teamId", teamId);
         String token = UserInfoManager.getInstance().getToken();
-        api.refreshToken(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.leaveTeam(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "leaveTeam-onFailError-------------->" + msg);
@@ -755,7 +755,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         if(!TextUtils.isEmpty(areaCode)) {
             map.put("areaCode", areaCode.replace("+", ""));
         }
-        api.loginByCode(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<LoginBean>() {
+        api.webLogin(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<LoginBean>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "passLogin-onFailError-------------->" + msg);
@@ -793,7 +793,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("mobile", mobile);
         map.put("areaCode", areaCode.replace("+", ""));
         map.put("code", code);
-        api.loginByThirdParty(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<LoginBean>() {
+        api.smsLogin(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<LoginBean>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "phoneLogin-onFailError-------------->" + msg);
@@ -833,7 +833,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("areaCode", areaCode.replace("+", ""));
         map.put("code", code);
         map.put("password", pwd);
-        api.registerByEmail(ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<RegisterBean>() {
+        api.webRegister(ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<RegisterBean>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "phoneRegister-onFailError-------------->" + msg);
@@ -871,7 +871,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("code", code);
         map.put("password", pwd);
 
-        api.submitFeedback(ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.forgetPassword(ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "phoneReset-onFailError-------------->" + msg);
@@ -905,7 +905,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("newPassword", newPwd);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.updateAvatar(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.putPassword(token,ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "putPassword-onFailError-------------->" + msg);
@@ -936,7 +936,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("nickname", nickname);
         String token = UserInfoManager.getInstance().getToken();
 
-        api.queryRecord(token,ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.putUserInfo(token,ApiClient.toJsonRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "putUserInfo-onFailError-------------->" + msg);
@@ -963,7 +963,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("email", email);
-        api.signIn(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.sendAuthEmail(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "sendEmailCode-onFailError-------------->" + msg);
@@ -992,7 +992,7 @@ public class LoginViewModel extends BaseViewModel<LoginApi> {
         map.put("type", type);
         map.put("areaCode", areaCode.replace("+", ""));
         map.put("mobile", mobile);
-        api.deleteAccount(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
+        api.sendAuthSms(ApiClient.mapToRequestBody(map)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.debug("cccccc", "sendPhoneCode-onFailError-------------->" + msg);

@@ -80,7 +80,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // The token is read at call time, so each request uses whatever session is current when it
         // is made. Errors are toasted; only a success sets versionInfo.
         String token = UserInfoManager.getInstance().getToken();
-        this.api.checkVersion(token,appVersion).subscribe(new ResultsObserver<VersionInfo>() {
+        this.api.getVersionInfo(token,appVersion).subscribe(new ResultsObserver<VersionInfo>() {
             @Override
             public void showError(int errorCode, String message) {
                 Toaster.show(message);
@@ -129,7 +129,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("name", conditions);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.api.getUserGroupAccredit(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<UserGroupAccreditPageBean>() {
+        this.api.pageWebRole(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<UserGroupAccreditPageBean>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getUserGroupList-onFailError-------------->" + message);
@@ -150,7 +150,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("sids", new String[]{accountBean.getSid()});
         String token = UserInfoManager.getInstance().getToken();
-        this.api.exportAccounts(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.delWebAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "delWebAccount-onFailError-------------->" + message);
@@ -187,7 +187,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("containerSids", containerSids.toArray(new String[0]));
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.api.updateAccountInfo(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.addWebAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "addWebAccount-onFailError-------------->" + message);
@@ -211,7 +211,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("remark", remark);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.api.searchAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.addWebUserGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "addWebUserGroup-onFailError-------------->" + message);
@@ -235,7 +235,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // accountSids must be non-null. An empty list is sent as an empty array, not omitted.
         params.put("accountIds", accountSids.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.api.deleteAccountMember(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.webAccountRole(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebAccountRole-onFailError-------------->" + message);
@@ -257,7 +257,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // The result goes to menuAuthList, which getWebAccountMenuAuth also writes.
         params.put("sid", roleId);
         String token = UserInfoManager.getInstance().getToken();
-        this.api.getAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
+        this.api.getRoleMenuList(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getRoleMenuList-onFailError-------------->" + message);
@@ -281,7 +281,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         params.put("menus", menus.toArray(new String[0]));
         params.put("halfMenus", halfMenus.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.api.disableAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.webRoleAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebRoleAuth-onFailError-------------->" + message);
@@ -308,7 +308,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         params.put("menus", menus.toArray(new String[0]));
         params.put("halfMenus", halfMenus.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.api.setAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.accountBatchAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "accountBatchAuth-onFailError-------------->" + message);
@@ -330,7 +330,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // The body takes a list of sids; a single role sid is wrapped as a one-element array.
         params.put("sids", new String[]{roleId});
         String token = UserInfoManager.getInstance().getToken();
-        this.api.assignAccountGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.batchDelWebUserGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "batchDelWebUserGroup-onFailError-------------->" + message);
@@ -359,7 +359,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("remark", remark);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.api.saveWebMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.putWebUserGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "putWebUserGroup-onFailError-------------->" + message);
@@ -383,7 +383,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // The parameter is a bean, not a string; its sid is read here, so it must be non-null.
         params.put("sid", roleSid.getSid());
         String token = UserInfoManager.getInstance().getToken();
-        this.api.getAccountList(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<AccountBean>>() {
+        this.api.webRoleAuthAccountList(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<AccountBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebRoleAuthAccountList-onFailError-------------->" + message);
@@ -407,7 +407,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         params.put("accountSids", new String[]{accountSid});
         params.put("sid", sid);
         String token = UserInfoManager.getInstance().getToken();
-        this.api.resetAccountPassword(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.webRoleAuthAccountRemove(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebRoleAuthAccountRemove-onFailError-------------->" + message);
@@ -428,7 +428,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         params.put("accountSId", accountSid);
         params.put("sid", sid);
         String token = UserInfoManager.getInstance().getToken();
-        this.api.addAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.appRoleAuthAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "AppRoleAuthAccount-onFailError-------------->" + message);
@@ -455,7 +455,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // containerSids must be non-null; an empty list is sent as an empty array.
         params.put("sid", containerSids.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.api.removeAccountGroup(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.containerRoleAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "containerRoleAuth-onFailError-------------->" + message);
@@ -477,7 +477,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         Map<String, Object> params = new HashMap<>();
         params.put("sid", sid);
         String token = UserInfoManager.getInstance().getToken();
-        this.api.getAccountContainers(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<ContainerBean>>() {
+        this.api.roleAuthContainer(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<ContainerBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "roleAuthContainer-onFailError-------------->" + message);
@@ -500,7 +500,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // containerSids must be non-null; an empty list is sent as an empty array.
         params.put("containerSids", containerSids.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.api.updateAccountRole(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.webRoleAuthContainerRemove(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "WebRoleAuthContainerRemove-onFailError-------------->" + message);
@@ -525,7 +525,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // containerSids must be non-null and is sent even when empty.
         params.put("containerSids", containerSids.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.api.enableAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.accountBatchContainersAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "accountBatchContainersAuth-onFailError-------------->" + message);
@@ -553,7 +553,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         if (halfMenus != null && halfMenus.size() > 0)
             params.put("halfMenus", halfMenus.toArray(new String[0]));
         String token = UserInfoManager.getInstance().getToken();
-        this.api.editAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.accountBatchMenusAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "accountBatchMenusAuth-onFailError-------------->" + message);
@@ -577,7 +577,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
         // The account id is sent under the key sid.
         params.put("sid", accountId);
         String token = UserInfoManager.getInstance().getToken();
-        this.api.getAccountDetail(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<WebAccountDetailBean>() {
+        this.api.getWebAccountDetail(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<WebAccountDetailBean>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getWebAccountDetail-onFailError-------------->" + message);
@@ -602,7 +602,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("sid", sid);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.api.getWebMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
+        this.api.getWebAccountMenuAuth(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<WebAccountMenuAuthBean>>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "getWebAccountMenuAuth-onFailError-------------->" + message);
@@ -629,7 +629,7 @@ public class MemberManageViewModel extends BaseViewModel<MemberAccountApi> {
             params.put("remark", remark);
         }
         String token = UserInfoManager.getInstance().getToken();
-        this.api.transferAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        this.api.updateWebAccount(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int errorCode, String message) {
                 Logger.log("cccccc", "updateWebAccount-onFailError-------------->" + message);

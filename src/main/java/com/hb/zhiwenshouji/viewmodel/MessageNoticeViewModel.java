@@ -92,7 +92,7 @@ public class MessageNoticeViewModel extends BaseViewModel<NoticeApi> {
         // Sends only the token, with no body. No show/dismiss pair here, so a failure just toasts and
         // leaves unreadCount without a new value.
         String token = UserInfoManager.getInstance().getToken();
-        this.api.getUnreadCount(token).subscribe(new ResultsObserver<Integer>() {
+        this.api.getUnreadNoticeCount(token).subscribe(new ResultsObserver<Integer>() {
             @Override
             public void showError(int errorCode, String message) {
                 Toaster.show(message);

@@ -56,7 +56,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
 
     public void getUserInfo(){
         String token = UserInfoManager.getInstance().getToken();
-        api.getCloudUserInfo(token).subscribe(new ResultsObserver<UserInfoBean>() {
+        api.getUserInfo(token).subscribe(new ResultsObserver<UserInfoBean>() {
             @Override
             public void showError(int code,String msg) {
                 Logger.log("cccccc", "getUserInfo-onFailError-------------->" + msg);
@@ -82,7 +82,7 @@ public class MineViewModel extends BaseViewModel<CloudInfoApi> {
     public void getUnreadCount(){
         String token = UserInfoManager.getInstance().getToken();
 
-        api.getCloudCount(token).subscribe(new ResultsObserver<Integer>() {
+        api.getUnreadNoticeCount(token).subscribe(new ResultsObserver<Integer>() {
             @Override
             public void showError(int code,String msg) {
                 Logger.log("cccccc", "unreadCount-onFailError-------------->" + msg);

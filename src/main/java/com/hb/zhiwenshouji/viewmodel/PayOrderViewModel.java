@@ -123,7 +123,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
 
         // The result goes to createOrder, which createSkuOrder and upgradeOrder also write. An
         // observer cannot tell which of the three calls produced a value.
-        api.createOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
+        api.createCloudDiskRenewalOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();
@@ -145,7 +145,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
     public void getContainerSkuList(){
         String token = UserInfoManager.getInstance().getToken();
 
-        api.getSkuList(token).subscribe(new ResultsObserver<ContainerSkuListResult>() {
+        api.getContainerSkuList(token).subscribe(new ResultsObserver<ContainerSkuListResult>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -217,7 +217,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         String token = UserInfoManager.getInstance().getToken();
 
         // No LiveData is set. The fetched user is visible to callers only through UserInfoManager.
-        api.getBuyerInfo(token).subscribe(new ResultsObserver<UserInfoBean>() {
+        api.getUserInfo(token).subscribe(new ResultsObserver<UserInfoBean>() {
             @Override
             public void showError(int code,String msg) {
                 Logger.log("cccccc", "getUserInfo-onFailError-------------->" + msg);
@@ -249,7 +249,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("orderNo",orderNo);
 
         // The returned string is published as-is. Null or empty values are not filtered out.
-        api.payOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        api.cancelOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -279,7 +279,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("quantity",quantity);
         // The result goes to buyOrder, not createOrder, so observers of createOrder never see
         // product orders.
-        api.createRenewOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
+        api.createOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
             @Override
             public void showError(int code,String msg) {
                WaitDialog.dismiss();
@@ -308,7 +308,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
 
         // orderType only picks the target LiveData. For any value other than 1 or 2, the dialog is
         // still dismissed but the result is dropped.
-        api.getOrderInfo(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderDetailBean>() {
+        api.getOrderDetails(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderDetailBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();
@@ -330,7 +330,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
     }
 
     /**
-     * 获取分页订单（接口 getOrderPage）
+     * 获取分页订单（接口 pageOrder）
      */
     public void getOrderPage(int status, int pageNo, int pageSize){
         String token = UserInfoManager.getInstance().getToken();
@@ -340,7 +340,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("orderStatus",status);
         params.put("pageNo",pageNo);
         params.put("pageSize",pageSize);
-        api.getOrderPage(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderPageResult>() {
+        api.pageOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderPageResult>() {
             @Override
             public void showError(int code,String msg) {
               Toaster.show(msg);
@@ -355,7 +355,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
     }
 
     /**
-     * 获取分页订单（接口 getPageOrders）
+     * 获取分页订单（接口 pageOrders）
      * status 如果等于0表示不过滤状态
      */
     public void getPageOrders(int status, int pageNo, int pageSize){
@@ -371,7 +371,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("pageSize",pageSize);
         // Results go to pageOrder, which is kept separate from orderPage, the target of
         // getOrderPage.
-        api.getPageOrders(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<PageOrderResult>() {
+        api.pageOrders(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<PageOrderResult>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -394,7 +394,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("areaCode",areaCode);
         // On failure payWayList is not updated, so observers still hold the list for the previous
         // area code.
-        api.getPayWays(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<PayWayBean>>() {
+        api.getPayWayList(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<PayWayBean>>() {
             @Override
             public void showError(int code,String msg) {
                Toaster.show(msg);
@@ -416,7 +416,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         String token = UserInfoManager.getInstance().getToken();
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo",orderNo);
-        api.reorder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ReOrderBean>() {
+        api.reOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ReOrderBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();
@@ -443,7 +443,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         params.put("skuGroups",skuGroups);
 
 
-        api.createUpgradeOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
+        api.createRenewalOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();
@@ -469,7 +469,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
 
         // The result is published to the skuGroups LiveData field. The parameter of createSkuOrder
         // has the same name and hides this field inside that method.
-        api.getSkuGroups(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ArrayList<SkuGroupsBean>>() {
+        api.reOrderRenewal(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<ArrayList<SkuGroupsBean>>() {
             @Override
             public void showError(int code,String msg) {
                 Toaster.show(msg);
@@ -494,7 +494,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
         // shared with the other order-creating calls.
         params.put("upgradeSkuGroups",upgradeSkuGroups);
 
-        api.cancelOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
+        api.createUpgradeOrder(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<OrderCreateBean>() {
             @Override
             public void showError(int code,String msg) {
                 WaitDialog.dismiss();

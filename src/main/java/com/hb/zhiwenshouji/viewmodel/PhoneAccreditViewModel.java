@@ -48,7 +48,7 @@ public class PhoneAccreditViewModel extends BaseViewModel<ContainerControlApi> {
         params.put("sid", new String[]{ctrIdList}); // 单容器ID数组
         String token = UserInfoManager.getInstance().getToken();
 
-        api.startContainer(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        api.accountBatchAuth(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 // A failure is only logged. accountAuthResult is not set, so observers get no
@@ -73,7 +73,7 @@ public class PhoneAccreditViewModel extends BaseViewModel<ContainerControlApi> {
         params.put("sid", new String[]{ctrlId});
         String token = UserInfoManager.getInstance().getToken();
 
-        api.stopContainer(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        api.containerRoleAuth(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 // A failure is only logged and containerRoleResult is left unchanged.

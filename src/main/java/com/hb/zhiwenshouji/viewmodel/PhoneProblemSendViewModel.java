@@ -58,7 +58,7 @@ public class PhoneProblemSendViewModel extends BaseViewModel<ContainerRebootApi>
         String token = UserInfoManager.getInstance().getToken();
 
 
-        api.rebootContainer(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
+        api.createFaultReport(token, ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<String>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.log("cccccc", "create-onFailError-------------->" + msg);

@@ -41,7 +41,7 @@ public class PhoneSearchViewModel extends BaseViewModel<ContainerListApi> {
 
         String token = UserInfoManager.getInstance().getToken();
 
-        api.getContainerList(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<ContainerBean>>() {
+        api.getAllContainer(token,ApiClient.mapToRequestBody(params)).subscribe(new ResultsObserver<List<ContainerBean>>() {
             @Override
             public void showError(int code, String msg) {
                 Logger.log("cccccc", "getAllContainer-onFailError-------------->" + msg);

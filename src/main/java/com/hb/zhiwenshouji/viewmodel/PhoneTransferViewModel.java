@@ -55,7 +55,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerOpsApi> {
         maps.put("email", email);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.resizeContainer(token, ApiClient.mapToRequestBody(maps))
+        api.sendEmail(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -82,7 +82,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerOpsApi> {
         maps.put("mobile", phone);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.resetContainer(token, ApiClient.mapToRequestBody(maps))
+        api.sendSms(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -108,7 +108,7 @@ public class PhoneTransferViewModel extends BaseViewModel<ContainerOpsApi> {
         maps.put("sids", sids.toArray(new String[]{}));
 
         String token = UserInfoManager.getInstance().getToken();
-        api.backupContainer(token, ApiClient.mapToRequestBody(maps))
+        api.transferTeam(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {

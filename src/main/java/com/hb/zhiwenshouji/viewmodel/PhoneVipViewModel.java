@@ -63,7 +63,7 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
      */
     public void loadAllPackageList() {
         String token = UserInfoManager.getInstance().getToken();
-        api.getAllPackageList(token)
+        api.getContainerAllPackageList(token)
                 .subscribe(new ResultsObserver<List<containerAllPackageListBean>>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -88,7 +88,7 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
         paraMap.put("code", skuCode);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.getContainerPackage(token, ApiClient.mapToRequestBody(paraMap))
+        api.getContainerPackageList(token, ApiClient.mapToRequestBody(paraMap))
                 .subscribe(new ResultsObserver<ContainerPackageResult>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -106,7 +106,7 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
 
     public void loadContainerSkuList() {
         String token = UserInfoManager.getInstance().getToken();
-        api.getPackageSkuList(token)
+        api.getContainerSkuList(token)
                 .subscribe(new ResultsObserver<ContainerSkuListResult>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -123,12 +123,12 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
     }
 
     /**
-     * Same result field as loadSkuResourceList, but fed from getSkuResources. Failures are only
+     * Same result field as loadSkuResourceList, but fed from getNoExpireSkuResourceList. Failures are only
      * logged.
      */
     public void loadNoExpireSkuResourceList() {
         String token = UserInfoManager.getInstance().getToken();
-        api.getSkuResources(token)
+        api.getNoExpireSkuResourceList(token)
                 .subscribe(new ResultsObserver<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -158,7 +158,7 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
         paraMap.put("quantity", period);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.calculatePrice(token, ApiClient.mapToRequestBody(paraMap))
+        api.calcPrice(token, ApiClient.mapToRequestBody(paraMap))
                 .subscribe(new ResultsObserver<PriceCalcBean>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -182,7 +182,7 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
      */
     public void loadRefreshCountPackageList() {
         String token = UserInfoManager.getInstance().getToken();
-        api.getRefreshPackages(token)
+        api.refreshCountPackageList(token)
                 .subscribe(new ResultsObserver<RefreshCountPackageListBean>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -207,7 +207,7 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
         WaitDialog.show("");
 
         String token = UserInfoManager.getInstance().getToken();
-        api.calculateRenewPrice(token, ApiClient.toJsonRequestBody(list))
+        api.calcRenewalPrice(token, ApiClient.toJsonRequestBody(list))
                 .subscribe(new ResultsObserver<PhoneRenewPriceBean>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -232,7 +232,7 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
      */
     public void loadSkuResourceList() {
         String token = UserInfoManager.getInstance().getToken();
-        api.getResourceList(token)
+        api.getSkuResourceList(token)
                 .subscribe(new ResultsObserver<ArrayList<SkuResourceListBean>>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -255,7 +255,7 @@ public class PhoneVipViewModel extends BaseViewModel<CloudPhonePriceApi> {
         WaitDialog.show("");
 
         String token = UserInfoManager.getInstance().getToken();
-        api.calculateUpgradePrice(token, ApiClient.toJsonRequestBody(list))
+        api.calcUpgradePrice(token, ApiClient.toJsonRequestBody(list))
                 .subscribe(new ResultsObserver<UpgradePriceBean>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {

@@ -80,7 +80,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         maps.put("cdkList", cdkList);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.redeemCdKey(token, ApiClient.mapToRequestBody(maps))
+        api.exchangeCdkey(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -103,7 +103,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         maps.put("pageSize", pageSize);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.getCdKeyRecords(token, ApiClient.mapToRequestBody(maps))
+        api.getCdKeyRecordPage(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<CdKeyRecordResult>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -120,7 +120,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
     }
 
     /**
-     * Sent through checkCdKey, and the String reply lands in cdKeyCreateResult. Takes the same
+     * Sent through renewCdkey, and the String reply lands in cdKeyCreateResult. Takes the same
      * four fields as submitCdKey but shows no WaitDialog of its own.
      */
     public void createCdKeys(List<String> cdkList, List<String> containerList, String skuCode, int periodCount) {
@@ -131,7 +131,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         maps.put("period", periodCount);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.checkCdKey(token, ApiClient.mapToRequestBody(maps))
+        api.renewCdkey(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -156,7 +156,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         maps.put("cdkList", cdkList);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.getCdKeyList(token, ApiClient.mapToRequestBody(maps))
+        api.checkCreateCdkey(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<List<CheckCreateCdkeyBean>>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -173,7 +173,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
     }
 
     /**
-     * Sent through createCdKey, and the reply lands in checkCdkeyResult. Shows its own WaitDialog,
+     * Sent through checkRenewalCdkey, and the reply lands in checkCdkeyResult. Shows its own WaitDialog,
      * and both paths dismiss it.
      */
     public void submitCdKey(List<String> cdkList, List<String> containerSids, String skuCode, int period) {
@@ -185,7 +185,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         maps.put("period", period);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.createCdKey(token, ApiClient.mapToRequestBody(maps))
+        api.checkRenewalCdkey(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<CheckCreateCdkeyBean>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -209,7 +209,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
         maps.put("code", skuCode);
 
         String token = UserInfoManager.getInstance().getToken();
-        api.getCdKeyPackage(token, ApiClient.mapToRequestBody(maps))
+        api.getContainerPackageList(token, ApiClient.mapToRequestBody(maps))
                 .subscribe(new ResultsObserver<ContainerPackageResult>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {
@@ -228,7 +228,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
      */
     public void loadRedemptionSkuResourceList() {
         String token = UserInfoManager.getInstance().getToken();
-        api.getCdKeySkus(token)
+        api.getSkuResourceList(token)
                 .subscribe(new ResultsObserver<List<SkuResourceListBean>>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {

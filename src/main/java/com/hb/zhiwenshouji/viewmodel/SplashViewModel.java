@@ -69,7 +69,7 @@ public class SplashViewModel extends BaseViewModel<UserInfoApi> {
 
     public void loadContactConfig() {
         String token = UserInfoManager.getInstance().getToken();
-        api.getContactConfig(token)
+        api.getWebsiteInfo(token)
                 .subscribe(new ResultsObserver<SubstationGetInfoBean>() {
                     @Override
                     public void showError(int errorCode, String errorMessage) {

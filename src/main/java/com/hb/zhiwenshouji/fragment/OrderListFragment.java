@@ -96,7 +96,7 @@ public class OrderListFragment extends BaseMVVMFragment<FragmentOrderListBinding
                 // This is stored before any request so that the skuGroups observer and onResume
                 // act on the order the user tapped.
                 selectedOrder = order;
-                // Action 1 re-orders, 2 pays after a confirmation dialog, and 3 requests detail
+                // Action 1 re-orders, 2 cancels after a confirmation dialog, and 3 requests detail
                 // type 1, whose result arrives in the orderDetail observer.
                 if (action == 1) {
                     // Re-order
@@ -109,7 +109,7 @@ public class OrderListFragment extends BaseMVVMFragment<FragmentOrderListBinding
                     DialogManager.getInstance().showInputDialog(getActivity(), order.getOrderNo(), new CancelOrderDialog.CancelCallback() {
                         @Override
                         public void cancel() {
-                            payOrder(order);
+                            cancelOrder(order);
                         }
                     });
 
@@ -119,11 +119,11 @@ public class OrderListFragment extends BaseMVVMFragment<FragmentOrderListBinding
 
             }
 
-            public final void payOrder(PageOrderBean v) {
+            public final void cancelOrder(PageOrderBean v) {
 
-                // The orderPayUrl observer only reloads the list from page 1 and does not use the
-                // URL.
-                viewModel.getOrderPayUrl(v.getOrderNo());
+                // The orderCancelResult observer only reloads the list from page 1 and does not use
+                // the result.
+                viewModel.cancelOrder(v.getOrderNo());
             }
         });
 
@@ -204,9 +204,9 @@ public class OrderListFragment extends BaseMVVMFragment<FragmentOrderListBinding
                         }
                     }
                 });
-        viewModel.orderPayUrl.observe(this, new Observer<String>() {
+        viewModel.orderCancelResult.observe(this, new Observer<String>() {
                     @Override
-                    public void onChanged(String newArticles) {
+                    public void onChanged(String result) {
 
                         resetAndLoad();
 

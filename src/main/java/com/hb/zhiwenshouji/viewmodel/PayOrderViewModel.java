@@ -49,7 +49,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
     // 分页订单的结果
     public SingleLiveData<OrderPageResult> orderPage = new SingleLiveData<>();
     // 订单支付接口返回的字符串
-    public SingleLiveData<String> orderPayUrl = new SingleLiveData<>();
+    public SingleLiveData<String> orderCancelResult = new SingleLiveData<>();
     // 普通订单详情
     public SingleLiveData<OrderDetailBean> orderDetail = new SingleLiveData<>();
     // 升级订单详情
@@ -240,9 +240,9 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
 
 
     /**
-     * 按订单号请求订单支付
+     * 按订单号取消订单
      */
-    public void getOrderPayUrl(String orderNo){
+    public void cancelOrder(String orderNo){
         String token = UserInfoManager.getInstance().getToken();
 
         Map<String, Object> params = new HashMap<>();
@@ -258,7 +258,7 @@ public class PayOrderViewModel extends BaseViewModel<CloudPhoneBuyApi2> {
 
             @Override
             public void onSuccess(String resultBean) {
-                orderPayUrl.setValue(resultBean);
+                orderCancelResult.setValue(resultBean);
             }
         });
     }

@@ -51,7 +51,7 @@ public class AppStoreApi extends BaseApi {
     }
 
     /**
-     * Like the comment, version and ranking calls, this returns a raw String payload.
+     * Like installPkg, uninstallApp and stopApp, this returns a raw String payload.
      */
     public Observable<Results<String>> startApp(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).startApp(token, params).compose(SchedulerTransformers.ioMainTransformer());

@@ -37,19 +37,19 @@ public class CdKeyApi extends BaseApi {
         return ApiClient.createService(CloudPhoneApi2.class).getCdKeyRecordPage(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**检查兑换码*/
+    /**兑换码续费*/
     public Observable<Results<String>> renewCdkey(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).renewCdkey(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**获取CDKey列表*/
+    /**检查创建CDKey*/
     public Observable<Results<List<CheckCreateCdkeyBean>>> checkCreateCdkey(String token, RequestBody params) {
-        // The list and create calls share CheckCreateCdkeyBean. The list returns many of them and
-        // the create returns one.
+        // The two check calls share CheckCreateCdkeyBean. checkCreateCdkey returns many of them and
+        // checkRenewalCdkey returns one.
         return ApiClient.createService(CloudPhoneApi2.class).checkCreateCdkey(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**创建CDKey*/
+    /**检查续费CDKey*/
     public Observable<Results<CheckCreateCdkeyBean>> checkRenewalCdkey(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).checkRenewalCdkey(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());

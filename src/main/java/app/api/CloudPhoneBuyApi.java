@@ -20,40 +20,40 @@ import app.net.SchedulerTransformers;
 import base.BaseApi;
 
 /**
- * 文件描述：云手机购买、下单相关接口
+ * 文件描述：云手机购买、云盘文件相关接口
  */
 public class CloudPhoneBuyApi extends BaseApi {
 
     /**
-     * 创建订单
+     * 上传文件到容器
      *
      * @param token  鉴权令牌
-     * @param params 下单请求体
-     * @return 创建订单结果
+     * @param params 上传文件请求体
+     * @return 上传文件结果
      */
     public Observable<Results<String>> uploadContainersFiles(String token, RequestBody params) {
-        // Order calls return a raw String, so the caller extracts any order fields. Each call
+        // File calls return a raw String, so the caller extracts any result fields. Each call
         // builds its service from ApiClient.createService(CloudPhoneApi2.class).
         return ApiClient.createService(CloudPhoneApi2.class).uploadContainersFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
-     * 查询订单状态
+     * 批量删除文件
      *
      * @param token  鉴权令牌
-     * @param params 查询订单状态请求体
-     * @return 查询订单状态结果
+     * @param params 删除文件请求体
+     * @return 删除文件结果
      */
     public Observable<Results<String>> batchDeleteFiles(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).batchDeleteFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
-     * 取消订单
+     * 异步推送文件到容器
      *
      * @param token  鉴权令牌
-     * @param params 取消订单请求体
-     * @return 取消订单结果
+     * @param params 推送文件请求体
+     * @return 推送文件结果
      */
     public Observable<Results<String>> asyncUploadContainersPushFiles(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).asyncUploadContainersPushFiles(token, params).compose(SchedulerTransformers.ioMainTransformer());
@@ -124,19 +124,19 @@ public class CloudPhoneBuyApi extends BaseApi {
      * @return 价格计算结果
      */
     public Observable<Results<PriceCalcBean>> getPriceCalc(String token, RequestBody params) {
-        // Unlike the order calls, the price result is typed as PriceCalcBean rather than a String.
+        // Unlike the file calls, the price result is typed as PriceCalcBean rather than a String.
         return ApiClient.createService(CloudPhoneApi2.class).getPriceCalc(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 
     /**
-     * 查询支付结果
+     * 安装文件
      *
      * @param token  鉴权令牌
-     * @param params 查询支付结果请求体
-     * @return 支付结果
+     * @param params 安装文件请求体
+     * @return 安装结果
      */
     public Observable<Results<String>> installPkgFile(String token, RequestBody params) {
-        // The payment outcome comes back as a String, which the caller must interpret.
+        // The install outcome comes back as a String, which the caller must interpret.
         return ApiClient.createService(CloudPhoneApi2.class).installPkgFile(token, params).compose(SchedulerTransformers.ioMainTransformer());
     }
 }

@@ -35,7 +35,7 @@ public class CloudPhoneBuyApi2 extends BaseApi {
         return ApiClient.createService(CloudPhoneOrderApi.class).getAreaList(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**创建订单*/
+    /**创建云盘续费订单*/
     public Observable<Results<OrderCreateBean>> createCloudDiskRenewalOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).createCloudDiskRenewalOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
@@ -60,12 +60,12 @@ public class CloudPhoneBuyApi2 extends BaseApi {
         return ApiClient.createService(CloudPhoneOrderApi.class).getUserInfo(token)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**支付订单*/
+    /**取消订单*/
     public Observable<Results<String>> cancelOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).cancelOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**创建续费订单*/
+    /**创建订单*/
     public Observable<Results<OrderCreateBean>> createOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).createOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
@@ -100,7 +100,7 @@ public class CloudPhoneBuyApi2 extends BaseApi {
         return ApiClient.createService(CloudPhoneOrderApi.class).reOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**创建升级订单*/
+    /**创建续费订单*/
     public Observable<Results<OrderCreateBean>> createRenewalOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).createRenewalOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
@@ -111,7 +111,7 @@ public class CloudPhoneBuyApi2 extends BaseApi {
         return ApiClient.createService(CloudPhoneOrderApi.class).reOrderRenewal(token,params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**取消订单*/
+    /**创建升级订单*/
     public Observable<Results<OrderCreateBean>> createUpgradeOrder(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneOrderApi.class).createUpgradeOrder(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());

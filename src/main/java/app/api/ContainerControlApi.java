@@ -11,16 +11,16 @@ import api.CloudPhoneApi;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * 容器控制接口
+ * 容器授权接口
  */
 public class ContainerControlApi extends BaseApi {
-    /**启动容器*/
+    /**批量授权账号*/
     public Observable<Results<String>> accountBatchAuth(String token, RequestBody params) {
         // Both methods send token and params to CloudPhoneApi and return a body typed as String.
         return ApiClient.createService(CloudPhoneApi.class).accountBatchAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**停止容器*/
+    /**角色授权容器*/
     public Observable<Results<String>> containerRoleAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).containerRoleAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 public class ContainerOpsApi extends BaseApi {
     /**
-     * 调整容器大小
+     * 发送用户邮箱验证码
      */
     public Observable<Results<String>> sendEmail(String token, RequestBody params) {
         // All three methods pass token and params unchanged to CloudPhoneApi and return a body
@@ -25,14 +25,14 @@ public class ContainerOpsApi extends BaseApi {
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**
-     * 重置容器
+     * 发送用户手机验证码
      */
     public Observable<Results<String>> sendSms(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).sendSms(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
     /**
-     * 备份容器
+     * 转移容器到其他团队
      */
     public Observable<Results<String>> transferTeam(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi.class).transferTeam(token, params)

@@ -11,10 +11,10 @@ import api.CloudPhoneApi;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * 容器重启接口
+ * 故障报告接口
  */
 public class ContainerRebootApi extends BaseApi {
-    /**重启容器*/
+    /**提交故障报告*/
     public Observable<Results<String>> createFaultReport(String token, RequestBody params) {
         // Token and params pass through unchanged, and the body is typed as String.
         return ApiClient.createService(CloudPhoneApi.class).createFaultReport(token, params)

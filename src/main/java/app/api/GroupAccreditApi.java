@@ -20,11 +20,11 @@ import base.BaseApi;
 public class GroupAccreditApi extends BaseApi {
 
     /**
-     * 群控授权结果查询
+     * 添加用户组
      *
      * @param token  鉴权令牌
-     * @param params 授权请求参数
-     * @return 授权结果
+     * @param params 添加用户组请求参数
+     * @return 添加结果
      */
     public Observable<Results<String>> addWebUserGroup(String token, RequestBody params) {
         // The request sent is addWebUserGroup, the same call

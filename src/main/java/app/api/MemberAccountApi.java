@@ -23,24 +23,24 @@ import io.reactivex.rxjava3.core.Observable;
  * 成员子账号接口
  */
 public class MemberAccountApi extends BaseApi {
-    /**添加账号*/
+    /**角色授权账号*/
     public Observable<Results<String>> appRoleAuthAccount(String token, RequestBody params) {
         // Every method here builds a fresh CloudPhoneApi2 service and passes token then params
         // through unchanged. The class keeps no state between calls.
         return ApiClient.createService(CloudPhoneApi2.class).appRoleAuthAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**删除成员*/
+    /**设置账号角色*/
     public Observable<Results<String>> webAccountRole(String token, RequestBody params) {
-        // This removes a member through CloudPhoneApi2. It is not the same call as
+        // This sets the accounts' role through CloudPhoneApi2. It is not the same call as
         // LoginApi.sendAuthSms, which goes through AccountApi.
         return ApiClient.createService(CloudPhoneApi2.class).webAccountRole(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**禁用账号*/
+    /**设置角色菜单权限*/
     public Observable<Results<String>> webRoleAuth(String token, RequestBody params) {
-        // This pairs with accountBatchContainersAuth below. Both take the same token and params shape and
-        // return a String body.
+        // Like accountBatchContainersAuth below, this takes the same token and params shape and
+        // returns a String body.
         return ApiClient.createService(CloudPhoneApi2.class).webRoleAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
@@ -52,63 +52,63 @@ public class MemberAccountApi extends BaseApi {
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    /**重置账号密码*/
+    /**移除角色授权账号*/
     public Observable<Results<String>> webRoleAuthAccountRemove(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).webRoleAuthAccountRemove(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    /**更新账号角色*/
+    /**移除角色授权容器*/
     public Observable<Results<String>> webRoleAuthContainerRemove(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).webRoleAuthContainerRemove(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**设置账号菜单权限*/
+    /**设置账号容器和菜单权限*/
     public Observable<Results<String>> accountBatchAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).accountBatchAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**启用账号*/
+    /**设置账号容器权限*/
     public Observable<Results<String>> accountBatchContainersAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).accountBatchContainersAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
 
-    /**修改账号信息*/
+    /**设置账号菜单权限*/
     public Observable<Results<String>> accountBatchMenusAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).accountBatchMenusAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    /**更新账号信息*/
+    /**添加账号*/
     public Observable<Results<String>> addWebAccount(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).addWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    /**搜索账号*/
+    /**添加用户组*/
     public Observable<Results<String>> addWebUserGroup(String token, RequestBody params) {
-        // The search result body is typed as String, unlike webRoleAuthAccountList and getAccountPage,
+        // The result body is typed as String, unlike webRoleAuthAccountList and getAccountPage,
         // which return beans.
         return ApiClient.createService(CloudPhoneApi2.class).addWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    /**分配账号分组*/
+    /**删除用户组*/
     public Observable<Results<String>> batchDelWebUserGroup(String token, RequestBody params) {
-        // This pairs with containerRoleAuth. Both send token and params and get back a String
+        // Like containerRoleAuth, this sends token and params and gets back a String
         // body.
         return ApiClient.createService(CloudPhoneApi2.class).batchDelWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**移除账号分组*/
+    /**角色授权容器*/
     public Observable<Results<String>> containerRoleAuth(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).containerRoleAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
 
-    /**导出账号*/
+    /**删除账号*/
     public Observable<Results<String>> delWebAccount(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).delWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
@@ -118,7 +118,7 @@ public class MemberAccountApi extends BaseApi {
         return ApiClient.createService(CloudPhoneApi2.class).getAccountPage(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**获取账号菜单权限*/
+    /**获取角色菜单权限*/
     public Observable<Results<List<WebAccountMenuAuthBean>>> getRoleMenuList(String token, RequestBody params) {
         // This returns the same List<WebAccountMenuAuthBean> type as getWebAccountMenuAuth, but through a
         // different service method.
@@ -132,7 +132,7 @@ public class MemberAccountApi extends BaseApi {
     }
     /**获取版本信息*/
     public Observable<Results<VersionInfo>> getVersionInfo(String token, String type) {
-        // This takes a plain String type rather than params. The wrapper name differs from the
+        // This takes a plain String type rather than params. The wrapper has the same name as the
         // service method getVersionInfo.
         return ApiClient.createService(CloudPhoneApi2.class).getVersionInfo(token, type)
                 .compose(SchedulerTransformers.ioMainTransformer());
@@ -148,19 +148,19 @@ public class MemberAccountApi extends BaseApi {
         return ApiClient.createService(CloudPhoneApi2.class).getWebAccountMenuAuth(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**保存网页菜单权限*/
+    /**修改用户组*/
     public Observable<Results<String>> putWebUserGroup(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).putWebUserGroup(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**获取账号容器*/
+    /**获取角色授权容器*/
     public Observable<Results<List<ContainerBean>>> roleAuthContainer(String token, RequestBody params) {
         // This returns the same List<ContainerBean> type as ContainerListApi.getAllContainer, but
         // through CloudPhoneApi2 rather than CloudPhoneApi.
         return ApiClient.createService(CloudPhoneApi2.class).roleAuthContainer(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());
     }
-    /**转让账号*/
+    /**修改账号信息*/
     public Observable<Results<String>> updateWebAccount(String token, RequestBody params) {
         return ApiClient.createService(CloudPhoneApi2.class).updateWebAccount(token, params)
                 .compose(SchedulerTransformers.ioMainTransformer());

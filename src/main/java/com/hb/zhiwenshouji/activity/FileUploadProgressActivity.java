@@ -143,7 +143,7 @@ public class FileUploadProgressActivity extends BaseMVVMActivity<ActivityFileUpl
             // even when the file list is empty.
             if (!TextUtils.isEmpty(mCtrId)){
                 ctrId.add(mCtrId);
-                viewModel.copyFiles(files,"/sdcard",ctrId);
+                viewModel.uploadContainersFiles(files,"/sdcard",ctrId);
             }
         }
 

@@ -88,7 +88,7 @@ public class ModifyPhoneParameterActivity extends BaseMVVMActivity<ActivityModif
 
         viewModel.fetchCountryList();
 
-        viewModel.fetchNoExpireSkuIds();
+        viewModel.fetchCountryTimeZones();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ModifyPhoneParameterActivity extends BaseMVVMActivity<ActivityModif
             updateSelectionLabels();
         });
 
-        viewModel.noExpireSkuIds.observe(this, list -> {
+        viewModel.countryTimeZones.observe(this, list -> {
             //获取时区列表
             timeZoneList = new ArrayList<>();
             // Each string becomes a time zone name, all unselected. A new emission drops any

@@ -46,8 +46,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
- * Works in two modes. With a containerBean, tapping a row installs or stops the app on that one
- * container. Without one, operations go through a menu and a phone picker.
+ * Works in two modes. With a containerBean, tapping a row installs or uninstalls the app on that
+ * one container. Without one, operations go through a menu and a phone picker.
  */
 public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, AppStoreViewModel> {
 
@@ -67,8 +67,8 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
     public AppPageItem selectedItem; // 当前操作的 item
 
     /**
-     * Holds the menu choice until the picker answers. 1 leads to deletion by sid, and 2–5 are
-     * dispatched in handleOperate.
+     * Holds the menu choice until the picker answers. 1 leads to a preinstalled-flag update by sid,
+     * and 2–5 are dispatched in handleOperate.
      */
     public int operateType = 0;
 
@@ -121,13 +121,13 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedItem = AppStoreFragment.this.adapter.getItem(position);
                 if(containerBean != null) {
-                    // Each confirmation targets only this container. An installed app is stopped,
-                    // and any other app is installed.
+                    // Each confirmation targets only this container. An installed app is
+                    // uninstalled, and any other app is installed.
                     DialogManager.getInstance().showSwitchDialog(getActivity(), selectedItem.getAppName(), selectedItem.isInstalledFlag(), () -> {
                         List<String> list = new ArrayList<>();
                         list.add(containerBean.getCtrId());
                         if(selectedItem.isInstalledFlag()) {
-                            viewModel.stopApps(selectedItem.getMd5(), list);
+                            viewModel.uninstallApps(selectedItem.getMd5(), list);
                         } else {
                             viewModel.installApps(selectedItem.getMd5(), list);
                         }
@@ -203,14 +203,14 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
 
     @Override
     public void initData3() {
-        // Handlers go by behaviour, not by result name. stopResult clears the installed flag,
-        // uninstall and start results only show a toast, and deleteResult reloads the list.
+        // uninstallResult clears the installed flag, start and stop results only show a toast, and
+        // preinstalledFlagResult reloads the list.
         viewModel.searchResult.observe(this, result -> onPageLoaded(result));
         viewModel.installResult.observe(this, result -> onInstallSuccess(result));
-        viewModel.stopResult.observe(this, result -> onUninstallSuccess(result));
-        viewModel.uninstallResult.observe(this, result -> onHideSuccess(result));
-        viewModel.startResult.observe(this, result -> onCheckSuccess(result));
-        viewModel.deleteResult.observe(this, result -> onRefreshSuccess(result));
+        viewModel.uninstallResult.observe(this, result -> onUninstallSuccess(result));
+        viewModel.startResult.observe(this, result -> onHideSuccess(result));
+        viewModel.stopResult.observe(this, result -> onCheckSuccess(result));
+        viewModel.preinstalledFlagResult.observe(this, result -> onRefreshSuccess(result));
     }
 
     @Override
@@ -232,8 +232,9 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
 
     public final void onOperateSelected(int type) {
         operateType = type;
-        // Type 1 deletes by sid; a preinstalled app uses a different confirmation dialog. Any
-        // other type opens the phone picker, and the reply comes back as a "phone_select" event.
+        // Type 1 updates the preinstalled flag by sid; a preinstalled app uses a different
+        // confirmation dialog. Any other type opens the phone picker, and the reply comes back as
+        // a "phone_select" event.
         if(operateType == 1) {
             if (selectedItem.isPreinstalledFlag()) {
                 DialogManager.getInstance().showAppPageDialog(getActivity(), selectedItem, () -> hidePreinstalledApp());
@@ -314,11 +315,11 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
 
 
     public final void hidePreinstalledApp() {
-        viewModel.deleteApp(selectedItem.getSid());
+        viewModel.updatePreinstalledFlag(selectedItem.getSid());
     }
 
     public final void uninstallApp() {
-        viewModel.deleteApp(selectedItem.getSid());
+        viewModel.updatePreinstalledFlag(selectedItem.getSid());
     }
 
     @Override
@@ -358,13 +359,13 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
                 viewModel.installApps(selectedItem.getMd5(), selected);
                 break;
             case 3:
-                viewModel.stopApps(selectedItem.getMd5(), selected);
-                break;
-            case 4:
                 viewModel.uninstallApps(selectedItem.getMd5(), selected);
                 break;
-            case 5:
+            case 4:
                 viewModel.startApps(selectedItem.getMd5(), selected);
+                break;
+            case 5:
+                viewModel.stopApps(selectedItem.getMd5(), selected);
                 break;
         }
     }

@@ -126,7 +126,7 @@ public class CloudDriveFragment extends BaseMVVMFragment<FragmentCloudDriveBindi
         viewModel.filePageResult.observe(this, this::showPage);
         viewModel.transferResult.observe(this, r -> onSent());
         viewModel.installResult.observe(this, r -> onSent());
-        viewModel.bindResult.observe(this, r -> onSent());
+        viewModel.pushResult.observe(this, r -> onSent());
     }
 
     public void refreshData() {
@@ -194,7 +194,7 @@ public class CloudDriveFragment extends BaseMVVMFragment<FragmentCloudDriveBindi
             return;
         }
         if (containerBean != null) {
-            viewModel.copyFiles(md5s, "/sdcard", phoneIds());
+            viewModel.uploadContainersFiles(md5s, "/sdcard", phoneIds());
         } else {
             pickPhones(ACTION_PUSH, md5s);
         }
@@ -245,7 +245,7 @@ public class CloudDriveFragment extends BaseMVVMFragment<FragmentCloudDriveBindi
             } else if (action == ACTION_INSTALL) {
                 viewModel.installFiles(pendingMd5s, 1, ctrIds);
             } else {
-                viewModel.bindFiles(pendingMd5s, ctrIds);
+                viewModel.pushFilesToContainers(pendingMd5s, ctrIds);
             }
         }
     }

@@ -212,7 +212,7 @@ public class HomeFragment extends BaseMVVMFragment<FragmentHomeBinding, HomeView
                 if (bean.getItemType() == 1) {
                     ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
                 } else if (bean.getItemType() == 2) {
-                    viewModel.fetchNewUserGift();
+                    viewModel.claimNewUserGift();
                 } else if (bean.getItemType() == 3) {
                     ARouter.getInstance().build("/activity/PhoneVipActivity").navigation();
                 } else {

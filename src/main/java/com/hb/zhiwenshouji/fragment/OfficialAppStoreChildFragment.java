@@ -142,9 +142,9 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
                             // 操作对象为当前容器
                             final List<String> ctrIds = new ArrayList<>();
                             ctrIds.add(containerBean.getCtrId());
-                            if (selectedItem.isInstalledFlag()) {   // 已经安装, 则操作停用
-                                // 停用
-                                viewModel.stopApps(selectedItem.getMd5(), ctrIds);
+                            if (selectedItem.isInstalledFlag()) {   // 已经安装, 则操作卸载
+                                // 卸载
+                                viewModel.uninstallApps(selectedItem.getMd5(), ctrIds);
                             } else {    // 此应用未被安装到当前容器,则安装
                                 // 安装
                                 viewModel.installApps(selectedItem.getMd5(), ctrIds);
@@ -157,19 +157,19 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
                 DialogManager.getInstance().showOperateDialog(getActivity(), bean -> {
                     // 记录点击的类型
                     operateType = bean.getType();
-                    // Type 1 opens a detail dialog where the app can be deleted. Every other type
-                    // goes to phone selection and is carried out later by dispatchOperation.
+                    // Type 1 opens a dialog that sets or cancels the app's pre-install. Every other
+                    // type goes to phone selection and is carried out later by dispatchOperation.
                     if (operateType == 1) {
                         // 预装应用
                         if (selectedItem.isPreinstalledFlag()) {
                             DialogManager.getInstance().showAppPageDialog(getActivity(), selectedItem, () -> {
-                                // 删除应用
-                                viewModel.deleteApp(selectedItem.getSid());
+                                // 取消预装
+                                viewModel.updatePreinstalledFlag(selectedItem.getSid());
                             });
                         } else {
                             DialogManager.getInstance().showAppDetailDialog(getActivity(), selectedItem, () -> {
-                                // 删除应用
-                                viewModel.deleteApp(selectedItem.getSid());
+                                // 设为预装
+                                viewModel.updatePreinstalledFlag(selectedItem.getSid());
                             });
                         }
                         return;
@@ -261,7 +261,7 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
         });
 
         // 卸载成功回调
-        viewModel.stopResult.observe(this, s -> {
+        viewModel.uninstallResult.observe(this, s -> {
             if (null != selectedItem) {
                 // 更新为未安装
                 selectedItem.setInstalledFlag(false);
@@ -271,17 +271,17 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
         });
 
         // 启动成功回调
-        viewModel.uninstallResult.observe(this, s -> {
-            Toaster.show(getString(R.string.operate_success));
-        });
-
-        // 停用成功回调
         viewModel.startResult.observe(this, s -> {
             Toaster.show(getString(R.string.operate_success));
         });
 
-        // 删除成功回调
-        viewModel.deleteResult.observe(this, s -> {
+        // 停用成功回调
+        viewModel.stopResult.observe(this, s -> {
+            Toaster.show(getString(R.string.operate_success));
+        });
+
+        // 预装标记更新成功回调
+        viewModel.preinstalledFlagResult.observe(this, s -> {
             Toaster.show(getString(R.string.operate_success));
             // 重新加载数据
             loadFirstPage();
@@ -289,7 +289,7 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
     }
 
     /**
-     * Type codes: 2 install, 3 stop, 4 uninstall, 5 start. Any other type, including 1, does
+     * Type codes: 2 install, 3 uninstall, 4 start, 5 stop. Any other type, including 1, does
      * nothing, and nothing happens while no item is selected.
      */
     private void dispatchOperation(int type,  List<String> ids) {
@@ -301,14 +301,14 @@ public class OfficialAppStoreChildFragment extends BaseMVVMFragment<FragmentOffi
             case 2: // 安装
                 viewModel.installApps(selectedItem.getMd5(), ids);
                 break;
-            case 3: // 停用
-                viewModel.stopApps(selectedItem.getMd5(), ids);
-                break;
-            case 4: // 卸载
+            case 3: // 卸载
                 viewModel.uninstallApps(selectedItem.getMd5(), ids);
                 break;
-            case 5: // 启动
+            case 4: // 启动
                 viewModel.startApps(selectedItem.getMd5(), ids);
+                break;
+            case 5: // 停用
+                viewModel.stopApps(selectedItem.getMd5(), ids);
                 break;
         }
     }

@@ -138,7 +138,7 @@ public class RedemptionRenewFragment extends BaseMVVMFragment<FragmentRedemption
             int period = selectedPackage.getPeriod();
             // All codes are sent with all container ids. The SKU and period come from the chosen
             // package, not from the devices.
-            viewModel.submitCdKey(codes, ctrlIds, skuCode, period);
+            viewModel.checkRenewalCdKeys(codes, ctrlIds, skuCode, period);
         }
     }
 
@@ -199,7 +199,7 @@ public class RedemptionRenewFragment extends BaseMVVMFragment<FragmentRedemption
         });
         // The cache is cleared before finishing, so the next renewal does not start with these
         // devices selected.
-        viewModel.cdKeyCreateResult.observe(this, new Observer<String>() {
+        viewModel.cdKeyRenewResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 //clear cache
@@ -273,9 +273,9 @@ public class RedemptionRenewFragment extends BaseMVVMFragment<FragmentRedemption
                             }
                             String skuCode = selectedPackage.getSkuCode();
                             int period = selectedPackage.getPeriod();
-                            // The confirmed path calls createCdKeys. The submit button calls
-                            // submitCdKey.
-                            viewModel.createCdKeys(codes, ctrlIds, skuCode, period);
+                            // The confirmed path calls renewCdKeys. The submit button calls
+                            // checkRenewalCdKeys.
+                            viewModel.renewCdKeys(codes, ctrlIds, skuCode, period);
                         }
                     }
                 });

@@ -92,7 +92,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
     }
 
     private void refreshAccountPage() {
-        viewModel.fetchAccountPage(pushingVideo.getId());
+        viewModel.endPushFile(pushingVideo.getId());
     }
 
     /**
@@ -104,8 +104,8 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
     }
 
     private void onDeleteClick(View v) {
-        // After the dialog's callback, the account page is requested for the current pushing
-        // video. Its result fetches the pushing video again.
+        // After the dialog's callback, the push of the current pushing video is ended. Its result
+        // fetches the pushing video again.
         DialogManager.getInstance()
                 .showPushVideoDialog(getActivity(), pushingVideo, () -> refreshAccountPage());
     }
@@ -140,7 +140,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
                 interferenceDialog.setConfirmListener(new LiveStreamStartPushDialog.PushConfirmListener() {
                     @Override
                     public void onPushConfirmed(FilePageItem video, boolean checked, FilePageItem interferingVideo) {
-                        // The dialog closes once the request is issued. containerMd5Result then
+                        // The dialog closes once the request is issued. startPushResult then
                         // fetches the pushing video again, which reloads the list.
                         startPushing(video.getMd5(), checked, interferingVideo == null ? null : interferingVideo.getMd5());
                         interferenceDialog.dismiss();
@@ -156,7 +156,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
     }
 
     public void startPushing(String md5, boolean switched, String interferingVideoMd5) {
-        viewModel.updateContainerMd5(container.getCtrId(), md5, switched, interferingVideoMd5);
+        viewModel.startPushFile(container.getCtrId(), md5, switched, interferingVideoMd5);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
 
         // Both results lead to the same refresh: fetch the pushing video, whose observer reloads
         // the list.
-        viewModel.containerMd5Result.observe(this, new Observer<String>() {
+        viewModel.startPushResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (container == null) return;
@@ -227,7 +227,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
             }
         });
 
-        viewModel.accountPageResult.observe(this, new Observer<String>() {
+        viewModel.endPushResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (container == null) return;

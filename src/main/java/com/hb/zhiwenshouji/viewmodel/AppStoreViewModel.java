@@ -35,10 +35,10 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
     public SingleLiveData<List<AppTagBean>> tagList = new SingleLiveData<>();
     public SingleLiveData<AppPageResult> appPageResult = new SingleLiveData<>();
     public SingleLiveData<String> installResult = new SingleLiveData<>();
-    public SingleLiveData<String> stopResult = new SingleLiveData<>();
     public SingleLiveData<String> uninstallResult = new SingleLiveData<>();
     public SingleLiveData<String> startResult = new SingleLiveData<>();
-    public SingleLiveData<String> deleteResult = new SingleLiveData<>();
+    public SingleLiveData<String> stopResult = new SingleLiveData<>();
+    public SingleLiveData<String> preinstalledFlagResult = new SingleLiveData<>();
 
     public AppStoreViewModel(@NonNull Application application) {
         super(application);
@@ -176,41 +176,14 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
     /**
      * Follows the same dialog, toast and body rules as installApps.
      */
-    public void uninstallApps(String md5, List<String> ctrIds) {
-        WaitDialog.show("");
-        Map<String, Object> map = new HashMap<>();
-        map.put("md5", md5);
-        map.put("ctrIdList", ctrIds);
-        String token = UserInfoManager.getInstance().getToken();
-        // Its callers mean "start": the sheet's type 4 (batch_start).
-        api.startApp(token, ApiClient.mapToRequestBody(map))
-                .subscribe(new ResultsObserver<String>() {
-                    @Override
-                    public void showError(int code, String error) {
-                        WaitDialog.dismiss();
-                        Toaster.show(error);
-                        Logger.log("cccccc", "getAccountPage-onFailError-------------->" + error);
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        WaitDialog.dismiss();
-                        uninstallResult.setValue(s);
-                    }
-                });
-    }
-
-    /**
-     * Follows the same dialog, toast and body rules as installApps.
-     */
     public void startApps(String md5, List<String> ctrIds) {
         WaitDialog.show("");
         Map<String, Object> map = new HashMap<>();
         map.put("md5", md5);
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
-        // Its callers mean "stop": the sheet's type 5 (batch_stop).
-        api.stopApp(token, ApiClient.mapToRequestBody(map))
+        // The sheet's type 4 (batch_start).
+        api.startApp(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -236,9 +209,8 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
         map.put("md5", md5);
         map.put("ctrIdList", ctrIds);
         String token = UserInfoManager.getInstance().getToken();
-        // Its callers mean "uninstall": the sheet's type 3 (batch_uninstaller) and the one-phone
-        // confirm on an installed app; the fragments then mark the app not installed.
-        api.uninstallApp(token, ApiClient.mapToRequestBody(map))
+        // The sheet's type 5 (batch_stop).
+        api.stopApp(token, ApiClient.mapToRequestBody(map))
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int code, String error) {
@@ -256,9 +228,37 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
     }
 
     /**
+     * Follows the same dialog, toast and body rules as installApps.
+     */
+    public void uninstallApps(String md5, List<String> ctrIds) {
+        WaitDialog.show("");
+        Map<String, Object> map = new HashMap<>();
+        map.put("md5", md5);
+        map.put("ctrIdList", ctrIds);
+        String token = UserInfoManager.getInstance().getToken();
+        // The sheet's type 3 (batch_uninstaller) and the one-phone confirm on an installed app;
+        // the fragments then mark the app not installed.
+        api.uninstallApp(token, ApiClient.mapToRequestBody(map))
+                .subscribe(new ResultsObserver<String>() {
+                    @Override
+                    public void showError(int code, String error) {
+                        WaitDialog.dismiss();
+                        Toaster.show(error);
+                        Logger.log("cccccc", "getAccountPage-onFailError-------------->" + error);
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        WaitDialog.dismiss();
+                        uninstallResult.setValue(s);
+                    }
+                });
+    }
+
+    /**
      * Identified by sid alone. No container list is sent.
      */
-    public void deleteApp(String sid) {
+    public void updatePreinstalledFlag(String sid) {
         WaitDialog.show("");
         Map<String, Object> map = new HashMap<>();
         map.put("sid", sid);
@@ -275,7 +275,7 @@ public class AppStoreViewModel extends BaseViewModel<AppStoreApi> {
                     @Override
                     public void onSuccess(String s) {
                         WaitDialog.dismiss();
-                        deleteResult.setValue(s);
+                        preinstalledFlagResult.setValue(s);
                     }
                 });
     }

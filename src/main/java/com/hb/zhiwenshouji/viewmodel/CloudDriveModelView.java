@@ -36,8 +36,8 @@ import log.Logger;
 public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
     public SingleLiveData<FilePageResult> filePageResult = new SingleLiveData<>();
     public SingleLiveData<String> installResult = new SingleLiveData<>();
-    public SingleLiveData<String> queryResult = new SingleLiveData<>();
-    public SingleLiveData<String> bindResult = new SingleLiveData<>();
+    public SingleLiveData<String> deleteResult = new SingleLiveData<>();
+    public SingleLiveData<String> pushResult = new SingleLiveData<>();
     public SingleLiveData<CloudDriveBean> driveInfo = new SingleLiveData<>();
     public SingleLiveData<ContainerSkuListResult> skuList = new SingleLiveData<>();
     public SingleLiveData<ContainerPackageResult> packageResult = new SingleLiveData<>();
@@ -57,7 +57,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
     /**
      * 转出文件
      */
-    public void copyFiles(List<String> md5List, String targetPath,List<String> ctrIdList) {
+    public void uploadContainersFiles(List<String> md5List, String targetPath,List<String> ctrIdList) {
 
         // Both callbacks below dismiss this dialog. Any new exit path added to the observer must
         // dismiss it as well, or the dialog stays on screen.
@@ -95,11 +95,11 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
     }
 
     /**
-     * 查询任务状态
+     * 批量删除文件
      */
-    public void queryFiles(List<String> md5List) {
+    public void deleteFiles(List<String> md5List) {
 
-        // Same dialog rule as copyFiles: both callbacks must dismiss it.
+        // Same dialog rule as uploadContainersFiles: both callbacks must dismiss it.
         WaitDialog.show("");
 
         Map<String, Object> params = new HashMap<>();
@@ -120,7 +120,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
                     public void onSuccess(String trBean) {
                         WaitDialog.dismiss();
 
-                        queryResult.setValue(trBean);
+                        deleteResult.setValue(trBean);
                     }
 
                 });
@@ -130,7 +130,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
      * Sends the selected file md5s together with the target container ids in one body. Both lists
      * travel as given; an empty list is sent as an empty array, not dropped.
      */
-    public void bindFiles(List<String> md5List,List<String> ctrIdList) {
+    public void pushFilesToContainers(List<String> md5List,List<String> ctrIdList) {
 
         WaitDialog.show("");
 
@@ -153,7 +153,7 @@ public class CloudDriveModelView extends BaseViewModel<CloudPhoneBuyApi> {
                     public void onSuccess(String trBean) {
                         WaitDialog.dismiss();
 
-                        bindResult.setValue(trBean);
+                        pushResult.setValue(trBean);
                     }
 
                 });

@@ -130,16 +130,16 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
     public SingleLiveData<String> fpSign = new SingleLiveData<>();
     public SingleLiveData<NewUserGiftBean> newUserGift = new SingleLiveData<>();
     /**
-     * String result of fetchNewUserGift; kept separate from the bean in newUserGift.
+     * String result of claimNewUserGift; kept separate from the bean in newUserGift.
      */
     public SingleLiveData<String> newUserGiftMessage = new SingleLiveData<>();
     /** 重置型号 */
     public SingleLiveData<List<PhoneReStartBean>> resetModelList = new SingleLiveData<>();
     public SingleLiveData<List<CountryListBean>> countryList = new SingleLiveData<>();
     /**
-     * List of id strings from fetchNoExpireSkuIds.
+     * List of time zone names from fetchCountryTimeZones.
      */
-    public SingleLiveData<List<String>> noExpireSkuIds = new SingleLiveData<>();
+    public SingleLiveData<List<String>> countryTimeZones = new SingleLiveData<>();
     public SingleLiveData<String> phoneSettingsResult = new SingleLiveData<>();
     public SingleLiveData<List<TeamListBean>> userTeamList = new SingleLiveData<>();
     public SingleLiveData<String> leaveTeamResult = new SingleLiveData<>();
@@ -165,11 +165,11 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
      */
     public SingleLiveData<FilePageResult> fileCloudPage = new SingleLiveData<>();
     public SingleLiveData<GetPushingVideoBean> pushingVideo = new SingleLiveData<>();
-    public SingleLiveData<String> containerMd5Result = new SingleLiveData<>();
+    public SingleLiveData<String> startPushResult = new SingleLiveData<>();
     /**
-     * Raw string result of fetchAccountPage.
+     * Raw string result of endPushFile.
      */
-    public SingleLiveData<String> accountPageResult = new SingleLiveData<>();
+    public SingleLiveData<String> endPushResult = new SingleLiveData<>();
 
     public HomeViewModel(@NonNull Application application) {
         super(application);
@@ -205,7 +205,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
      * Publishes the plain string result on newUserGiftMessage. checkNewUserGift is the call that
      * publishes the NewUserGiftBean on newUserGift.
      */
-    public void fetchNewUserGift() {
+    public void claimNewUserGift() {
         String tok = UserInfoManager.getInstance().getToken();
         api.claimNewUserGift(tok)
                 .subscribe(new ResultsObserver<String>() {
@@ -629,7 +629,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
                 });
     }
 
-    public void updateContainerMd5(String ctrId, String md5, boolean minorFlag, String minorMd5) {
+    public void startPushFile(String ctrId, String md5, boolean minorFlag, String minorMd5) {
         WaitDialog.show("");
         Map<String, Object> param = new HashMap<>();
         param.put("ctrId", ctrId); // ctrId
@@ -652,15 +652,15 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
                     @Override
                     public void onSuccess(String s) {
                         WaitDialog.dismiss();
-                        containerMd5Result.setValue(s);
+                        startPushResult.setValue(s);
                     }
                 });
     }
 
     /**
-     * Publishes the id list from getCountryTimeZones on noExpireSkuIds.
+     * Publishes the time zone list from getCountryTimeZones on countryTimeZones.
      */
-    public void fetchNoExpireSkuIds() {
+    public void fetchCountryTimeZones() {
         String tok = UserInfoManager.getInstance().getToken();
         api.getCountryTimeZones(tok)
                 .subscribe(new ResultsObserver<List<String>>() {
@@ -671,7 +671,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
                     @Override
                     public void onSuccess(List<String> s) {
                         Logger.d("cccccc", "noExpireSkuResourceList-onSuccessResult-------------->");
-                        noExpireSkuIds.setValue(s);
+                        countryTimeZones.setValue(s);
                     }
                 });
     }
@@ -797,7 +797,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
                 });
     }
 
-    public void fetchAccountPage(int pageNo) {
+    public void endPushFile(int pageNo) {
         WaitDialog.show("");
         String tok = UserInfoManager.getInstance().getToken();
         // pageNo is passed through unchanged; a failure dismisses the dialog and shows a toast.
@@ -812,7 +812,7 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
                     @Override
                     public void onSuccess(String s) {
                         WaitDialog.dismiss();
-                        accountPageResult.setValue(s);
+                        endPushResult.setValue(s);
                     }
                 });
     }
@@ -843,8 +843,8 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
                 });
     }
 
-    // 获取配置字典并保存
-    public void fetchConfigMap() {
+    // 获取货币列表并保存
+    public void fetchCurrencyList() {
         String tok = UserInfoManager.getInstance().getToken();
         api.getCurrencyList(tok)
                 .subscribe(new ResultsObserver<Map<String, String>>() {

@@ -28,14 +28,14 @@ import app.net.ApiClient;
 import log.Logger;
 
 /**
- * Redeems, checks and creates CD keys, and loads records, details, packages and SKUs for them.
+ * Redeems, checks and renews CD keys, and loads records, details, packages and SKUs for them.
  */
 public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
     public SingleLiveData<List<SkuResourceListBean>> skuResourceList = new SingleLiveData<>();
     public SingleLiveData<String> redeemResult = new SingleLiveData<>();
     public SingleLiveData<CdKeyRecordResult> cdKeyRecordResult = new SingleLiveData<>();
     public SingleLiveData<CdKeyDetailBean> cdKeyDetail = new SingleLiveData<>();
-    public SingleLiveData<String> cdKeyCreateResult = new SingleLiveData<>();
+    public SingleLiveData<String> cdKeyRenewResult = new SingleLiveData<>();
     public SingleLiveData<List<CheckCreateCdkeyBean>> checkCdkeyList = new SingleLiveData<>();
     public SingleLiveData<String> cdkeyError = new SingleLiveData<>();
     public SingleLiveData<ContainerPackageResult> cdkeyPackageResult = new SingleLiveData<>();
@@ -120,10 +120,10 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
     }
 
     /**
-     * Sent through renewCdkey, and the String reply lands in cdKeyCreateResult. Takes the same
-     * four fields as submitCdKey but shows no WaitDialog of its own.
+     * Sent through renewCdkey, and the String reply lands in cdKeyRenewResult. Takes the same
+     * four fields as checkRenewalCdKeys but shows no WaitDialog of its own.
      */
-    public void createCdKeys(List<String> cdkList, List<String> containerList, String skuCode, int periodCount) {
+    public void renewCdKeys(List<String> cdkList, List<String> containerList, String skuCode, int periodCount) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("cdkList", cdkList);
         maps.put("containerSids", containerList);
@@ -142,14 +142,14 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
                     @Override
                     public void onSuccess(String s) {
                         WaitDialog.dismiss();
-                        cdKeyCreateResult.setValue(s);
+                        cdKeyRenewResult.setValue(s);
                     }
                 });
     }
 
     /**
-     * checkCdKeys and submitCdKey both report failure through cdkeyError, so an observer cannot
-     * tell which request failed.
+     * checkCdKeys and checkRenewalCdKeys both report failure through cdkeyError, so an observer
+     * cannot tell which request failed.
      */
     public void checkCdKeys(List<String> cdkList) {
         Map<String, Object> maps = new HashMap<>();
@@ -176,7 +176,7 @@ public class RedemptionCodeViewModel extends BaseViewModel<CdKeyApi> {
      * Sent through checkRenewalCdkey, and the reply lands in checkCdkeyResult. Shows its own WaitDialog,
      * and both paths dismiss it.
      */
-    public void submitCdKey(List<String> cdkList, List<String> containerSids, String skuCode, int period) {
+    public void checkRenewalCdKeys(List<String> cdkList, List<String> containerSids, String skuCode, int period) {
         WaitDialog.show("");
         Map<String, Object> maps = new HashMap<>();
         maps.put("cdkList", cdkList);

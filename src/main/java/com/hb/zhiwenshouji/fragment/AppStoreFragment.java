@@ -208,8 +208,8 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
         viewModel.searchResult.observe(this, result -> onPageLoaded(result));
         viewModel.installResult.observe(this, result -> onInstallSuccess(result));
         viewModel.uninstallResult.observe(this, result -> onUninstallSuccess(result));
-        viewModel.startResult.observe(this, result -> onHideSuccess(result));
-        viewModel.stopResult.observe(this, result -> onCheckSuccess(result));
+        viewModel.startResult.observe(this, result -> onStartSuccess(result));
+        viewModel.stopResult.observe(this, result -> onStopSuccess(result));
         viewModel.preinstalledFlagResult.observe(this, result -> onRefreshSuccess(result));
     }
 
@@ -239,7 +239,7 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
             if (selectedItem.isPreinstalledFlag()) {
                 DialogManager.getInstance().showAppPageDialog(getActivity(), selectedItem, () -> hidePreinstalledApp());
             } else {
-                DialogManager.getInstance().showAppDetailDialog(getActivity(), selectedItem, () -> uninstallApp());
+                DialogManager.getInstance().showAppDetailDialog(getActivity(), selectedItem, () -> preinstallApp());
             }
         } else {
             ARouter.getInstance().build("/activity/PhoneSelectActivity").navigation();
@@ -292,11 +292,11 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
         Toaster.show(getString(R.string.operate_success));
     }
 
-    public final void onHideSuccess(String result) {
+    public final void onStartSuccess(String result) {
         Toaster.show(getString(R.string.operate_success));
     }
 
-    public final void onCheckSuccess(String result) {
+    public final void onStopSuccess(String result) {
         Toaster.show(getString(R.string.operate_success));
     }
 
@@ -318,7 +318,7 @@ public class AppStoreFragment extends BaseMVVMFragment<FragmentAppStoreBinding, 
         viewModel.updatePreinstalledFlag(selectedItem.getSid());
     }
 
-    public final void uninstallApp() {
+    public final void preinstallApp() {
         viewModel.updatePreinstalledFlag(selectedItem.getSid());
     }
 

@@ -91,7 +91,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
         loadFirstPage();
     }
 
-    private void refreshAccountPage() {
+    private void endPush() {
         viewModel.endPushFile(pushingVideo.getId());
     }
 
@@ -107,7 +107,7 @@ public class UnmannedLiveStreamFragment extends BaseMVVMFragment<FragmentUnmanne
         // After the dialog's callback, the push of the current pushing video is ended. Its result
         // fetches the pushing video again.
         DialogManager.getInstance()
-                .showPushVideoDialog(getActivity(), pushingVideo, () -> refreshAccountPage());
+                .showPushVideoDialog(getActivity(), pushingVideo, () -> endPush());
     }
 
     public final void onLoadMore() {

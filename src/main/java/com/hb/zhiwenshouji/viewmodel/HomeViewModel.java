@@ -797,11 +797,11 @@ public class HomeViewModel extends BaseViewModel<CloudPhoneRepository> {
                 });
     }
 
-    public void endPushFile(int pageNo) {
+    public void endPushFile(int id) {
         WaitDialog.show("");
         String tok = UserInfoManager.getInstance().getToken();
-        // pageNo is passed through unchanged; a failure dismisses the dialog and shows a toast.
-        api.endPushFile(tok, pageNo)
+        // id is passed through unchanged; a failure dismisses the dialog and shows a toast.
+        api.endPushFile(tok, id)
                 .subscribe(new ResultsObserver<String>() {
                     @Override
                     public void showError(int errCode, String errMsg) {

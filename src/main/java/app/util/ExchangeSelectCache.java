@@ -15,7 +15,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.List;
-import java.util.Map;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -90,30 +89,13 @@ public class ExchangeSelectCache {
     public boolean isSelected(Context context, ContainerBean item) {
         // True when a saved container has the item's ctrId. A missing file or a parse error gives
         // false.
-        try {
-            FileInputStream fis = context.openFileInput(fileName);
-            InputStreamReader isr = new InputStreamReader(fis);
-            BufferedReader bufferedReader = new BufferedReader(isr);
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                sb.append(line);
-            }
-            String json = sb.toString();
-            if (!TextUtils.isEmpty(json)) {
-                Gson gson = new Gson();
-                List<ContainerBean> containerBeans = gson.fromJson(json, new TypeToken<List<ContainerBean>>() {
-                }.getType());
-                if (containerBeans != null) {
-                    for (ContainerBean bean : containerBeans) {
-                        if (TextUtils.equals(bean.getCtrId(), item.getCtrId())) {
-                            return true;
-                        }
-                    }
+        List<ContainerBean> containerBeans = loadSelectedList(context);
+        if (containerBeans != null) {
+            for (ContainerBean bean : containerBeans) {
+                if (TextUtils.equals(bean.getCtrId(), item.getCtrId())) {
+                    return true;
                 }
             }
-
-        } catch (Exception e) {
         }
         return false;
     }

@@ -86,9 +86,6 @@ public class SubscribeManager {
                                 }
                             }
                         }
-                        // Re-armed after every failure so a later subscribe can retry again.
-                        retryEnabled = true;
-
                     }
 
                     @Override

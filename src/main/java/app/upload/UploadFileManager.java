@@ -707,23 +707,7 @@ public class UploadFileManager {
                         // upload_file_success.
                         Log.e(TAG, "访问文件上传失败:" + response.code() + "--" + response.message());
 
-                        uploadFileBean.setNormal(false);
-                        EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
-                        Log.e(TAG, "判断是否上传下一个文件");
-                        if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
-                            fileIndex++;
-
-                            if (mode == 1) {
-                                uploadNext(uploadFileBeans, mode);
-                            } else {
-                                uploadFile(uploadFileBeans, mode, uploadInterfaceUrl, null);
-                            }
-                        } else {
-                            Log.e(TAG, "全部上传完成");
-                            uploadFileBeans.clear();
-                            fileIndex = 0;
-                            EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
-                        }
+                        skipFailedFile(uploadFileBean, uploadFileBeans, mode, uploadInterfaceUrl);
                         return;
                     }
                 } catch (Exception e) {
@@ -738,22 +722,31 @@ public class UploadFileManager {
         } catch (Exception e) {
             // Open, read or send failures mark the file not normal and move the queue on.
             Log.e(TAG,"文件上传失败，文件读取出现异常:" + e.getMessage());
-            uploadFileBean.setNormal(false);
-            EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
-            if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
-                fileIndex++;
+            skipFailedFile(uploadFileBean, uploadFileBeans, mode, uploadInterfaceUrl);
+        }
+    }
 
-                if (mode == 1) {
-                    uploadNext(uploadFileBeans, mode);
-                } else {
-                    uploadFile(uploadFileBeans, mode, uploadInterfaceUrl, null);
-                }
+    /**
+     * Marks a file that could not be uploaded as not normal, then starts the next file, or ends
+     * the run when it was the last.
+     */
+    private void skipFailedFile(UploadFileBean uploadFileBean, List<UploadFileBean> uploadFileBeans, int mode, String uploadInterfaceUrl) {
+        uploadFileBean.setNormal(false);
+        EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
+        Log.e(TAG, "判断是否上传下一个文件");
+        if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
+            fileIndex++;
+
+            if (mode == 1) {
+                uploadNext(uploadFileBeans, mode);
             } else {
-                Log.e(TAG, "全部上传完成");
-                uploadFileBeans.clear();
-                fileIndex = 0;
-                EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
+                uploadFile(uploadFileBeans, mode, uploadInterfaceUrl, null);
             }
+        } else {
+            Log.e(TAG, "全部上传完成");
+            uploadFileBeans.clear();
+            fileIndex = 0;
+            EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
         }
     }
 

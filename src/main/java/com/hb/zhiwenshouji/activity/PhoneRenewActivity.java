@@ -149,8 +149,12 @@ public class PhoneRenewActivity extends BaseMVVMActivity<ActivityPhoneRenewBindi
 
     @Override
     public void initView() {
-        // Either extra may be absent and come back null; mergeSkuResources checks both.
+        // Either extra may be absent and come back null. A missing SKU list becomes an empty one;
+        // mergeSkuResources checks renewalOrderItems.
         skuResources = getIntent().getParcelableArrayListExtra("phone_renew");
+        if (skuResources == null) {
+            skuResources = new ArrayList<>();
+        }
         renewalOrderItems = getIntent().getParcelableArrayListExtra("renewal_re_order");
         // Starts the chain: package list, then merge, then price.
         viewModel.loadAllPackageList();
@@ -358,17 +362,10 @@ public class PhoneRenewActivity extends BaseMVVMActivity<ActivityPhoneRenewBindi
                     }
                     noRenewalOrderItems.add(renewalOrderItem);
                 }
-                // The intent extra may have been missing, leaving the list null.
-                if(skuResources==null){
-                    skuResources=new ArrayList<>();
-                }
                 skuResources.clear();
                 skuResources.addAll(noRenewalOrderItems);
             }
 
-        }
-        if (skuResources == null) {
-            skuResources = new ArrayList<>();
         }
         // Runs on every call, even when neither block changed anything.
         requestRenewalPrice();

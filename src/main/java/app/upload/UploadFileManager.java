@@ -650,20 +650,7 @@ public class UploadFileManager {
                                 // still see the earlier progress.
                                 EventBus.getDefault().post(new EventMessage("upload_file_success", uploadFileBean));
                                 uploadFileBean.setProgress(100);
-                                if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
-                                    fileIndex++;
-
-                                    if (mode == 1) {
-                                        uploadNext(uploadFileBeans, mode);
-                                    } else {
-                                        uploadFile(uploadFileBeans, mode, uploadInterfaceUrl, null);
-                                    }
-                                } else {
-                                    Log.e(TAG, "全部上传完成");
-                                    uploadFileBeans.clear();
-                                    fileIndex = 0;
-                                    EventBus.getDefault().post(new EventMessage("upload_all_file_success", Boolean.TRUE));
-                                }
+                                moveToNextFile(uploadFileBeans, mode, uploadInterfaceUrl);
 
 
                             } else {
@@ -734,6 +721,11 @@ public class UploadFileManager {
         uploadFileBean.setNormal(false);
         EventBus.getDefault().post(new EventMessage("refresh_upload_progress", uploadFileBean));
         Log.e(TAG, "判断是否上传下一个文件");
+        moveToNextFile(uploadFileBeans, mode, uploadInterfaceUrl);
+    }
+
+    /** Starts the file after fileIndex, or ends the run when fileIndex was the last. */
+    private void moveToNextFile(List<UploadFileBean> uploadFileBeans, int mode, String uploadInterfaceUrl) {
         if (fileIndex + 1 <= uploadFileBeans.size() - 1) {
             fileIndex++;
 

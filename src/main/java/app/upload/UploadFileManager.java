@@ -377,9 +377,9 @@ public class UploadFileManager {
         Map<String, Object> mParma = new HashMap<>();
         mParma.put("md5", uploadFileBean.getMd5());
         mParma.put("fileName", uploadFileBean.getFileName());
-        // Integer division plus one, e.g. a 12 MB file: 12582912 / 5242880 = 2, plus 1 gives 3. It
-        // goes into the map as a string, while totalSize is a long.
-        mParma.put("totalChunks", file.length() / chunkSize + 1 +"");
+        // Rounded up, e.g. a 12 MB file: (12582912 + 5242879) / 5242880 = 3, and a 10 MB file gives
+        // 2. It goes into the map as a string, while totalSize is a long.
+        mParma.put("totalChunks", (file.length() + chunkSize - 1) / chunkSize +"");
         mParma.put("fileSuffix", uploadFileBean.getFileSuffix());
         mParma.put("totalSize", file.length());
         Log.e("preUpload", "" + new Gson().toJson(mParma));
@@ -390,12 +390,14 @@ public class UploadFileManager {
                 .post(ApiClient.mapToRequestBody(mParma))
                 .build();
 
-        // A network failure, a non-200 status or a non-zero code never calls valueCallback, so
-        // uploadNext does not advance past this file.
+        // A network failure, a non-200 status or a non-zero code marks the file not normal and
+        // passes null, so uploadNext skips it as failed and moves on.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.e("preUpload", "onFailure:" + e.getMessage());
+                uploadFileBean.setNormal(false);
+                valueCallback.onResult(null);
             }
 
             @Override
@@ -414,7 +416,11 @@ public class UploadFileManager {
                         } else {
                             valueCallback.onResult(null);
                         }
+                    } else {
+                        onFailure(call, new IOException(uploadResult.getMsg()));
                     }
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
                 response.close();
             }
@@ -507,6 +513,9 @@ public class UploadFileManager {
                 Log.e(TAG, "startPreUpload-没有上传过，进行分块上传");
 
                 uploadFile(uploadFileBeans, mode, preUploadResult.getUploadUrl(), preUploadResult.getToken());
+            } else if (!uploadFileBean.isNormal()) {
+                // preUpload failed: the file is skipped as failed, not reported as uploaded.
+                skipFailedFile(uploadFileBean, uploadFileBeans, mode, null);
             } else {
                 Log.e(TAG, "startPreUpload-上传过，不进行上传，下一位:" + fileIndex);
                 // A file the server already has is marked 100 and reported as both success and
@@ -587,7 +596,7 @@ public class UploadFileManager {
                 // before its bytes are overwritten.
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), buffer, 0, bytesRead);
                 RequestBody fileBodyRequest = null;
-                Log.e(TAG, "上传的信息：当前分片:" + (position / chunkSize) + "--总分片:" + (file.length() / chunkSize + 1) + "---起始位置：" + position + "--结束位置：" + (position + bytesRead - 1) + "--文件长度：" + file.length());
+                Log.e(TAG, "上传的信息：当前分片:" + (position / chunkSize) + "--总分片:" + ((file.length() + chunkSize - 1) / chunkSize) + "---起始位置：" + position + "--结束位置：" + (position + bytesRead - 1) + "--文件长度：" + file.length());
 
                 // Mode 1 adds the token from preUpload; the other fields match in both forms.
                 if (mode == 1) {
@@ -596,7 +605,7 @@ public class UploadFileManager {
                             .addFormDataPart("md5", uploadFileBean.getMd5())
                             .addFormDataPart("file", uploadFileBean.getFileName(), requestBody)
                             .addFormDataPart("partNumber", position / chunkSize + "")
-                            .addFormDataPart("totalChunks", (file.length() / chunkSize + 1) + "")
+                            .addFormDataPart("totalChunks", ((file.length() + chunkSize - 1) / chunkSize) + "")
                             .addFormDataPart("fileSuffix", uploadFileBean.getFileSuffix())
                             .addFormDataPart("totalSize", file.length() + "")
                             .addFormDataPart("fileName", uploadFileBean.getFileName())
@@ -608,7 +617,7 @@ public class UploadFileManager {
                             .addFormDataPart("md5", uploadFileBean.getMd5())
                             .addFormDataPart("file", uploadFileBean.getFileName(), requestBody)
                             .addFormDataPart("partNumber", position / chunkSize + "")
-                            .addFormDataPart("totalChunks", (file.length() / chunkSize + 1) + "")
+                            .addFormDataPart("totalChunks", ((file.length() + chunkSize - 1) / chunkSize) + "")
                             .addFormDataPart("fileSuffix", uploadFileBean.getFileSuffix())
                             .addFormDataPart("totalSize", file.length() + "")
                             .addFormDataPart("fileName", uploadFileBean.getFileName())

@@ -28,10 +28,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
+import app.net.ApiClient;
 import app.upload.UploadFileManager;
 import tools.PreferenceUtils;
 
@@ -117,6 +120,21 @@ public class CloudDriveUploadTest extends CloudDriveAppTest {
         Thread.sleep(1000); // time for the upload to go on, were it not stopped
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(backend.state().find("files", "name", "clip.mp4"));
+    }
+
+    @Test
+    public void aFileWhosePreUploadCannotReachTheServerIsMarkedFailed() throws Exception {
+        handsetFile("clip.mp4", new byte[4096]);
+        signIn("tok-alice-20001");
+        CloudDriveActivity drive = open("/activity/CloudDriveActivity", CloudDriveActivity.class);
+        FileUploadProgressActivity progress;
+        try (ServerSocket lost = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String down = "http://127.0.0.1:" + lost.getLocalPort() + "/"; // never answers; closing it drops the line
+            ApiClient.setBaseUrls(down, down, down);
+            progress = upload(drive, "clip.mp4");
+        }
+        waitUntil(progress::isFinishing);
+        assertFalse(progress.progressAdapter.getData().get(0).isNormal());
     }
 
     @Test

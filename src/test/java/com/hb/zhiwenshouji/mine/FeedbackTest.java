@@ -29,6 +29,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
 
+import app.upload.UploadFileManager;
+
 /** Job 64: send feedback, with a photo from the handset. */
 public class FeedbackTest extends MineAppTest {
 
@@ -95,6 +97,8 @@ public class FeedbackTest extends MineAppTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
 
+        UploadFileManager.instance = null;
+        UploadFileManager.getInstance().chunkSize = 100_000; // the photo fills three chunks exactly
         FeedbackActivity feedback = openFeedback();
         row(feedback.binding.rvPhoto, 0).itemView.findViewById(R.id.flAdd).performClick();
         SelectPhotoActivity picker = started(SelectPhotoActivity.class);

@@ -16,6 +16,9 @@ import com.hb.zhiwenshouji.viewmodel.ChangeParametersViewModel;
 import com.hjq.toast.Toaster;
 
 import app.util.ProxyChecker;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.ThrottleClickListener;
 
 import log.Logger;
@@ -129,19 +132,32 @@ public class ChangeParametersActivity extends BaseMVVMActivity<ActivityChangePar
             return;
         }
 
-        // Runs synchronously and returns whether the fixed URL is reachable through the given
-        // proxy. The port text is parsed to an int here.
-        boolean isReachable = ProxyChecker.checkProxyConnection(host, Integer.parseInt(port), account, password, "http://www." +
-                "baidu.com");
-        Logger.log("cccccc", "checkProxy--------------->"+isReachable);
-        if(isReachable){
-            binding.proxyStatusText.setText(getResources().getString(R.string.cphone_can_use));
-            // Blue means reachable; red means not.
-            binding.proxyStatusText.setTextColor(Color.parseColor("#377EF7"));
-        }else{
-            binding.proxyStatusText.setText(getResources().getString(R.string.cphone_can_un_use));
-            binding.proxyStatusText.setTextColor(Color.parseColor("#D40F0F"));
+        // The port text is parsed to an int here; one that is no int counts as port -1, which
+        // the checker reports unreachable.
+        int portNumber;
+        try {
+            portNumber = Integer.parseInt(port);
+        } catch (NumberFormatException e) {
+            portNumber = -1;
         }
+        int proxyPort = portNumber;
+        // Whether the fixed URL is reachable through the given proxy. The check waits for the
+        // answer, so it runs on an io thread and the result is shown on the main thread.
+        Observable.fromCallable(() -> ProxyChecker.checkProxyConnection(host, proxyPort, account, password, "http://www." +
+                "baidu.com"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isReachable -> {
+            Logger.log("cccccc", "checkProxy--------------->"+isReachable);
+            if(isReachable){
+                binding.proxyStatusText.setText(getResources().getString(R.string.cphone_can_use));
+                // Blue means reachable; red means not.
+                binding.proxyStatusText.setTextColor(Color.parseColor("#377EF7"));
+            }else{
+                binding.proxyStatusText.setText(getResources().getString(R.string.cphone_can_un_use));
+                binding.proxyStatusText.setTextColor(Color.parseColor("#D40F0F"));
+            }
+        });
 
     }
 

@@ -50,7 +50,8 @@ public class ParametersProxyTest extends PhoneOpsTest {
             ChangeParametersActivity screen = openFromMenu("ctr-1001", R.id.tv_set_agent, ChangeParametersActivity.class);
             fill(screen, "127.0.0.1", "" + proxy.port(), "px", "wrong");
             screen.findViewById(R.id.checkProxyButton).performClick();
-            assertEquals(app.getString(R.string.cphone_can_un_use), text(screen, R.id.proxyStatusText));
+            assertEquals("", text(screen, R.id.proxyStatusText)); // the check does not hold up the screen
+            waitUntil(() -> text(screen, R.id.proxyStatusText).equals(app.getString(R.string.cphone_can_un_use)));
 
             fill(screen, "127.0.0.1", "" + proxy.port(), "px", "secret");
             waitUntil(() -> {
@@ -58,6 +59,13 @@ public class ParametersProxyTest extends PhoneOpsTest {
                 return text(screen, R.id.proxyStatusText).equals(app.getString(R.string.cphone_can_use));
             });
             assertTrue(proxy.requests.get(proxy.requests.size() - 1).startsWith("GET http://"));
+
+            fill(screen, "127.0.0.1", "99999999999", "px", "secret"); // no port
+            waitUntil(() -> {
+                screen.findViewById(R.id.checkProxyButton).performClick();
+                return text(screen, R.id.proxyStatusText).equals(app.getString(R.string.cphone_can_un_use));
+            });
+            fill(screen, "127.0.0.1", "" + proxy.port(), "px", "secret");
 
             screen.findViewById(R.id.saveButton).performClick();
             waitUntil(screen::isFinishing);

@@ -64,7 +64,8 @@ public class CommonApplication extends Application {
 		ARouter.openDebug();
 		ARouter.openLog();
 		ARouter.init(this);
-		// activityCount goes up on every activity creation and down on every activity start.
+		// activityCount goes up on every activity creation and down on every activity destruction,
+		// so it counts the activities alive.
 		registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 			@Override
 			public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -73,7 +74,6 @@ public class CommonApplication extends Application {
 
 			@Override
 			public void onActivityStarted(@NonNull Activity activity) {
-				CommonApplication.decrementActivityCount(CommonApplication.this);
 			}
 
 			@Override
@@ -94,6 +94,7 @@ public class CommonApplication extends Application {
 
 			@Override
 			public void onActivityDestroyed(@NonNull Activity activity) {
+				CommonApplication.decrementActivityCount(CommonApplication.this);
 			}
 
 		});

@@ -1,6 +1,7 @@
 package com.hb.zhiwenshouji.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.hb.zhiwenshouji.R;
+import com.hb.zhiwenshouji.account.Screens;
 import com.hb.zhiwenshouji.activity.PayOrderActivity;
 import com.hb.zhiwenshouji.activity.PaymentDetailActivity;
 import com.hb.zhiwenshouji.activity.WxH5WebActivity;
@@ -66,6 +68,10 @@ public class PayOrderTest extends BuyTest {
         OrderArea.markPaid(backend, pay.orderNo);
         waitUntil(() -> app.getString(R.string.payment_success).equals(result.binding.tvStatus.getText().toString()));
         assertEquals(phonesBefore + 2, backend.state().where("containers", "teamId", "20001").size());
+
+        result.onBackPressed(); // the pay screen is still open beneath, so back only closes this page
+        assertTrue(result.isFinishing());
+        assertFalse(Screens.navigatedTo(app, "/app/MainActivity"));
     }
 
     @Test

@@ -14,4 +14,8 @@ public class FragmentStateAdapter extends VipPagerAdapter {
     public FragmentStateAdapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
         super(fragmentActivity, fragments);
     }
+
+    public FragmentStateAdapter(@NonNull Fragment fragment, List<Fragment> fragments) {
+        super(fragment, fragments);
+    }
 }

@@ -22,6 +22,12 @@ public class VipPagerAdapter extends FragmentStateAdapter {
         this.fragments = fragments;
     }
 
+    /** For a pager inside a fragment: the pages belong to that fragment's child manager. */
+    public VipPagerAdapter(@NonNull Fragment fragment, List<Fragment> fragments) {
+        super(fragment);
+        this.fragments = fragments;
+    }
+
     @Override
     public @NonNull
     Fragment createFragment(int position) {

@@ -151,8 +151,9 @@ public class OfficialAppStoreFragment extends BaseMVVMFragment<FragmentOfficialA
             fragments.add(OfficialAppStoreChildFragment.newInstance(tagsBeanList.get(i).getSid(), containerBean));
         }
 
-        // 创建适配器并绑定到ViewPager2上
-        pagerAdapter = new FragmentStateAdapter(getActivity(), fragments);
+        // 创建适配器并绑定到ViewPager2上. The pages belong to this fragment's child manager, so
+        // they go when it goes.
+        pagerAdapter = new FragmentStateAdapter(this, fragments);
         binding.viewPager.setAdapter(pagerAdapter);
 
         // 双向绑定TabLayout和ViewPager2

@@ -32,6 +32,8 @@ public class OfficialAppStoreTest extends AppStoreScreens {
         assertEquals("Social", official.binding.tabLayout.getTabAt(0).getText());
         assertEquals("Tools", official.binding.tabLayout.getTabAt(2).getText());
         assertNotNull(row(social, "Chat Lite"));
+        // The tab pages belong to the store page, so they go with it.
+        assertTrue(official.getChildFragmentManager().getFragments().contains(official.fragments.get(0)));
 
         clickRow(social, "Photo Share");
         assertTrue(dialog() instanceof AppStoreOperateDialog);

@@ -54,6 +54,7 @@ public class ConfirmDialog extends Dialog {
             lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);
             window.setAttributes(lp);
             setCancelable(true); //点击返回键响应取消
+            setContentView(R.layout.dialog_confirm);
 
             findViewById(R.id.tvCancel).setOnClickListener(this::onCancelClick);
             findViewById(R.id.tvConfirm).setOnClickListener(this::onConfirmClick);

@@ -1707,6 +1707,7 @@ public final class R {
         public static int dialog_cloud_drive_expired = 2131427548;
         public static int dialog_common_warn_tip = 2131427549;
         public static int dialog_config_permission_tip = 2131427550;
+        public static int dialog_confirm = 2131427794;
         public static int dialog_connect_permission = 2131427551;
         public static int dialog_connect_phone_setting = 2131427552;
         public static int dialog_copy = 2131427553;

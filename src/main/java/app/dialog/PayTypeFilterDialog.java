@@ -48,13 +48,13 @@ public class PayTypeFilterDialog extends Dialog {
         adapter = new PayTypeFilterAdapter();
     }
     /**
-     * This constructor leaves adapter null. With it, the country grid gets no adapter, and setData
-     * and findSelectedArea do nothing.
+     * Also creates the country adapter; selectListener hears each country tapped.
      */
     public PayTypeFilterDialog(@NonNull Context context,AreaSelectListener selectListener) {
         super(context);
         this.context = context;
         this.selectListener = selectListener;
+        adapter = new PayTypeFilterAdapter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PayTypeFilterDialog extends Dialog {
 
                 @Override
                 public void onClick(View v) {
-                    // May be null when no country is selected or the adapter is null.
+                    // Null when no country is selected.
                     AreaBean selectArea = findSelectedArea(); // 获取选择的地区
                     if (confirmListener != null) {
                         confirmListener.onAreaConfirmed(selectArea); // 回调传递选择的地区
@@ -124,8 +124,7 @@ public class PayTypeFilterDialog extends Dialog {
 
             RecyclerView recyclerViewCountry = findViewById(R.id.recycler_view_country);
             recyclerViewCountry.setLayoutManager(new GridLayoutManager(context, 2));
-            // The adapter field is null only when the dialog was built with the listener
-            // constructor.
+            // Both constructors create the adapter field.
             if(adapter != null) {
                 recyclerViewCountry.setAdapter(adapter);
             }
@@ -137,6 +136,9 @@ public class PayTypeFilterDialog extends Dialog {
                         // Goes through the outer field because the parameter named adapter shadows
                         // it here.
                         PayTypeFilterDialog.this.adapter.setSelectPosition(position);
+                        if (selectListener != null) {
+                            selectListener.onAreaSelected(findSelectedArea());
+                        }
                     }
                 });
             }

@@ -79,6 +79,11 @@ public class ApkDownloader {
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
                 Log.e("downloadApk", "---下载完成");
+                // Progress reports are spaced out and measured against the announced size, so
+                // the end of a complete download is reported as 100 itself.
+                if (cause == EndCause.COMPLETED) {
+                    callback.onResult(100d);
+                }
             }
                 };
         downloadTask.enqueue(listener);

@@ -363,6 +363,14 @@ public class UploadFileManager {
     }
 
     /**
+     * The number of chunks a file is sent in, rounded up, e.g. a 12 MB file:
+     * (12582912 + 5242879) / 5242880 = 3, and a 10 MB file gives 2.
+     */
+    private long totalChunks(File file) {
+        return (file.length() + chunkSize - 1) / chunkSize;
+    }
+
+    /**
      * 预上传文件，根据 md5、文件名、文件大小、文件后缀等判断是否需要上传
      */
     public final void preUpload(UploadFileBean uploadFileBean,File file, ValueCallback<PreUploadResult> valueCallback) {
@@ -377,9 +385,8 @@ public class UploadFileManager {
         Map<String, Object> mParma = new HashMap<>();
         mParma.put("md5", uploadFileBean.getMd5());
         mParma.put("fileName", uploadFileBean.getFileName());
-        // Rounded up, e.g. a 12 MB file: (12582912 + 5242879) / 5242880 = 3, and a 10 MB file gives
-        // 2. It goes into the map as a string, while totalSize is a long.
-        mParma.put("totalChunks", (file.length() + chunkSize - 1) / chunkSize +"");
+        // It goes into the map as a string, while totalSize is a long.
+        mParma.put("totalChunks", totalChunks(file) +"");
         mParma.put("fileSuffix", uploadFileBean.getFileSuffix());
         mParma.put("totalSize", file.length());
         Log.e("preUpload", "" + new Gson().toJson(mParma));
@@ -596,7 +603,7 @@ public class UploadFileManager {
                 // before its bytes are overwritten.
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), buffer, 0, bytesRead);
                 RequestBody fileBodyRequest = null;
-                Log.e(TAG, "上传的信息：当前分片:" + (position / chunkSize) + "--总分片:" + ((file.length() + chunkSize - 1) / chunkSize) + "---起始位置：" + position + "--结束位置：" + (position + bytesRead - 1) + "--文件长度：" + file.length());
+                Log.e(TAG, "上传的信息：当前分片:" + (position / chunkSize) + "--总分片:" + totalChunks(file) + "---起始位置：" + position + "--结束位置：" + (position + bytesRead - 1) + "--文件长度：" + file.length());
 
                 // Mode 1 adds the token from preUpload; the other fields match in both forms.
                 if (mode == 1) {
@@ -605,7 +612,7 @@ public class UploadFileManager {
                             .addFormDataPart("md5", uploadFileBean.getMd5())
                             .addFormDataPart("file", uploadFileBean.getFileName(), requestBody)
                             .addFormDataPart("partNumber", position / chunkSize + "")
-                            .addFormDataPart("totalChunks", ((file.length() + chunkSize - 1) / chunkSize) + "")
+                            .addFormDataPart("totalChunks", totalChunks(file) + "")
                             .addFormDataPart("fileSuffix", uploadFileBean.getFileSuffix())
                             .addFormDataPart("totalSize", file.length() + "")
                             .addFormDataPart("fileName", uploadFileBean.getFileName())
@@ -617,7 +624,7 @@ public class UploadFileManager {
                             .addFormDataPart("md5", uploadFileBean.getMd5())
                             .addFormDataPart("file", uploadFileBean.getFileName(), requestBody)
                             .addFormDataPart("partNumber", position / chunkSize + "")
-                            .addFormDataPart("totalChunks", ((file.length() + chunkSize - 1) / chunkSize) + "")
+                            .addFormDataPart("totalChunks", totalChunks(file) + "")
                             .addFormDataPart("fileSuffix", uploadFileBean.getFileSuffix())
                             .addFormDataPart("totalSize", file.length() + "")
                             .addFormDataPart("fileName", uploadFileBean.getFileName())

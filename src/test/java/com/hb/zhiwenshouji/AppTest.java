@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.net.ApiClient;
+import app.upload.UploadFileManager;
 import app.util.UserInfoManager;
 import stub.backend.BackendStub;
 import stub.host.Routes;
@@ -50,6 +51,7 @@ public abstract class AppTest {
         ApiClient.setBaseUrls(backend.baseUrl(), backend.baseUrl(), backend.baseUrl());
         ApiClient.instances.clear();
         UserInfoManager.instance = null;
+        UploadFileManager.instance = null;
         // The Application of an earlier test initialised ARouter with its own context.
         ARouter.getInstance().destroy();
         ARouter.init(app);

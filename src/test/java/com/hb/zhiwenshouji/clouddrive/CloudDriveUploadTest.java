@@ -35,7 +35,6 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 import app.net.ApiClient;
-import app.upload.UploadFileManager;
 import tools.PreferenceUtils;
 
 /** Job 50: upload files from the handset to the cloud drive. */
@@ -47,7 +46,6 @@ public class CloudDriveUploadTest extends CloudDriveAppTest {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        UploadFileManager.instance = null;
     }
 
     private File handsetFile(String name, byte[] bytes) throws Exception {

@@ -97,7 +97,6 @@ public class FeedbackTest extends MineAppTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
 
-        UploadFileManager.instance = null;
         UploadFileManager.getInstance().chunkSize = 100_000; // the photo fills three chunks exactly
         FeedbackActivity feedback = openFeedback();
         row(feedback.binding.rvPhoto, 0).itemView.findViewById(R.id.flAdd).performClick();

@@ -33,6 +33,14 @@ public class ParametersProxyTest extends PhoneOpsTest {
         ((EditText) a.findViewById(R.id.passwordEdit)).setText(password);
     }
 
+    /** Taps "check" (again once the throttle has passed) until the status reads the given text. */
+    private void checkUntil(Activity screen, int status) {
+        waitUntil(() -> {
+            screen.findViewById(R.id.checkProxyButton).performClick();
+            return text(screen, R.id.proxyStatusText).equals(app.getString(status));
+        });
+    }
+
     @Test
     public void parametersShowWhatThePhoneReports() {
         login("tok-alice-20001");
@@ -54,17 +62,11 @@ public class ParametersProxyTest extends PhoneOpsTest {
             waitUntil(() -> text(screen, R.id.proxyStatusText).equals(app.getString(R.string.cphone_can_un_use)));
 
             fill(screen, "127.0.0.1", "" + proxy.port(), "px", "secret");
-            waitUntil(() -> {
-                screen.findViewById(R.id.checkProxyButton).performClick(); // once the throttle has passed
-                return text(screen, R.id.proxyStatusText).equals(app.getString(R.string.cphone_can_use));
-            });
+            checkUntil(screen, R.string.cphone_can_use);
             assertTrue(proxy.requests.get(proxy.requests.size() - 1).startsWith("GET http://"));
 
             fill(screen, "127.0.0.1", "99999999999", "px", "secret"); // no port
-            waitUntil(() -> {
-                screen.findViewById(R.id.checkProxyButton).performClick();
-                return text(screen, R.id.proxyStatusText).equals(app.getString(R.string.cphone_can_un_use));
-            });
+            checkUntil(screen, R.string.cphone_can_un_use);
             fill(screen, "127.0.0.1", "" + proxy.port(), "px", "secret");
 
             screen.findViewById(R.id.saveButton).performClick();
